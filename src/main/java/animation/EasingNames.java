@@ -1,0 +1,12 @@
+package animation;
+
+public abstract class EasingNames
+{
+    public static final String[] easingNames = {
+    "standard",
+    "accelerate",
+    "decelerate",
+    "linear",
+
+    };
+}

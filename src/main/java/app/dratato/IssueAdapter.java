@@ -1,0 +1,50 @@
+package app.dratato;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import recycler.BaseBidAdapter;
+import recycler.BaseViewHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Lists issues by title; tapping a row sends that issue's stored message through ClickAction mode
+ * 3.
+ */
+public final class IssueAdapter extends BaseBidAdapter {
+    public Context context;
+    public Dialog dialog;
+    public LayoutInflater inflater;
+    public ArrayList issues;
+
+    @Override 
+    public final int getItemCount() {
+        // Throws if issues has not been assigned before the list asks for the item count.
+        return this.issues.size();
+    }
+
+    @Override 
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+        ItemViewHolder outresViewHolder = (ItemViewHolder) baseViewHolder;
+        outresViewHolder.titleView.setText(((Issue) this.issues.get(position)).title);
+        // A new listener is made on every bind and holds the bind-time position, so the list must
+        // not change under it.
+        ClickAction clickListener = new ClickAction(this, position, 3);
+        outresViewHolder.container.setOnClickListener(clickListener);
+    }
+
+    @Override 
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View inflate = this.inflater.inflate(2131558603, viewGroup, false);
+        ItemViewHolder ivi = new ItemViewHolder(inflate);
+        ivi.titleView = (TextView) inflate.findViewById(2131362644);
+        ivi.container = (LinearLayout) inflate.findViewById(2131362725);
+        return ivi;
+    }
+}

@@ -1,0 +1,153 @@
+package app.dratato;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RadioGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+
+import json.RequestParams;
+import app.network.PrefsUtil;
+import util.ApiUtils;
+import notification.NotificationCallback;
+import com.mh777.mhapp.utils.RequestSigner;
+import base.BaseActivity;
+import api.ApiClient;
+
+import java.util.Locale;
+
+public class SettingsFragment extends n_2 implements CompoundButton.OnCheckedChangeListener {
+    public Context context;
+    public Switch gameSwitch;
+    public RadioGroup languageGroup;
+    public TextView languageHint;
+    public TextView languageTitle;
+    public Switch notificationSwitch;
+    public Switch starlineSwitch;
+    public Switch jackpotSwitch;
+
+    /**
+     * Saves the choice first, then updates the default locale and the activity's resources, then
+     * refreshes the labels.
+     */
+    public final void setLanguage(BaseActivity activity, String str) {
+        PrefsUtil.putString(h(), "language", str);
+        Locale locale = new Locale(str);
+        Locale.setDefault(locale);
+        Resources resources = activity.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        // Only this activity's resources are updated, so views already drawn elsewhere keep the
+        // old text until reloaded.
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        // Text that is set by hand does not refresh itself on a locale change, so labels are set
+        // again here.
+        updateLabels();
+    }
+
+    /**
+     * Sends one notification toggle to the server; the label names which switch changed and status
+     * is sent as 1 or 0.
+     */
+    public final void setNotification(String str, boolean status) {
+        RequestParams requestParams = ApiUtils.newRequest("env_type", "Prod");
+        requestParams.put("app_key", PrefsUtil.getString(h(), "appKey"));
+        requestParams.put("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+        requestParams.put("notification_label", str);
+        requestParams.putInt("notification_status", status ? 1 : 0);
+        String requestStr = requestParams.toString();
+        String secTime = ApiUtils.timestamp(1000L);
+        // The signature is computed over the serialized params, so they must not change after this
+        // line.
+        String signature = RequestSigner.sign(secTime, requestStr);
+        ApiClient.getInstance(this.context).service.updateNotification(secTime, signature, requestParams).enqueue(new NotificationCallback(this, str, status ? 1 : 0));
+    }
+
+    public final void updateLabels() {
+        this.languageTitle.setText(this.n().getString(2131952016));
+        this.notificationSwitch.setText(this.n().getString(2131951910));
+        this.gameSwitch.setText(this.n().getString(2131951827));
+        this.starlineSwitch.setText(this.n().getString(2131951880));
+        this.jackpotSwitch.setText(this.n().getString(2131951873));
+        this.languageHint.setText(this.n().getString(2131951882));
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Each switch maps to the preference key of the same name; any other button is ignored.
+        String str;
+        if (compoundButton == this.notificationSwitch) {
+            str = "notification_status";
+        } else if (compoundButton == this.gameSwitch) {
+            str = "game_notification";
+        } else if (compoundButton == this.starlineSwitch) {
+            str = "starline_notification";
+        } else {
+            if (compoundButton != this.jackpotSwitch) {
+                return;
+            }
+            str = "jackpot_notification";
+        }
+        setNotification(str, z);
+    }
+
+    @Override
+    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        String setLanguage;
+        View inflate = layoutInflater.inflate(2131558513, viewGroup, false);
+        this.languageGroup = (RadioGroup) inflate.findViewById(2131362469);
+        this.languageHint = (TextView) inflate.findViewById(2131362221);
+        this.languageTitle = (TextView) inflate.findViewById(2131362178);
+        this.notificationSwitch = (Switch) inflate.findViewById(2131362300);
+        this.gameSwitch = (Switch) inflate.findViewById(2131362584);
+        this.starlineSwitch = (Switch) inflate.findViewById(2131362585);
+        this.jackpotSwitch = (Switch) inflate.findViewById(2131362586);
+        this.notificationSwitch.setOnCheckedChangeListener(this);
+        this.gameSwitch.setOnCheckedChangeListener(this);
+        this.starlineSwitch.setOnCheckedChangeListener(this);
+        this.jackpotSwitch.setOnCheckedChangeListener(this);
+        updateLabels();
+        this.context = H();
+        // Stored values other than 0 or 1 leave the switch at its layout default.
+        if (PrefsUtil.getInt(h(), "notification_status") == 0) {
+            this.notificationSwitch.setChecked(false);
+        } else if (PrefsUtil.getInt(h(), "notification_status") == 1) {
+            this.notificationSwitch.setChecked(true);
+        }
+        if (PrefsUtil.getInt(h(), "game_notification") == 0) {
+            this.gameSwitch.setChecked(false);
+        } else if (PrefsUtil.getInt(h(), "game_notification") == 1) {
+            this.gameSwitch.setChecked(true);
+        }
+        if (PrefsUtil.getInt(h(), "starline_notification") == 0) {
+            this.starlineSwitch.setChecked(false);
+        } else if (PrefsUtil.getInt(h(), "starline_notification") == 1) {
+            this.starlineSwitch.setChecked(true);
+        }
+        if (PrefsUtil.getInt(h(), "jackpot_notification") == 0) {
+            this.jackpotSwitch.setChecked(false);
+        } else if (PrefsUtil.getInt(h(), "jackpot_notification") == 1) {
+            this.jackpotSwitch.setChecked(true);
+        }
+        // Reads the same language key that setLanguage writes, with en used when nothing is
+        // stored.
+        setLanguage = this.G().getSharedPreferences("MH777APP", 0).getString("language", "en");
+        if (setLanguage.equals("en")) {
+            this.languageGroup.check(2131362218);
+        } else if (setLanguage.equals("hi")) {
+            this.languageGroup.check(2131362220);
+        }
+
+        // The radio listener is attached after the initial check, so restoring the saved language
+        // does not call setLanguage.
+        this.languageGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
+        return inflate;
+    }
+}

@@ -1,0 +1,474 @@
+package app.jackpot.handlers;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiUtils;
+import app.dratato.ClickAction;
+import app.dratato.JackpotBidDialog;
+import app.dratato.MultiTypeAdapter;
+import app.network.PrefsUtil;
+import util.BidUtils;
+
+import com.mh777.mhapp.R;
+import com.mh777.mhapp.kingjackpot.KingJackpotPlayActivity;
+import com.mh777.mhapp.mainproject.BidListAdapter;
+import com.mh777.mhapp.mainproject.GameBid;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One click handler shared by several views of the play activity. The kind value picks the action:
+ * 0 goes back, 1 validates the entry fields and adds or merges bids for the current gameType, and
+ * any other value opens the bid confirmation dialog.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final KingJackpotPlayActivity activity;
+
+    public ActivityClickListener(KingJackpotPlayActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.activity.onBackPressed();
+                return;
+            case 1:
+                KingJackpotPlayActivity activity = this.activity;
+                // The gameType tests below are separate ifs, but they use equals on distinct
+                // literals, so at most one branch runs per click. A failed check only sets an
+                // error and leaves the fields as typed.
+                if (activity.gameType.equals("2")) {
+                    // The jodi number must have at least two characters after trimming before the
+                    // points are looked at.
+                    if (BidUtils.textEquals(activity.numberInput, "") || BidUtils.trimmedLength(activity.numberInput) < 2) {
+                        activity.numberInput.setError(activity.getResources().getString(R.string.bid_error_1));
+                    } else {
+                        // An empty points field and one outside the limits get the same error on
+                        // bulkInput. It is built from bid_error_2, the minbitpoint value, " to ",
+                        // and then the maxbitpoint value.
+                        if (ApiUtils.textEquals(activity.bulkInput, "")) {
+                            EditText input = activity.bulkInput;
+                            StringBuilder message = new StringBuilder();
+                            message.append(activity.getResources().getString(R.string.bid_error_2));
+                            message.append(" ");
+                            BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
+                            BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
+                        } else if (BidUtils.intValue(activity.bulkInput) < Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) || BidUtils.intValue(activity.bulkInput) > Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
+                            EditText input = activity.bulkInput;
+                            StringBuilder message = new StringBuilder();
+                            message.append(activity.getResources().getString(R.string.bid_error_2));
+                            message.append(" ");
+                            BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
+                            BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
+                        } else {
+                            // A digit already in bids gets the new points through addPoints
+                            // instead of a second entry, so each digit appears at most once. The
+                            // loop stops at the first match.
+                            boolean found = false;
+                            Iterator<GameBid> iterator = activity.bids.iterator();
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    break;
+                                }
+                                GameBid bid = iterator.next();
+                                if (BidUtils.trimmedTextEquals(activity.numberInput, bid.getDigit())) {
+                                    // A stored bid's point must be integer text, or parseInt
+                                    // throws here.
+                                    int points = Integer.parseInt(bid.getPoint());
+                                    BidUtils.addPoints(activity.bulkInput, points, bid);
+                                    found = true;
+                                    break;
+                                }
+                            }
+                            if (!found) {
+                                GameBid gameBid = new GameBid();
+                                gameBid.setDigit(activity.numberInput.getText().toString().trim());
+                                BidUtils.setPointFromText(activity.bulkInput, gameBid);
+                                gameBid.setGameId(activity.game.id);
+                                gameBid.set_id(activity.game.id);
+                                gameBid.setGmetype(activity.gameType);
+                                gameBid.setPana("Jodi Digit");
+                                String gameName = activity.game.name;
+                                BidUtils.addBid(gameBid, gameName, "", activity.bids, gameBid);
+                            }
+                            // After any add or merge, the list is rebound and refreshed and the
+                            // totals are recomputed. Both inputs are then cleared and focus
+                            // returns to numberInput for the next entry.
+                            activity.bidList.setLayoutManager(new LinearLayoutManager(1));
+                            activity.bidList.setAdapter(activity.bidAdapter);
+                            BidListAdapter bidAdapter = activity.bidAdapter;
+                            bidAdapter.listener = activity;
+                            bidAdapter.refresh();
+                            activity.updateTotals();
+                            activity.numberInput.setText((CharSequence) null);
+                            activity.bulkInput.setText((CharSequence) null);
+                            activity.numberInput.requestFocus();
+                        }
+                    }
+                }
+                // Type 12 spreads the points over a whole digit group from PrefsUtil.digitGroups
+                // rather than a single digit.
+                if (activity.gameType.equals("12")) {
+                    if (BidUtils.textEquals(activity.numberInput, "") || BidUtils.trimmedLength(activity.numberInput) < 2) {
+                        activity.numberInput.setError(activity.getResources().getString(R.string.bid_error_1));
+                    } else {
+                        if (ApiUtils.textEquals(activity.bulkInput, "")) {
+                            EditText input = activity.bulkInput;
+                            StringBuilder message = new StringBuilder();
+                            message.append(activity.getResources().getString(R.string.bid_error_2));
+                            message.append(" ");
+                            BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
+                            BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
+                        } else if (BidUtils.intValue(activity.bulkInput) < Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) || BidUtils.intValue(activity.bulkInput) > Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
+                            EditText input = activity.bulkInput;
+                            StringBuilder message = new StringBuilder();
+                            message.append(activity.getResources().getString(R.string.bid_error_2));
+                            message.append(" ");
+                            BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
+                            BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
+                        } else {
+                            KingJackpotPlayActivity jackpotActivity = activity;
+                            for (String[] group : (ArrayList<String[]>) PrefsUtil.digitGroups()) {
+                                // A group is picked by a substring test on its printed form. For
+                                // example, a group {"12", "17"} prints as "[12, 17]", so entering
+                                // "17" selects it.
+                                if (Arrays.toString(group).contains(jackpotActivity.numberInput.getText().toString().trim())) {
+                                    // Every digit of the chosen group, including the typed one,
+                                    // receives the full bulkInput points. Digits already bid on
+                                    // are merged as in type 2.
+                                    for (String groupDigit : group) {
+                                        Iterator<GameBid> iterator = jackpotActivity.bids.iterator();
+                                        boolean found = false;
+                                        while (true) {
+                                            if (!iterator.hasNext()) {
+                                                found = false;
+                                                break;
+                                            }
+                                            GameBid bid = iterator.next();
+                                            String digit = bid.getDigit();
+                                            if (digit.equals(String.valueOf(groupDigit))) {
+                                                int points = Integer.parseInt(bid.getPoint());
+                                                BidUtils.addPoints(jackpotActivity.bulkInput, points, bid);
+                                                found = true;
+                                                break;
+                                            }
+                                        }
+                                        if (!found) {
+                                            GameBid gameBid = new GameBid();
+                                            gameBid.setDigit(String.valueOf(groupDigit));
+                                            BidUtils.setPointFromText(jackpotActivity.bulkInput, gameBid);
+                                            gameBid.setGameId(jackpotActivity.game.id);
+                                            gameBid.set_id(jackpotActivity.game.id);
+                                            gameBid.setGmetype(jackpotActivity.gameType);
+                                            gameBid.setPana("Jodi Digit");
+                                            String gameName = jackpotActivity.game.name;
+                                            BidUtils.addBid(gameBid, gameName, "", jackpotActivity.bids, gameBid);
+                                        }
+                                    }
+                                    // only the first group containing the entered number is used
+                                    break;
+                                }
+                            }
+                            // This runs even when no group contained the entry, so such an entry
+                            // is cleared without any bid being added.
+                            activity.bidList.setLayoutManager(new LinearLayoutManager(1));
+                            activity.bidList.setAdapter(activity.bidAdapter);
+                            BidListAdapter bidAdapter = activity.bidAdapter;
+                            bidAdapter.listener = activity;
+                            bidAdapter.refresh();
+                            activity.updateTotals();
+                            activity.numberInput.setText((CharSequence) null);
+                            activity.bulkInput.setText((CharSequence) null);
+                            activity.numberInput.requestFocus();
+                        }
+                    }
+                }
+                // Type 13 takes separate tens and units digits instead of numberInput. It checks
+                // the points before the digits, which is the reverse of the other types.
+                if (activity.gameType.equals("13")) {
+                    if (ApiUtils.textEquals(activity.bulkInput, "")) {
+                        EditText input = activity.bulkInput;
+                        StringBuilder message = new StringBuilder();
+                        message.append(activity.getResources().getString(R.string.bid_error_2));
+                        message.append(" ");
+                        BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
+                        BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
+                    } else if (BidUtils.intValue(activity.bulkInput) >= Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) && BidUtils.intValue(activity.bulkInput) <= Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
+                        // If both digit fields are empty, bulkInput is cleared and focus moves to
+                        // the tens field, with no error shown.
+                        if (!activity.digitInputTens.getText().toString().isEmpty() || !activity.digitInputUnits.getText().toString().isEmpty()) {
+                            if (!activity.digitInputTens.getText().toString().equals("") && !BidUtils.textEquals(activity.digitInputUnits, "")) {
+                                // both digits given: every jodi starting with the tens or ending with the units digit
+                                String tens = BidUtils.trimmedText(activity.digitInputTens);
+                                String units = BidUtils.trimmedText(activity.digitInputUnits);
+                                // Each typed digit is compiled as a regex with "." for the other
+                                // position, and matches() requires the whole jodi to fit. For
+                                // example, tens 3 and units 5 give "3." and ".5", which pick "30"
+                                // to "39" and "05", "15" up to "95".
+                                Pattern tensPattern = Pattern.compile(tens.concat("."));
+                                Pattern unitsPattern = Pattern.compile(".".concat(units));
+                                String[] jodiDigits = activity.getResources().getStringArray(R.array.jodi_digits);
+                                int count = jodiDigits.length;
+                                int index = 0;
+                                while (index < count) {
+                                    String jodi = jodiDigits[index];
+                                    Matcher tensMatcher = tensPattern.matcher(jodi);
+                                    Matcher unitsMatcher = unitsPattern.matcher(jodi);
+                                    // Each jodi is visited once, so one fitting both patterns,
+                                    // such as "35" above, gets a single bid rather than two.
+                                    if (tensMatcher.matches() || unitsMatcher.matches()) {
+                                        boolean found = false;
+                                        Iterator<GameBid> iterator = activity.bids.iterator();
+                                        while (true) {
+                                            if (!iterator.hasNext()) {
+                                                break;
+                                            }
+                                            GameBid bid = iterator.next();
+                                            if (bid.getDigit().equals(jodi)) {
+                                                int points = Integer.parseInt(bid.getPoint());
+                                                BidUtils.addPoints(activity.bulkInput, points, bid);
+                                                found = true;
+                                                break;
+                                            }
+                                        }
+                                        if (!found) {
+                                            GameBid newBid = BidUtils.newBid(jodi);
+                                            BidUtils.setPointFromText(activity.bulkInput, newBid);
+                                            newBid.setGameId(activity.game.id);
+                                            newBid.set_id(activity.game.id);
+                                            newBid.setGmetype(activity.gameType);
+                                            newBid.setPana("Jodi Digit");
+                                            String gameName = activity.game.name;
+                                            BidUtils.addBid(newBid, gameName, "", activity.bids, newBid);
+                                        }
+                                    }
+                                    index++;
+                                }
+                            } else {
+                                // one digit given: the missing position matches any digit
+                                String tens = BidUtils.trimmedText(activity.digitInputTens);
+                                // For example, tens "4" with units empty compiles "4.", selecting
+                                // every two-character jodi that starts with 4.
+                                if (tens.equals("")) {
+                                    tens = ".";
+                                }
+                                String units = BidUtils.trimmedText(activity.digitInputUnits);
+                                if (units.equals("")) {
+                                    units = ".";
+                                }
+                                Pattern pattern = Pattern.compile(tens.concat(units));
+                                String[] jodiDigits = activity.getResources().getStringArray(R.array.jodi_digits);
+                                int count = jodiDigits.length;
+                                int index = 0;
+                                while (index < count) {
+                                    String jodi = jodiDigits[index];
+                                    if (pattern.matcher(jodi).matches()) {
+                                        boolean found = false;
+                                        Iterator<GameBid> iterator = activity.bids.iterator();
+                                        while (true) {
+                                            if (!iterator.hasNext()) {
+                                                break;
+                                            }
+                                            GameBid bid = iterator.next();
+                                            if (bid.getDigit().equals(jodi)) {
+                                                int points = Integer.parseInt(bid.getPoint());
+                                                BidUtils.addPoints(activity.bulkInput, points, bid);
+                                                found = true;
+                                                break;
+                                            }
+                                        }
+                                        if (!found) {
+                                            GameBid newBid = BidUtils.newBid(jodi);
+                                            BidUtils.setPointFromText(activity.bulkInput, newBid);
+                                            newBid.setGameId(activity.game.id);
+                                            newBid.set_id(activity.game.id);
+                                            newBid.setGmetype(activity.gameType);
+                                            newBid.setPana("Jodi Digit");
+                                            String gameName = activity.game.name;
+                                            BidUtils.addBid(newBid, gameName, "", activity.bids, newBid);
+                                        }
+                                    }
+                                    index++;
+                                }
+                            }
+                            // Both digit fields and the points are cleared, and focus goes back to
+                            // the tens field for the next pair.
+                            activity.bidList.setLayoutManager(new LinearLayoutManager(1));
+                            activity.bidList.setAdapter(activity.bidAdapter);
+                            BidListAdapter bidAdapter = activity.bidAdapter;
+                            bidAdapter.listener = activity;
+                            bidAdapter.refresh();
+                            activity.updateTotals();
+                            activity.digitInputTens.setText((CharSequence) null);
+                            activity.digitInputUnits.setText((CharSequence) null);
+                            activity.bulkInput.setText((CharSequence) null);
+                            activity.digitInputTens.requestFocus();
+                        } else {
+                            activity.digitInputTens.requestFocus();
+                            activity.bulkInput.setText((CharSequence) null);
+                        }
+                    } else {
+                        EditText input = activity.bulkInput;
+                        StringBuilder message = new StringBuilder();
+                        message.append(activity.getResources().getString(R.string.bid_error_2));
+                        message.append(" ");
+                        BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
+                        BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
+                    }
+                }
+                // Type 7 only accepts a number listed in activity.jodiNumbers. The points are
+                // validated only after a match is found.
+                if (activity.gameType.equals("7")) {
+                    if (BidUtils.textEquals(activity.numberInput, "") || BidUtils.trimmedLength(activity.numberInput) < 2) {
+                        activity.numberInput.setError(activity.getResources().getString(R.string.bid_error_1));
+                    } else {
+                        String entered = BidUtils.trimmedText(activity.numberInput);
+                        for (String jodiNumber : activity.jodiNumbers) {
+                            if (jodiNumber.equals(entered)) {
+                                if (ApiUtils.textEquals(activity.bulkInput, "")) {
+                                    EditText input = activity.bulkInput;
+                                    StringBuilder message = new StringBuilder();
+                                    message.append(activity.getResources().getString(R.string.bid_error_2));
+                                    message.append(" ");
+                                    BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
+                                    BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
+                                    // Returning here keeps the bid_error_1 below from also being
+                                    // set on numberInput.
+                                    return;
+                                } else if (BidUtils.intValue(activity.bulkInput) < Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) || BidUtils.intValue(activity.bulkInput) > Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
+                                    EditText input = activity.bulkInput;
+                                    StringBuilder message = new StringBuilder();
+                                    message.append(activity.getResources().getString(R.string.bid_error_2));
+                                    message.append(" ");
+                                    BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
+                                    BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
+                                    return;
+                                } else {
+                                    boolean found = false;
+                                    Iterator<GameBid> iterator = activity.bids.iterator();
+                                    while (true) {
+                                        if (!iterator.hasNext()) {
+                                            break;
+                                        }
+                                        GameBid bid = iterator.next();
+                                        if (BidUtils.trimmedTextEquals(activity.numberInput, bid.getDigit())) {
+                                            int points = Integer.parseInt(bid.getPoint());
+                                            BidUtils.addPoints(activity.bulkInput, points, bid);
+                                            found = true;
+                                            break;
+                                        }
+                                    }
+                                    if (!found) {
+                                        GameBid gameBid = new GameBid();
+                                        gameBid.setDigit(activity.numberInput.getText().toString().trim());
+                                        BidUtils.setPointFromText(activity.bulkInput, gameBid);
+                                        gameBid.setGameId(activity.game.id);
+                                        gameBid.set_id(activity.game.id);
+                                        gameBid.setGmetype(activity.gameType);
+                                        gameBid.setPana("Jodi Digit");
+                                        String gameName = activity.game.name;
+                                        BidUtils.addBid(gameBid, gameName, "", activity.bids, gameBid);
+                                    }
+                                    activity.bidList.setLayoutManager(new LinearLayoutManager(1));
+                                    activity.bidList.setAdapter(activity.bidAdapter);
+                                    BidListAdapter bidAdapter = activity.bidAdapter;
+                                    bidAdapter.listener = activity;
+                                    bidAdapter.refresh();
+                                    activity.updateTotals();
+                                    activity.numberInput.setText((CharSequence) null);
+                                    activity.bulkInput.setText((CharSequence) null);
+                                    activity.numberInput.requestFocus();
+                                    // This return skips the not-found error after a successful
+                                    // add.
+                                    return;
+                                }
+                            }
+                        }
+                        // Reached only when no entry of jodiNumbers equals the trimmed number.
+                        activity.numberInput.setError(activity.getResources().getString(R.string.bid_error_1));
+                    }
+                }
+                return;
+            default:
+                // Builds and shows the confirmation dialog for the current bids. All fields of the
+                // dialog object are filled before show.
+                KingJackpotPlayActivity player = this.activity;
+                ArrayList bids = player.bids;
+                GameInfo gameInfo = player.game;
+                String emptyText = player.emptyText;
+                String gameTypeLabel = player.gameTypeLabel;
+                JackpotBidDialog dialogFragment = new JackpotBidDialog();
+                dialogFragment.bids = bids;
+                dialogFragment.game = gameInfo;
+                dialogFragment.emptyText = emptyText;
+                dialogFragment.gameTypeLabel = gameTypeLabel;
+                Dialog dialog = new Dialog(player);
+                dialogFragment.dialog = dialog;
+                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
+                // setContentView, because a window rejects feature requests once content is added.
+                dialog.requestWindowFeature(1);
+                dialogFragment.dialog.setContentView(R.layout.bid_confirmation_layout);
+                // ColorDrawable(0) is fully transparent. The values -1 make both dimensions
+                // MATCH_PARENT, and gravity 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 |
+                // CENTER_VERTICAL 16).
+                dialogFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                Window window = dialogFragment.dialog.getWindow();
+                window.setLayout(-1, -1);
+                window.setGravity(17);
+                dialogFragment.activity = player;
+                dialogFragment.titleText = (TextView) dialogFragment.dialog.findViewById(R.id.game_name);
+                TextView walletBalanceView = (TextView) dialogFragment.dialog.findViewById(R.id.wallet_bal);
+                TextView bidPointsView = (TextView) dialogFragment.dialog.findViewById(R.id.bid_points);
+                TextView userNameView = (TextView) dialogFragment.dialog.findViewById(R.id.user_name);
+                dialogFragment.bidCountText = (TextView) dialogFragment.dialog.findViewById(R.id.game_sessn);
+                dialogFragment.totalPointsText = (TextView) dialogFragment.dialog.findViewById(R.id.game_date);
+                dialogFragment.walletText = (TextView) dialogFragment.dialog.findViewById(R.id.pana_pattern);
+                dialogFragment.balanceText = (TextView) dialogFragment.dialog.findViewById(2131362682);
+                dialogFragment.submitButton = (Button) dialogFragment.dialog.findViewById(R.id.btn_add_bid);
+                dialogFragment.cancelButton = (Button) dialogFragment.dialog.findViewById(R.id.btn_cancel);
+                dialogFragment.bidRecycler = (RecyclerView) dialogFragment.dialog.findViewById(R.id.bid_list);
+                // The dialog lists the same bids instance as the activity, not a separate list.
+                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(player, bids);
+                dialogFragment.bidRecycler.setLayoutManager(new LinearLayoutManager(1));
+                dialogFragment.bidRecycler.setAdapter(multiTypeAdapter);
+                multiTypeAdapter.refresh();
+                dialogFragment.titleText.setText(gameInfo.name + " - " + PrefsUtil.titleSuffix);
+                // Every bid's point must be integer text, or parseInt throws and the dialog never
+                // appears.
+                Iterator iterator = bids.iterator();
+                int totalPoints = 0;
+                while (iterator.hasNext()) {
+                    totalPoints += Integer.parseInt(((GameBid) iterator.next()).getPoint());
+                }
+                dialogFragment.totalPointsText.setText(String.valueOf(totalPoints));
+                dialogFragment.bidCountText.setText(String.valueOf(bids.size()));
+                dialogFragment.walletText.setText(PrefsUtil.prefs(player).getString("wallet_amt", ""));
+                // The shown balance is wallet_amt minus the total. For example, 500 in the wallet
+                // with bids of 50 and 20 shows 430. A negative result is displayed with its minus
+                // sign. wallet_amt must be integer text for the subtraction.
+                dialogFragment.balanceText.setText(String.valueOf(Integer.parseInt(player.getSharedPreferences("MH777APP", 0).getString("wallet_amt", "")) - totalPoints));
+                dialogFragment.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(19, dialogFragment));
+                // The total is passed as an int fixed when the dialog is built.
+                dialogFragment.submitButton.setOnClickListener(new ClickAction(dialogFragment, totalPoints, 5));
+                dialogFragment.dialog.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.payment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import api.ApiClient;
+
+import app.network.PassbookCallback;
+import app.network.PrefsUtil;
+import app.network.ResultHandler;
+
+import com.mh777.mhapp.R;
+import com.mh777.mhapp.point.AddbankDetailsActivity;
+import com.mh777.mhapp.utils.RequestSigner;
+
+import json.RequestParams;
+
+import util.ApiUtils;
+
+public final class AddBankClickListener implements View.OnClickListener {
+    public final AddbankDetailsActivity activity;
+    public final int action;
+
+    public AddBankClickListener(AddbankDetailsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.action) {
+            case 0:
+                this.activity.onBackPressed();
+                break;
+            case 1:
+                activity.formPanel.setVisibility(View.VISIBLE);
+                this.activity.bottomLayout.setVisibility(View.GONE);
+                break;
+            default:
+
+                AddbankDetailsActivity activity = this.activity;
+                if (!activity.nameInput.getText().toString().equals(null) && activity.nameInput.getText().toString().length() >= 6) {
+                    if (activity.accountInput.getText().toString().equals(null) || activity.accountInput.getText().toString().length() < 5) {
+                        TextView editText = activity.accountInput;
+                        editText.setError(activity.getResources().getString(R.string.valid_account));
+                        return;
+                    } else if (activity.confirmAccountInput.getText().toString().equals(null) || activity.confirmAccountInput.getText().toString().length() < 11) {
+                        TextView editText2 = activity.confirmAccountInput;
+                        editText2.setError(activity.getResources().getString(R.string.valid_ifsc));
+                        return;
+                    } else if (activity.ifscInput.getText().toString().equals("")) {
+                        TextView editText3 = activity.ifscInput;
+                        editText3.setError(activity.getResources().getString(R.string.valid_bank_name));
+                        return;
+                    } else if (activity.branchInput.getText().toString().equals("")) {
+                        TextView editText4 = activity.branchInput;
+                        editText4.setError(activity.getResources().getString(R.string.valid_branch_name));
+                        return;
+                    } else {
+                        ResultHandler loading = new ResultHandler(9);
+                        loading.showLoadingDialog(activity);
+                        RequestParams params = ApiUtils.newParams("env_type", "Prod");
+                        params.put("app_key", PrefsUtil.prefs(activity).getString("appKey", ""));
+                        params.put("unique_token", PrefsUtil.prefs(activity).getString("uniqueToken", ""));
+                        params.put("bank_name", activity.ifscInput.getText().toString());
+                        params.put("branch_address", activity.branchInput.getText().toString());
+                        params.put("ac_holder_name", activity.nameInput.getText().toString());
+                        params.put("ac_number", activity.accountInput.getText().toString());
+                        params.put("ifsc_code", activity.confirmAccountInput.getText().toString());
+                        String body = params.toString();
+                        String nonce = ApiUtils.nonce(1000L);
+                        String signature = RequestSigner.sign(nonce, body);
+                        ApiClient.get(activity).service.addBankDetails(nonce, signature, params).enqueue(new PassbookCallback(activity, loading, 18, false));
+                        return;
+                    }
+                } else {
+                    TextView editText5 = activity.nameInput;
+                    editText5.setError(activity.getResources().getString(R.string.valid_name));
+                    return;
+                }
+        }
+    }
+}

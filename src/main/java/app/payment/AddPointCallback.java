@@ -1,0 +1,187 @@
+package app.payment;
+
+import android.view.View;
+
+import app.network.PrefsUtil;
+
+import com.mh777.mhapp.point.AddPointActivity;
+
+import json.RequestParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class AddPointCallback implements Callback {
+    public final AddPointActivity activity;
+    public final int action;
+
+    public AddPointCallback(AddPointActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        int i = this.action;
+        AddPointActivity screen = this.activity;
+        String upiKey = "upi_payment_id";
+        String gatewayKey = "gatewaykey";
+        String holderNameKey = "ac_holder_name";
+        String ifscKey = "ifsc_code";
+        String googleUpiKey = "google_upi_payment_id";
+        String phonepeUpiKey = "phonepay_upi_payment_id";
+
+        switch (i) {
+            case 0:
+                // Bank details
+                String bankDetailsKey = "bank_details";
+
+                try {
+                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    json.getString("status").equals("true");
+                    JSONArray array = json.getJSONArray(bankDetailsKey);
+                    for (int index = 0; index < array.length(); index++) {
+                        JSONObject item = array.getJSONObject(index);
+                        item.getString(holderNameKey);
+                        item.getString("account_number");
+                        item.getString(ifscKey);
+                        item.getString(upiKey);
+                        item.getString(googleUpiKey);
+                        item.getString(phonepeUpiKey);
+                        screen.orderIdValue = item.getString(upiKey);
+                        screen.showFirst = item.getInt("status");
+                        if (screen.showFirst == 0) {
+                            screen.firstPanel.setVisibility(View.GONE);
+                        } else {
+                            screen.firstPanel.setVisibility(View.VISIBLE);
+                        }
+                        if (screen.showSecond == 0) {
+                            screen.secondPanel.setVisibility(View.GONE);
+                        } else {
+                            screen.secondPanel.setVisibility(View.VISIBLE);
+                        }
+                        if (screen.showThird == 0) {
+                            screen.thirdPanel.setVisibility(View.GONE);
+                        } else {
+                            screen.thirdPanel.setVisibility(View.VISIBLE);
+                        }
+                    }
+                    json.getString("status").equals("false");
+                    screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+
+            case 1:
+                // Video link
+                String videoKey = "video_link";
+                try {
+                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    if (!json.isNull(videoKey)) {
+                        screen.remark = json.getString(videoKey).toString();
+                    } else {
+                        screen.fourthPanel.setVisibility(View.GONE);
+                    }
+                    screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+
+            case 2:
+                // Wallet amount refresh
+                try {
+                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    if (json.getString("status").equals("true")) {
+                        String walletAmount = json.getString("wallet_amt");
+                        PrefsUtil.write(screen,"wallet_amt",walletAmount);
+                    }
+                    screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+
+            case 3:
+                try {
+                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    screen.selectedTab = Integer.parseInt(json.get("min_amt").toString());
+                    screen.selectedMode = Integer.parseInt(json.get("max_amt").toString());
+                    screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+
+            default: // this is Payment Gateway
+                try {
+                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    json.getString("status").equals("true");
+                    JSONArray array = json.getJSONArray("paymentGateway_details");
+                    for (int index = 0; index < array.length(); index++) {
+                        JSONObject item = array.getJSONObject(index);
+                        String gatewayName = item.getString("gateway_name");
+                        if (gatewayName.equals("Imbpay")) {
+                            screen.showThird = item.getInt("status");
+                            if (screen.showThird == 0) {
+                                screen.thirdPanel.setVisibility(View.GONE);
+                            } else {
+                                PrefsUtil.imbGatewayKey = item.getString(gatewayKey);
+                                PrefsUtil.imbSuccessUrl = item.getString("successweburl");
+                                screen.thirdPanel.setVisibility(View.VISIBLE);
+                            }
+                        }
+                        if (gatewayName.equals("Razorpay")) {
+                            screen.showSecond = item.getInt("status");
+                            if (screen.showSecond == 0) {
+                                screen.secondPanel.setVisibility(View.GONE);
+                            } else {
+                                PrefsUtil.razorpayKey = item.getString(gatewayKey);
+                                PrefsUtil.razorpaySecret = item.getString("gatewayapi");
+                                PrefsUtil.razorpaySuccessUrl = item.getString("successweburl");
+                                screen.secondPanel.setVisibility(View.VISIBLE);
+                            }
+                        }
+                        if (screen.showFirst == 0) {
+                            screen.firstPanel.setVisibility(View.GONE);
+                        } else {
+                            screen.firstPanel.setVisibility(View.VISIBLE);
+                        }
+                    }
+                    json.getString("status").equals("false");
+                    screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        switch (action) {
+
+        }
+    }
+
+    private final void logCallFailureA(Call call, Throwable th) {
+    }
+
+    private final void logCallFailureB(Call call, Throwable th) {
+    }
+
+    private final void logCallFailureC(Call call, Throwable th) {
+    }
+
+    private final void logCallFailureD(Call call, Throwable th) {
+    }
+
+    private final void logCallFailureE(Call call, Throwable th) {
+    }
+}

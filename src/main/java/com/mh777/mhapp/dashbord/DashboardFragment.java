@@ -1,0 +1,125 @@
+package com.mh777.mhapp.dashbord;
+
+import request.RequestParams;
+
+import app.network.HistoryCallback;
+import app.network.PrefsUtil;
+import app.network.ResultHandler;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+
+import apiutils.ApiUtils;
+
+import com.mh777.mhapp.R;
+import com.mh777.mhapp.utils.AppState;
+import com.mh777.mhapp.utils.RequestSigner;
+
+import api.ApiClient;
+
+import snackbar.CustomSnackbar;
+
+/**
+ * Rates dashboard; the view callback sends three signed requests whose responses fill the labels
+ * bound here.
+ */
+public class DashboardFragment extends n_2 {
+    public TextView singlePanaText;
+    public TextView singleDigitText;
+    public TextView jodiDigitText;
+    public TextView redBracketText;
+    public TextView doublePanaText;
+    public TextView triplePanaText;
+    public TextView halfSangamOpenText;
+    public TextView halfSangamCloseText;
+    public TextView fullSangamText;
+    public TextView secondSingleDigitText;
+    public TextView secondSinglePanaText;
+    public TextView secondDoublePanaText;
+    public TextView secondTriplePanaText;
+    public TextView extraText;
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_dashboard_two, container, false);
+        // The labels must be bound before any request is enqueued, because the callbacks write to
+        // these fields.
+        this.singleDigitText = (TextView) view.findViewById(R.id.single_digit_text);
+        this.jodiDigitText = (TextView) view.findViewById(R.id.jodi_digit_text);
+        this.redBracketText = (TextView) view.findViewById(R.id.red_bracket_text);
+        this.singlePanaText = (TextView) view.findViewById(R.id.single_pana_text);
+        this.doublePanaText = (TextView) view.findViewById(R.id.double_pana_text);
+        this.triplePanaText = (TextView) view.findViewById(R.id.triple_pana_text);
+        this.halfSangamOpenText = (TextView) view.findViewById(R.id.half_sangam_open_text);
+        this.halfSangamCloseText = (TextView) view.findViewById(R.id.half_sangam_close_text);
+        this.fullSangamText = (TextView) view.findViewById(R.id.full_sangam_text);
+        this.secondSingleDigitText = (TextView) view.findViewById(R.id.second_single_digit_text);
+        this.secondSinglePanaText = (TextView) view.findViewById(R.id.second_single_pana_text);
+        this.secondDoublePanaText = (TextView) view.findViewById(R.id.second_double_pana_text);
+        this.secondTriplePanaText = (TextView) view.findViewById(R.id.second_triple_pana_text);
+        this.extraText = (TextView) view.findViewById(R.id.extra_text);
+
+        Context context = h();
+        // The shared state is given a context before the network check runs.
+        AppState.appContext = context.getApplicationContext();
+        if (AppState.instance.isNetworkAvailable()) {
+            RequestParams ratesParams = ApiUtils.createParams("env_type", "Prod");
+            ratesParams.put("app_key", PrefsUtil.getString(h(), "appKey"));
+            ratesParams.put("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+            // The signature covers the nonce and the exact serialized body, so the params must not
+            // change after this point.
+            String body = ratesParams.toString();
+            String nonce = ApiUtils.getNonce(1000L);
+            String signature = RequestSigner.sign(nonce, body);
+            ApiClient.getInstance(h())
+                    .service.getGameRates(
+                            nonce, signature, ratesParams)
+                    .enqueue(
+                            new GameRatesCallback(
+                                    this, 0));
+
+            RequestParams secondRatesParams = new RequestParams();
+            secondRatesParams.put("env_type", "Prod");
+            secondRatesParams.put("app_key", PrefsUtil.getString(h(), "appKey"));
+            secondRatesParams.put("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+            String body2 = secondRatesParams.toString();
+            String nonce2 = ApiUtils.getNonce(1000L);
+            String signature2 = RequestSigner.sign(nonce2, body2);
+            // The response goes to GameRatesCallback type 1, which parses game_rates into the
+            // second label group.
+            ApiClient.getInstance(h())
+                    .service.getWalletBalance(
+                            nonce2, signature2, secondRatesParams)
+                    .enqueue(
+                            new GameRatesCallback(
+                                    this, 1));
+            // A loading dialog is shown only for the config call, and that call's HistoryCallback
+            // is handed the loader.
+            ResultHandler loader = new ResultHandler(9);
+            loader.showLoadingDialog(h());
+            RequestParams configParams = new RequestParams();
+            configParams.put("env_type", "Prod");
+            configParams.put("app_key", PrefsUtil.getString(h(), "appKey"));
+            configParams.put("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+            String body3 = configParams.toString();
+            String nonce3 = ApiUtils.getNonce(1000L);
+            String signature3 = RequestSigner.sign(nonce3, body3);
+            ApiClient.getInstance(h())
+                    .service.getConfig(
+                            nonce3, signature3, configParams)
+                    .enqueue(
+                            new HistoryCallback(
+                                    this, loader, 8, false));
+        } else {
+            // The snackbar is anchored to a label, so the views must be bound before this branch
+            // runs.
+            CustomSnackbar.makeSnackbar(this.singleDigitText, "Network Not Available").updateTimeout();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,96 @@
+package com.mh777.mhapp.kingjackpot;
+
+import apiutils.ApiUtils;
+
+import app.jackpot.handlers.JackpotData;
+import app.jackpot.handlers.JackpotGameClickListener;
+import app.jackpot.handlers.WalletBalanceCallback;
+import app.network.PrefsUtil;
+
+import request.RequestParams;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.R;
+import com.mh777.mhapp.utils.AppState;
+import com.mh777.mhapp.utils.BaseActivity;
+import com.mh777.mhapp.utils.RequestSigner;
+
+import api.ApiClient;
+
+/**
+ * Entry screen for a single jackpot; it needs a JackpotData passed under "kingjackpotobject".
+ */
+public class JackpotDataScreen extends BaseActivity {
+    public ImageView backButton;
+    public TextView titleText;
+    public TextView walletText;
+    public ImageView firstOptionView;
+    public ImageView secondOptionView;
+    public ImageView thirdOptionView;
+    public ImageView fourthOptionView;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is passed as both flags and mask, so only that one window flag is set.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.king_jackpot_data_entery);
+
+        this.backButton = (ImageView) findViewById(R.id.back_button);
+        this.titleText = (TextView) findViewById(R.id.title_text);
+        this.walletText = (TextView) findViewById(R.id.wallet_text);
+        this.firstOptionView = (ImageView) findViewById(R.id.first_option_view);
+        this.secondOptionView = (ImageView) findViewById(R.id.second_option_view);
+        this.thirdOptionView = (ImageView) findViewById(R.id.third_option_view);
+        this.fourthOptionView = (ImageView) findViewById(R.id.fourth_option_view);
+
+        Intent intent = getIntent();
+        // If the extra is missing this is null and the next line throws.
+        JackpotData selectedJackpot = (JackpotData) intent.getSerializableExtra("kingjackpotobject");
+
+        // The title displays the date field of the selected jackpot.
+        this.titleText.setText(selectedJackpot.date);
+
+        RequestParams params = new RequestParams();
+        params.put("env_type", "Prod");
+        params.put("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params.put("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        String body = params.toString();
+        String nonce = ApiUtils.getNonce(1000L);
+        String signature = RequestSigner.sign(nonce, body);
+        ApiClient.getInstance(this)
+                .service.getProfile(nonce, signature, params)
+                .enqueue(new WalletBalanceCallback(this, 0));
+
+        // game_id is filled from the jackpot's name field, not from a separate id.
+        RequestParams params2 = new RequestParams();
+        params2.put("env_type", "Prod");
+        params2.put("game_id", selectedJackpot.name);
+        params2.put("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params2.put("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        String body2 = params2.toString();
+        String nonce2 = ApiUtils.getNonce(1000L);
+        String signature2 = RequestSigner.sign(nonce2, body2);
+        // Both requests are sent whether or not the network check below passes.
+        ApiClient.getInstance(this)
+                .service.getJackpotBids(nonce2, signature2, params2)
+                .enqueue(new WalletBalanceCallback(this, 1));
+
+        AppState.appContext = getApplicationContext();
+        // Without a network at creation, the four options never get listeners and stay inert for
+        // this instance.
+        if (AppState.instance.isNetworkAvailable()) {
+            this.firstOptionView.setOnClickListener(new JackpotGameClickListener(this, selectedJackpot, 0));
+            this.secondOptionView.setOnClickListener(new JackpotGameClickListener(this, selectedJackpot, 1));
+            this.thirdOptionView.setOnClickListener(new JackpotGameClickListener(this, selectedJackpot, 2));
+            this.fourthOptionView.setOnClickListener(new JackpotGameClickListener(this, selectedJackpot, 3));
+        }
+
+        this.backButton.setOnClickListener(new k_2(20, this));
+    }
+}

@@ -1,0 +1,127 @@
+package com.mh777.mhapp.loginactivity;
+
+import apiutil.ApiUtils;
+
+import app.network.ResultHandler;
+import app.network.PrefsUtil;
+
+import params.RequestParams;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.biometric.q_2;
+
+import app.ui.login.FocusWatcher;
+import app.ui.login.MpinCallback;
+import app.ui.login.MpinClickListener;
+
+import base.AppActivity;
+
+import com.mh777.mhapp.R;
+import com.mh777.mhapp.utils.RequestSigner;
+
+import java.util.Locale;
+
+import network.ApiClient;
+
+/**
+ * MPIN login. Four single-box pin fields pass focus forward and back with FocusWatcher.
+ */
+public class LoginWithMpinActivity extends AppActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public ImageView logoView;
+    public q_2 biometricHelper;
+    public AppCompatButton submitButton;
+    public EditText pinBox1, pinBox2, pinBox3, pinBox4;
+    public TextView forgotMpinView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        // This screen reads the language but does not write it back, unlike the other login
+        // screens.
+        SharedPreferences prefs = PrefsUtil.getPrefs(this);
+        String languageCode = prefs.getString("language", "");
+
+        Locale locale = new Locale(languageCode);
+        Locale.setDefault(locale);
+
+        Resources resources = getResources();
+        Configuration config = resources.getConfiguration();
+        config.setLocale(locale);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
+        );
+        setContentView(R.layout.login_with_mpin);
+
+        // UI INITIALIZATION
+        logoView = findViewById(R.id.img_logo);
+        submitButton = findViewById(2131362297);
+        forgotMpinView = findViewById(R.id.tv_forget_mpin);
+
+        pinBox1 = findViewById(R.id.otp_digit_1);
+        pinBox2 = findViewById(R.id.otp_digit_2);
+        pinBox3 = findViewById(R.id.otp_digit_3);
+        pinBox4 = findViewById(R.id.otp_digit_4);
+
+        // AUTO FOCUS NAVIGATION
+        pinBox1.addTextChangedListener(new FocusWatcher(pinBox2, null));
+        pinBox2.addTextChangedListener(new FocusWatcher(pinBox3, pinBox1));
+        pinBox3.addTextChangedListener(new FocusWatcher(pinBox4, pinBox2));
+        pinBox4.addTextChangedListener(new FocusWatcher(null, pinBox3));
+
+        // CLICK EVENTS
+        logoView.setOnClickListener(new MpinClickListener(this, 0));
+        submitButton.setOnClickListener(new MpinClickListener(this, 1));
+        forgotMpinView.setOnClickListener(new MpinClickListener(this, 2));
+
+    }
+
+
+    public final void openLoginScreen() {
+        Intent intent = new Intent(LoginWithMpinActivity.this, LoginActivity.class);
+        // Clears the whole task so that back cannot return to the MPIN screen after going to
+        // login.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        LoginWithMpinActivity.this.finish();
+    }
+
+    // API call: login with MPIN
+    public final void loginWithPin(String enteredPin) {
+
+        // The progress indicator is handed to MpinCallback. That callback, not this method, must
+        // dismiss it on success and on failure alike.
+        ResultHandler progress = new ResultHandler(9);
+        progress.show(this);
+
+        RequestParams params = ApiUtils.newParams("env_type", "Prod");
+        params.add("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params.add("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        // The pin goes into the signed body, so it is covered by the signature computed below.
+        params.add("security_pin", enteredPin);
+
+        String body = params.toString();
+        String timestamp = ApiUtils.timestamp(1000L);
+        String signature = RequestSigner.sign(timestamp, body);
+
+        ApiClient.getInstance(this).api
+                .loginWithMpin(timestamp, signature, params)
+                .enqueue(new MpinCallback(this, progress, enteredPin, 0));
+    }
+
+}

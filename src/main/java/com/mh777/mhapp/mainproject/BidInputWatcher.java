@@ -1,0 +1,410 @@
+package com.mh777.mhapp.mainproject;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import bidutils.BidUtils;
+import com.mh777.mhapp.R;
+import app.network.PrefsUtil;
+import ui.ApiUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Text watcher shared by the play screen's inputs; the type code picks which field it watches and
+ * what happens once enough characters are typed.
+ */
+public final class BidInputWatcher implements TextWatcher {
+
+    public final int type;
+    public final PlayActivity activity;
+
+    public BidInputWatcher(PlayActivity playActivity, int type) {
+        this.type = type;
+        this.activity = playActivity;
+    }
+
+    private final void emptyTextStep01(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep02(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep03(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep04(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep05(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep06(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep07(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep08(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep09(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep10(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep11(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep12(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep13(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep14(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep15(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep16(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep17(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep18(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep19(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep20(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep21(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep22(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep23(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep24(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep25(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep26(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep27(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep28(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep29(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep30(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep31(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep32(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep33(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep34(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep35(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep36(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep37(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep38(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep39(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep40(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep41(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void emptyTextStep42(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        // Most cases move on once the watched field reaches its expected length: they clear the
+        // next field and focus it. Because the check is a minimum length, every later keystroke
+        // past that length clears the next field again.
+        int i = this.type;
+        PlayActivity playActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Three characters complete this entry, after which the points field is cleared
+                // and focused.
+                if (s.length() >= 3) {
+                    playActivity.pointsInput.setText(null);
+                    playActivity.pointsInput.requestFocus();
+                }
+                break;
+
+            case 1:
+                if (s.length() >= 3) {
+                    playActivity.pointsInput.setText(null);
+                    playActivity.pointsInput.requestFocus();
+                }
+                break;
+
+            case 2:
+                // Two characters complete this entry.
+                if (s.length() >= 2) {
+                    playActivity.pointsInput.setText(null);
+                    playActivity.pointsInput.requestFocus();
+                }
+                break;
+
+            case 3:
+                // A single character is enough to advance to the points field.
+                if (s.length() >= 1) {
+                    playActivity.pointsInput.setText(null);
+                    playActivity.pointsInput.requestFocus();
+                }
+                break;
+
+            // Cases 4 to 16 advance between digit and pana fields rather than to points; each
+            // case's threshold must match the length its field accepts.
+            case 4:
+                if (s.length() >= 1) {
+                    playActivity.closeDigitInput.setText(null);
+                    playActivity.closeDigitInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 5:
+                if (s.length() >= 1) {
+                    playActivity.panaInput.setText(null);
+                    playActivity.panaInput.requestFocus();
+                    break;
+                }
+                break;
+            // Case 9 shares its target with case 6 and case 14, so all three hand focus to the
+            // close pana field.
+            case 6:
+                if (s.length() >= 1) {
+                    playActivity.closePanaInput.setText(null);
+                    playActivity.closePanaInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 7:
+                if (s.length() >= 2) {
+                    playActivity.pointsInput.setText(null);
+                    playActivity.pointsInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 8:
+                if (s.length() >= 1) {
+                    playActivity.openDigitInput.setText(null);
+                    playActivity.openDigitInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 9:
+                if (s.length() >= 1) {
+                    playActivity.closePanaInput.setText(null);
+                    playActivity.closePanaInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 10:
+                if (s.length() >= 2) {
+                    playActivity.pointsInput.setText(null);
+                    playActivity.pointsInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 11:
+                if (s.length() >= 1) {
+                    playActivity.openPanaInput.setText(null);
+                    playActivity.openPanaInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            // Three characters are needed here, matching a full pana entry.
+            case 12:
+                if (s.length() >= 3) {
+                    playActivity.closePanaInput.setText(null);
+                    playActivity.closePanaInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 13:
+                if (s.length() >= 3) {
+                    playActivity.openPanaInput.setText(null);
+                    playActivity.openPanaInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 14:
+                if (s.length() >= 1) {
+                    playActivity.closePanaInput.setText(null);
+                    playActivity.closePanaInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 15:
+                if (s.length() >= 3) {
+                    playActivity.openPanaInput.setText(null);
+                    playActivity.openPanaInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 16:
+                if (s.length() >= 3) {
+                    playActivity.closePanaInput.setText(null);
+                    playActivity.closePanaInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            case 17:
+                if (s.length() >= 2) {
+                    playActivity.pointsInput.setText(null);
+                    playActivity.pointsInput.requestFocus();
+                    break;
+                }
+                break;
+                
+            // Jodi entry: two digits trigger validation and add the bid right away, without a
+            // separate submit step.
+            case 18:
+                if (s.length() >= 2) {
+                    // Points must lie in the stored min/max range before the jodi bid is added or merged
+                    if (ApiUtils.isTextEqual(playActivity.pointsInput, "")) {
+                        StringBuilder builder = new StringBuilder();
+                        builder.append(playActivity.getResources().getString(R.string.anki_min));
+                        builder.append(" ");
+                        BidUtils.appendPref(PrefsUtil.getPrefs(playActivity), "minbitpoint", "", builder, " to ");
+                        playActivity.pointsInput.setError(builder.append(PrefsUtil.getPrefs(playActivity).getString("maxbitpoint", "")).toString());
+                        return;
+                    }
+                    // Integer.parseInt throws NumberFormatException if either stored limit is
+                    // missing, since the fallback is an empty string; the limits must be saved
+                    // before this runs.
+                    if (BidUtils.intValue(playActivity.pointsInput) < Integer.parseInt(PrefsUtil.getPrefs(playActivity).getString("minbitpoint", "")) || BidUtils.intValue(playActivity.pointsInput) > Integer.parseInt(PrefsUtil.getPrefs(playActivity).getString("maxbitpoint", ""))) {
+                        StringBuilder builder = new StringBuilder();
+                        builder.append(playActivity.getResources().getString(R.string.anki_min));
+                        builder.append(" ");
+                        BidUtils.appendPref(PrefsUtil.getPrefs(playActivity), "minbitpoint", "", builder, " to ");
+                        playActivity.pointsInput.setError(builder.append(PrefsUtil.getPrefs(playActivity).getString("maxbitpoint", "")).toString());
+                        return;
+                    }
+                    // The digit must have at least two characters to count as a jodi.
+                    if (BidUtils.textMatches(playActivity.digitInput, "") || BidUtils.textLength(playActivity.digitInput) < 2) {
+                        ApiUtils.showFieldError(playActivity, R.string.jodi_digit_invalid, playActivity.digitInput);
+                        return;
+                    }
+                    // If a bid with the same digit already exists, its points are increased
+                    // instead of adding a duplicate, so each digit appears once in the list.
+                    ArrayList bids = playActivity.bidList;
+                    Iterator iterator = bids.iterator();
+                    while (true) {
+                        // The end of the list was reached without a match, so a new jodi bid is
+                        // built from the current inputs.
+                        if (!iterator.hasNext()) {
+                            GameBid gameBid = new GameBid();
+                            gameBid.setDigit(playActivity.digitInput.getText().toString().trim());
+                            BidUtils.applyPoints(playActivity.pointsInput, gameBid);
+                            gameBid.setGameId(playActivity.game.gameId);
+                            // The game id is used for both the game id and the _id fields.
+                            gameBid.set_id(playActivity.game.gameId);
+                            gameBid.setGmetype(playActivity.gameType);
+                            gameBid.setPana("Jodi Digit");
+                            BidUtils.addBid(gameBid, playActivity.game.gameName, "", bids, gameBid);
+                            break;
+                        }
+                        // Existing points are parsed with Integer.parseInt, so a stored point
+                        // value that is not numeric throws here.
+                        GameBid existingBid = (GameBid) iterator.next();
+                        String digit = existingBid.getDigit();
+                        if (BidUtils.textEquals(playActivity.digitInput, digit)) {
+                            BidUtils.addPoints(playActivity.pointsInput, Integer.parseInt(existingBid.getPoint()), existingBid);
+                            break;
+                        }
+                    }
+                    // Orientation 1 is vertical. The adapter and listener are set again on every
+                    // add before notifying of the change.
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    playActivity.bidRecycler.setLayoutManager(linearLayoutManager);
+                    playActivity.bidRecycler.setAdapter(playActivity.bidAdapter);
+                    playActivity.bidAdapter.listener = playActivity;
+                    playActivity.bidAdapter.notifyDataSetChanged();
+                    // Totals are recomputed after the list changes, then the digit field is
+                    // cleared for the next entry.
+                    playActivity.refreshTotals();
+                    playActivity.digitInput.setText(null);
+                    playActivity.digitInput.requestFocus();
+                }
+                break;
+
+            case 19:
+                if (s.length() >= 3) {
+                    playActivity.pointsInput.setText(null);
+                    playActivity.pointsInput.requestFocus();
+                }
+                break;
+
+            // Any code above 19 behaves like the three-character points cases.
+            default:
+                if (s.length() >= 3) {
+                    playActivity.pointsInput.setText(null);
+                    playActivity.pointsInput.requestFocus();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        int type = this.type;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        int type = this.type;
+    }
+}

@@ -1,0 +1,91 @@
+package com.mh777.mhapp.mainproject;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.ResultHandler;
+import request.RequestParams;
+import api.ApiUtils;
+import com.mh777.mhapp.utils.AppState;
+import com.mh777.mhapp.utils.BaseActivity;
+import com.mh777.mhapp.utils.RequestSigner;
+import client.ApiClient;
+
+import java.util.ArrayList;
+
+/**
+ * Shows bid history one page at a time, with start as the offset and limit as the page size.
+ */
+public class BitHistoeyActivity extends BaseActivity {
+    public CardView backCard;
+    public LinearLayout depositLayout;
+    public LinearLayout prevLayout;
+    public LinearLayout nextLayout;
+    public RecyclerView bidList;
+    public final ArrayList items = new ArrayList();
+    public final int limit = 50;
+    public int start = 0;
+    public MultiTypeListAdapter adapter;
+    @Override
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        // 1024 is the fullscreen window flag, hiding the status bar.
+        getWindow().setFlags(1024, 1024);
+        setContentView(2131558434);
+        backCard = findViewById(2131361892);
+        bidList = findViewById(2131362168);
+        depositLayout = findViewById(2131362119);
+        prevLayout = findViewById(2131362460);
+        nextLayout = findViewById(2131362380);
+
+        // The adapter is handed the same list instance as items, so filling items and notifying
+        // the adapter updates the screen without reassigning it.
+        ArrayList dataList = items;
+        MultiTypeListAdapter listAdapter = new MultiTypeListAdapter(0);
+        listAdapter.inflater = LayoutInflater.from(this);
+        listAdapter.items = dataList;
+        listAdapter.context = this;
+
+        adapter = listAdapter;
+        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setAdapter(adapter);
+        // The shared state needs the application context before isReady is asked.
+        AppState.context = getApplicationContext();
+        // When not ready, no request is sent and the list stays empty until paging is used.
+        if (AppState.INSTANCE.isReady()) {
+            loadBidHistory();
+        }
+        depositLayout.setOnClickListener(new HistoryClickListener(this, 0));
+        backCard.setOnClickListener(new HistoryClickListener(this, 1));
+        nextLayout.setOnClickListener(new HistoryClickListener(this, 2));
+        prevLayout.setOnClickListener(new HistoryClickListener(this, 3));
+    }
+    /**
+     * Requests one page starting at start; "end" carries the page size, not an end offset, for
+     * example start 100 with end 50.
+     */
+    public final void loadBidHistory() {
+        ResultHandler handler = new ResultHandler(9);
+        handler.showLoadingDialog(this);
+
+        RequestParams staticParams = ApiUtils.createParams("env_type", "Prod");
+        staticParams.put("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        staticParams.put("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        staticParams.putInt("start", start);
+        staticParams.putInt("end", limit);
+        Log.e("Bid History : ", "start=" + start + ", end=" + limit);
+        String bodyString = staticParams.toString();
+        // The timestamp and the body string must be the ones signed, so params must not change
+        // after toString is taken.
+        String timestamp = ApiUtils.timestamp(1000L);
+        String signature = RequestSigner.sign(timestamp, bodyString);
+
+        ApiClient.callRetrofit(this).service.fetchBidHistory(timestamp, signature, staticParams).enqueue(new ResultHandler(this, handler, 8,false));
+    }
+}

@@ -1,0 +1,5 @@
+package com.mh777.mhapp.mainproject;
+
+public interface DigitSelectionListener {
+    void onItemSelected(String str);
+}

@@ -1,0 +1,26 @@
+package com.mh777.mhapp.mainproject;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import i0.W_2;
+
+/**
+ * Caches the views of one bid row so they are looked up once when the row is created, not on every
+ * bind.
+ */
+public final class GameBidViewHolder extends W_2 {
+    public TextView digitText;
+    public TextView pointText;
+    public TextView sessionText;
+    public ImageView iconImage;
+    public CardView card;
+
+    public GameBidViewHolder(@NonNull View view) {
+        super(view);
+    }
+}

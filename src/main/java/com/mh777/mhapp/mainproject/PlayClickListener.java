@@ -1,0 +1,153 @@
+package com.mh777.mhapp.mainproject;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dratato.BidDialog;
+import dratato.BidSubmitClickListener;
+import dialog.DialogViews;
+import handlers.ActionHandler;
+import model.GameInfo;
+import app.network.PrefsUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for the play screen; type 0 goes back, 1 submits, 2 opens the session chooser and
+ * anything else opens bid confirmation.
+ */
+public final class PlayClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final PlayActivity activity;
+
+    public PlayClickListener(PlayActivity playActivity, int type) {
+        this.type = type;
+        this.activity = playActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                this.activity.onBackPressed();
+                return;
+            case 1:
+                this.activity.submitBid();
+                return;
+            case 2: {
+                // Session choice dialog; the extra option row is shown only for session type "1"
+                PlayActivity playActivity = this.activity;
+                String sessionType = playActivity.sessionType;
+                DialogViews views = new DialogViews();
+                views.resultHandler = new ActionHandler(22, this);
+                Dialog dialog = new Dialog(playActivity);
+                views.sessionDialog = dialog;
+                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before the content
+                // view is set.
+                dialog.requestWindowFeature(1);
+                ((Dialog) views.sessionDialog).setCancelable(false);
+                ((Dialog) views.sessionDialog).setContentView(2131558595);
+                ((Dialog) views.sessionDialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                Window window = ((Dialog) views.sessionDialog).getWindow();
+                // -1 is MATCH_PARENT in both dimensions and 17 is Gravity.CENTER; the transparent
+                // background lets the layout's own shape show.
+                window.setLayout(-1, -1);
+                window.setGravity(17);
+                views.closeIcon = (ImageView) ((Dialog) views.sessionDialog).findViewById(2131361990);
+                views.leftOption = (TextView) ((Dialog) views.sessionDialog).findViewById(2131362516);
+                views.rightOption = (TextView) ((Dialog) views.sessionDialog).findViewById(2131362518);
+                views.primaryLayout = (LinearLayout) ((Dialog) views.sessionDialog).findViewById(2131361992);
+                views.extraLayout = (LinearLayout) ((Dialog) views.sessionDialog).findViewById(2131362417);
+                ((ImageView) views.closeIcon).setOnClickListener(new SessionOptionClickListener(views, 0));
+                // Visibility 0 is VISIBLE and 8 is GONE. Any session type other than "1" or "2"
+                // keeps the layout's default visibility.
+                if (sessionType.equals("1")) {
+                    ((LinearLayout) views.extraLayout).setVisibility(0);
+                    ((LinearLayout) views.primaryLayout).setVisibility(0);
+                } else if (sessionType.equals("2")) {
+                    ((LinearLayout) views.extraLayout).setVisibility(8);
+                    ((LinearLayout) views.primaryLayout).setVisibility(0);
+                }
+                ((TextView) views.rightOption).setOnClickListener(new SessionOptionClickListener(views, 1));
+                ((TextView) views.leftOption).setOnClickListener(new SessionOptionClickListener(views, 2));
+                ((Dialog) views.sessionDialog).show();
+                return;
+            }
+            // Builds the confirmation dialog from the current bid list; with an empty list the
+            // total is 0 and the count reads 0.
+            default: {
+                // Confirmation dialog listing the bids with totals and the wallet balance after submitting
+                PlayActivity playActivity = this.activity;
+                ArrayList bidList = playActivity.bidList;
+                GameInfo game = playActivity.game;
+                String sessionName = playActivity.sessionName;
+                String playDate = playActivity.playDate;
+                String gameType = playActivity.gameType;
+                BidDialog bidDialog = new BidDialog();
+                bidDialog.bids = bidList;
+                bidDialog.selectedGame = game;
+                bidDialog.session = sessionName;
+                bidDialog.date = playDate;
+                (bidDialog.confirmDialog = new Dialog(playActivity)).requestWindowFeature(1);
+                bidDialog.confirmDialog.setContentView(2131558501);
+                bidDialog.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                Window window = bidDialog.confirmDialog.getWindow();
+                window.setLayout(-1, -1);
+                window.setGravity(17);
+                bidDialog.hostActivity = playActivity;
+                bidDialog.titleText = (TextView) bidDialog.confirmDialog.findViewById(2131362031);
+                TextView headerLabel = (TextView) bidDialog.confirmDialog.findViewById(2131362722);
+                TextView footerLabel = (TextView) bidDialog.confirmDialog.findViewById(2131362684);
+                bidDialog.sessionText = (TextView) bidDialog.confirmDialog.findViewById(2131362687);
+                bidDialog.bidCountText = (TextView) bidDialog.confirmDialog.findViewById(2131362686);
+                bidDialog.totalPointsText = (TextView) bidDialog.confirmDialog.findViewById(2131362679);
+                bidDialog.walletBeforeText = (TextView) bidDialog.confirmDialog.findViewById(2131362683);
+                bidDialog.walletAfterText = (TextView) bidDialog.confirmDialog.findViewById(2131362682);
+                bidDialog.submitButton = (Button) bidDialog.confirmDialog.findViewById(2131361933);
+                bidDialog.cancelButton = (Button) bidDialog.confirmDialog.findViewById(2131361928);
+                bidDialog.summaryList = (RecyclerView) bidDialog.confirmDialog.findViewById(2131362475);
+                BidSummaryAdapter adapter = new BidSummaryAdapter(playActivity, bidList, gameType, 1);
+                LinearLayoutManager manager = new LinearLayoutManager(1);
+                bidDialog.summaryList.setLayoutManager(manager);
+                bidDialog.summaryList.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                bidDialog.titleText.setText(game.gameName + " - " + PrefsUtil.newDate);
+                int totalPoints = 0;
+                // Every bid's point string must parse as an int, or the dialog throws before it is
+                // shown.
+                for (GameBid bid : (ArrayList<GameBid>) bidList) {
+                    totalPoints += Integer.parseInt(bid.getPoint());
+                }
+                // The session line is hidden for these game types.
+                if (gameType.equals("2") || gameType.equals("12") || gameType.equals("13") || gameType.equals("16")
+                        || gameType.equals("17") || gameType.equals("18")) {
+                    bidDialog.sessionText.setVisibility(8);
+                }
+                bidDialog.totalPointsText.setText(String.valueOf(totalPoints));
+                bidDialog.bidCountText.setText(String.valueOf(bidList.size()));
+                bidDialog.walletBeforeText.setText(PrefsUtil.getPrefs(playActivity).getString("wallet_amt", ""));
+                // The balance after submitting is the stored wallet minus the total, for example
+                // 500 - 120 = 380. It reads the "MH777APP" preferences and throws if no wallet
+                // amount is stored yet.
+                bidDialog.walletAfterText.setText(String.valueOf(Integer.parseInt(playActivity.getSharedPreferences("MH777APP", 0)
+                        .getString("wallet_amt", "")) - totalPoints));
+                bidDialog.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(11, bidDialog));
+                // The computed total is passed to the submit listener so the value shown and the
+                // value submitted match.
+                bidDialog.submitButton.setOnClickListener(new BidSubmitClickListener(bidDialog, totalPoints, 0));
+                bidDialog.confirmDialog.show();
+                return;
+            }
+        }
+    }
+}

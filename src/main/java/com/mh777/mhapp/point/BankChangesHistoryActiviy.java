@@ -1,0 +1,139 @@
+package com.mh777.mhapp.point;
+
+import C.d;
+
+import app.network.ApiCallback;
+import app.network.PrefsUtil;
+import app.network.ResultHandler;
+
+import a3.r_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
+import com.mh777.mhapp.utils.BaseActivity;
+import com.mh777.mhapp.utils.RequestSigner;
+
+import app.api.ApiClient;
+
+import app.databinding.WithdrawHistoryBinding;
+
+import retrofit2.Call;
+
+/**
+ * Shows the history of bank detail changes.
+ */
+public class BankChangesHistoryActiviy extends BaseActivity {
+
+    public Call call;
+
+    public final java.util.ArrayList historyList = new java.util.ArrayList();
+    public MultiTypeListAdapter adapter;
+    public WithdrawHistoryBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // The layout is set here and then replaced below by a freshly inflated copy that the
+        // binding holds.
+        setContentView(2131558433);
+
+        View view = getLayoutInflater().inflate(2131558433, null, false);
+        // Id of the first required child view that is missing from the inflated layout
+        int missingId = 2131361892;
+        // Required views are checked in order. missingId always names the first view that was not
+        // found, for the error message.
+        ImageView backIcon = (ImageView) r.a_2.d(view, 2131361892);
+        if (backIcon != null) {
+            missingId = 2131361893;
+            if ((CardView) r.a_2.d(view, 2131361893) != null) {
+                missingId = 2131361913;
+                if ((LinearLayout) r.a_2.d(view, 2131361913) != null) {
+                    missingId = 2131361963;
+                    if ((RelativeLayout) r.a_2.d(view, 2131361963) != null) {
+                        missingId = 2131362164;
+                        TextView titleText = (TextView) r.a_2.d(view, 2131362164);
+                        if (titleText != null) {
+                            missingId = 2131362168;
+                            RecyclerView recyclerView = (RecyclerView) r.a_2.d(view, 2131362168);
+                            if (recyclerView != null) {
+                                missingId = 2131362659;
+                                if ((RelativeLayout) r.a_2.d(view, 2131362659) != null) {
+                                    // The layout's root must be a ConstraintLayout, or this cast
+                                    // fails.
+                                    ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                    this.binding = new WithdrawHistoryBinding(rootLayout, backIcon, titleText, recyclerView);
+                                    setContentView(rootLayout);
+                                    this.binding.titleText.setSelected(true);
+                                    // 1 is the vertical orientation.
+                                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    MultiTypeListAdapter dataSource = new MultiTypeListAdapter(5);
+                                    dataSource.inflater = LayoutInflater.from(this);
+                                    // The adapter shares historyList by reference, so the response
+                                    // handler fills this list and then notifies the adapter.
+                                    dataSource.items = this.historyList;
+                                    dataSource.context = this;
+                                    this.adapter = dataSource;
+                                    this.binding.recyclerView.setAdapter(this.adapter);
+                                    this.binding.backIcon.setOnClickListener(new k_2(26, this));
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        // A layout missing a required view fails at once, naming that view, instead of failing
+        // later with a bare null reference.
+        throw new NullPointerException(message);
+    }
+
+
+    /**
+     * The history is requested on every start, so it is refreshed each time the screen comes back
+     * into view.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        ResultHandler linksViewModel = new ResultHandler(9);
+        linksViewModel.showLoadingDialog(this);
+        r_2 jsonObject = d.e("env_type", "Prod");
+
+        jsonObject.e("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        jsonObject.e("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        String _string = jsonObject.toString();
+        String uniqueId = d.g(1000L);
+        String Signature = RequestSigner.sign(uniqueId, _string);
+        // Handler type 18 with ApiCallback fills this screen's history from the response.
+        ApiClient.getInstance(this).service.getBankChangeHistory(uniqueId, Signature, jsonObject).enqueue(new ApiCallback(this, 18, linksViewModel));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Only a call that has been executed is cancelled. With no call stored, nothing happens.
+        Call iCall = this.call;
+        if (iCall != null && iCall.isExecuted()) {
+            this.call.cancel();
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.mh777.mhapp.point;
+
+import app.dialog.DialogHolder;
+
+import app.network.PrefsUtil;
+import app.network.ResultHandler;
+import app.network.PassbookCallback;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.payment.PassbookClickListener;
+
+import com.mh777.mhapp.R;
+import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
+import com.mh777.mhapp.utils.BaseActivity;
+import com.mh777.mhapp.utils.RequestSigner;
+
+import app.util.ApiUtils;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.api.ApiClient;
+
+import r.a_2;
+
+import retrofit2.Call;
+
+public class PassbookActivity extends BaseActivity {
+
+    public DialogHolder binding;
+    public final ArrayList items = new ArrayList<>();
+    public MultiTypeListAdapter adapter;
+
+    public boolean autoLoad = true;
+    public int start = 0;
+    public final int pageSize = 25;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        String languageToLoad = PrefsUtil.getPrefs(this).getString("language", "");
+        PrefsUtil.setString(this, "language", languageToLoad);
+
+        Locale locale = new Locale(languageToLoad);
+        Locale.setDefault(locale);
+        Resources resources = getResources();
+        Configuration config = resources.getConfiguration();
+        config.setLocale(locale);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
+
+        setContentView(R.layout.activity_passbook);
+        getWindow().setFlags(1024, 1024);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_passbook, null, false);
+
+        // Every required view is looked up in turn; the first missing one is reported
+        int missingId = R.id.bckbtn;
+        CardView backButton = (CardView) a_2.d(view, R.id.bckbtn);
+        if (backButton != null) {
+            missingId = 2131361893;
+            if ((ImageView) a_2.d(view, 2131361893) != null) {
+                missingId = 2131361913;
+                if ((LinearLayout) a_2.d(view, 2131361913) != null) {
+                    missingId = 2131361963;
+                    if ((RelativeLayout) a_2.d(view, 2131361963) != null) {
+                        missingId = 2131362168;
+                        RecyclerView recyclerView = (RecyclerView) a_2.d(view, 2131362168);
+                        if (recyclerView != null) {
+                            missingId = 2131362193;
+                            if ((ImageView) a_2.d(view, 2131362193) != null) {
+                                missingId = 2131362380;
+                                LinearLayout firstButton = (LinearLayout) a_2.d(view, 2131362380);
+                                if (firstButton != null) {
+                                    missingId = 2131362460;
+                                    LinearLayout secondButton = (LinearLayout) a_2.d(view, 2131362460);
+                                    if (secondButton != null) {
+                                        missingId = 2131362562;
+                                        RelativeLayout thirdButton = (RelativeLayout) a_2.d(view, 2131362562);
+                                        if (thirdButton != null) {
+                                            missingId = 2131362659;
+                                            if ((RelativeLayout) a_2.d(view, 2131362659) != null) {
+                                                ConstraintLayout root = (ConstraintLayout) view;
+                                                binding = new DialogHolder(root, backButton, recyclerView, firstButton, secondButton, thirdButton);
+                                                setContentView(root);
+
+                                                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+
+                                                adapter = new MultiTypeListAdapter(8);
+                                                adapter.inflater = LayoutInflater.from(this);
+                                                adapter.items = items;
+                                                adapter.context = this;
+                                                ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+
+                                                ((CardView) binding.backButton).setOnClickListener(new PassbookClickListener(this, 0));
+                                                ((RelativeLayout) binding.thirdButton).setOnClickListener(new PassbookClickListener(this, 1));
+                                                ((LinearLayout) binding.firstButton).setOnClickListener(new PassbookClickListener(this, 2));
+                                                ((LinearLayout) binding.secondButton).setOnClickListener(new PassbookClickListener(this, 3));
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        loadPassbook();
+    }
+
+    public final void loadPassbook() {
+        var handler = new ResultHandler(9);
+        handler.showLoadingDialog(this);
+
+        var params = ApiUtils.createParams("env_type", "Prod");
+        params.e("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        params.e("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        params.d("start", start);
+        params.d("end", pageSize);
+
+        var jsonData = params.toString();
+        var sig = ApiUtils.getTimestamp(1000L);
+        var hmac = RequestSigner.sign(sig, jsonData);
+
+        ApiClient.getInstance(this).api.getPassbook(sig, hmac, params)
+                .enqueue(new PassbookCallback(this, handler, 19, false));
+    }
+
+    public Call call;
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (call != null && call.isExecuted()) {
+            call.cancel();
+        }
+    }
+}

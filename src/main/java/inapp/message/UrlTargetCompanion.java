@@ -1,0 +1,23 @@
+package inapp.message;
+
+public final class UrlTargetCompanion {
+    private UrlTargetCompanion() {
+    }
+
+    public UrlTargetCompanion(v5.e_2 marker) {
+        this();
+    }
+
+    /**
+     * Matches against each constant's text, not its enum name, and returns null when nothing
+     * matches.
+     */
+    public final UrlTarget fromString(String str) {
+        for (UrlTarget urlTarget : UrlTarget.values()) {
+            if (D5.l_2.j0(urlTarget.text, str)) {
+                return urlTarget;
+            }
+        }
+        return null;
+    }
+}

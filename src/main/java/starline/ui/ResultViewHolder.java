@@ -1,0 +1,21 @@
+package starline.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Holds the views of one result row; the fields are assigned after construction, not here.
+ */
+public final class ResultViewHolder extends BaseViewHolder {
+    public TextView titleView;
+    public TextView subtitleView;
+    public RelativeLayout leftLayout;
+    public RelativeLayout rightLayout;
+
+    public ResultViewHolder(View view) {
+        super(view);
+    }
+}
