@@ -1,7 +1,6 @@
 package app.network2;
 
-import I5.A_2;
-import I5.B_2;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -21,14 +20,14 @@ public final class ApiClient
         {
             ApiClient apiClient = new ApiClient();
 
-            A_2 httpClientBuilder = new A_2();
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             ContextInterceptor contextInterceptor = new ContextInterceptor();
             contextInterceptor.context = context.getApplicationContext();
-            httpClientBuilder.d.add( contextInterceptor );
-            B_2 httpClient = new B_2( httpClientBuilder );
+            httpClientBuilder.addInterceptor( contextInterceptor );
+            OkHttpClient httpClient = httpClientBuilder.build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl( "https://backend.example/api/v3/" )
+                .baseUrl( System.getProperty( "mhapp.backend", "https://backend.example/api/v3/" ) )
                 .addConverterFactory( GsonConverterFactory.create() )
                 .client( httpClient )
                 .build();

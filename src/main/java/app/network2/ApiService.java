@@ -1,6 +1,6 @@
 package app.network2;
 
-import a3.r_2;
+import com.google.gson.JsonObject;
 
 import app.payment.PaymentResponse;
 import app.payment.RazorpayPaymentsResponse;
@@ -17,259 +17,259 @@ import retrofit2.http.Path;
 public interface ApiService
 {
     @POST( "api-galidisswar-bid-history-datafilter" )
-    Call<r_2> filterGalidisswarBidHistory(
+    Call<JsonObject> filterGalidisswarBidHistory(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-user-withdraw-transaction-history" )
-    Call<r_2> getWithdrawTransactionHistory(
+    Call<JsonObject> getWithdrawTransactionHistory(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-game-rates" )
-    Call<r_2> getGameRates(
+    Call<JsonObject> getGameRates(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-mobile-check" )
-    Call<r_2> checkMobile(
+    Call<JsonObject> checkMobile(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api_refresh_token" )
-    Call<r_2> refreshToken(
+    Call<JsonObject> refreshToken(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-submit-bid_update" )
-    Call<r_2> submitBidUpdate(
+    Call<JsonObject> submitBidUpdate(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-get-current-date" )
-    Call<r_2> getCurrentDate(
+    Call<JsonObject> getCurrentDate(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-starline-game" )
-    Call<r_2> getStarlineGame(
+    Call<JsonObject> getStarlineGame(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-user-payment-bankingmethod-list" )
-    Call<r_2> getBankingMethodList(
+    Call<JsonObject> getBankingMethodList(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-user-fund-deposit-history" )
-    Call<r_2> getFundDepositHistory(
+    Call<JsonObject> getFundDepositHistory(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-get-dashboard-data" )
-    Call<r_2> getDashboardData(
+    Call<JsonObject> getDashboardData(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-update-pin" )
-    Call<r_2> updatePin(
+    Call<JsonObject> updatePin(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-create-ticket-chat" )
-    Call<r_2> createTicketChat(
+    Call<JsonObject> createTicketChat(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-updatenotification-setting" )
-    Call<r_2> updateNotificationSetting(
+    Call<JsonObject> updateNotificationSetting(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-admin-bank-details" )
-    Call<r_2> getAdminBankDetails(
+    Call<JsonObject> getAdminBankDetails(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-otp-sent" )
-    Call<r_2> sendOtp(
+    Call<JsonObject> sendOtp(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-starline-result-data" )
-    Call<r_2> getStarlineResultData(
+    Call<JsonObject> getStarlineResultData(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-check-game-status" )
-    Call<r_2> checkGameStatus(
+    Call<JsonObject> checkGameStatus(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-starline-bid-history-datafilter" )
-    Call<r_2> filterStarlineBidHistory(
+    Call<JsonObject> filterStarlineBidHistory(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-paymentgatewy-details" )
-    Call<r_2> getPaymentGatewayDetails(
+    Call<JsonObject> getPaymentGatewayDetails(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-add-money-updateorder-rzpay" )
-    Call<r_2> updateRazorpayOrder(
+    Call<JsonObject> updateRazorpayOrder(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-get-notice" )
-    Call<r_2> getNotice(
+    Call<JsonObject> getNotice(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "v1/orders" )
     Call<PaymentResponse> createRazorpayOrder(
         @Header( "Authorization" ) String auth,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-galidisswar-game-rates" )
-    Call<r_2> getGalidisswarGameRates(
+    Call<JsonObject> getGalidisswarGameRates(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-user-payment-activemethod" )
-    Call<r_2> getActivePaymentMethod(
+    Call<JsonObject> getActivePaymentMethod(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-logintry-check" )
-    Call<r_2> checkLoginTry(
+    Call<JsonObject> checkLoginTry(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-add-money-createorder-imb" )
-    Call<r_2> createImbOrder(
+    Call<JsonObject> createImbOrder(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-user-withdraw-fund-request" )
-    Call<r_2> requestWithdrawFund(
+    Call<JsonObject> requestWithdrawFund(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-get-contact-details" )
-    Call<r_2> getContactDetails(
+    Call<JsonObject> getContactDetails(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-ticket-chat-app" )
-    Call<r_2> fetchTicketChat(
+    Call<JsonObject> fetchTicketChat(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-check-security-pin" )
-    Call<r_2> checkSecurityPin(
+    Call<JsonObject> checkSecurityPin(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-add-money-via-upi" )
-    Call<r_2> addMoneyViaUpi(
+    Call<JsonObject> addMoneyViaUpi(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-check-galidisswar-game-status" )
-    Call<r_2> checkGalidisswarGameStatus(
+    Call<JsonObject> checkGalidisswarGameStatus(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-support-app" )
-    Call<r_2> getSupportApp(
+    Call<JsonObject> getSupportApp(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-starline-submit-bid-update" )
-    Call<r_2> submitStarlineBidUpdate(
+    Call<JsonObject> submitStarlineBidUpdate(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-galidisswar-game" )
-    Call<r_2> getGalidisswarGame(
+    Call<JsonObject> getGalidisswarGame(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-check-starline-game-status" )
-    Call<r_2> checkStarlineGameStatus(
+    Call<JsonObject> checkStarlineGameStatus(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-bid-history-data-filter" )
-    Call<r_2> filterBidHistory(
+    Call<JsonObject> filterBidHistory(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-wallet-transaction-history-filter" )
-    Call<r_2> filterWalletTransactionHistory(
+    Call<JsonObject> filterWalletTransactionHistory(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-user-wallet-balance" )
-    Call<r_2> getUserWalletBalance(
+    Call<JsonObject> getUserWalletBalance(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-starline-game-rates" )
-    Call<r_2> getStarlineGameRates(
+    Call<JsonObject> getStarlineGameRates(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-get-language" )
-    Call<r_2> getLanguage(
+    Call<JsonObject> getLanguage(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api/create-order" )
     @FormUrlEncoded
-    Call<r_2> createPaymentOrder(
+    Call<JsonObject> createPaymentOrder(
         @Field( "customer_mobile" ) String customerMobile,
         @Field( "user_token" ) String token,
         @Field( "amount" ) String amount,
@@ -279,100 +279,100 @@ public interface ApiService
         @Field( "remark2" ) String remark2 );
 
     @POST( "api-get-social-data" )
-    Call<r_2> getSocialData(
+    Call<JsonObject> getSocialData(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-user-chat-send" )
-    Call<r_2> sendUserChat(
+    Call<JsonObject> sendUserChat(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-starline-game-rates" )
-    Call<r_2> fetchStarlineGameRates(
+    Call<JsonObject> fetchStarlineGameRates(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-user-chat-app" )
-    Call<r_2> getUserChatApp(
+    Call<JsonObject> getUserChatApp(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-last-fund-request-detail" )
-    Call<r_2> getLastFundRequestDetail(
+    Call<JsonObject> getLastFundRequestDetail(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-kingjackpot-result-data" )
-    Call<r_2> getKingJackpotResultData(
+    Call<JsonObject> getKingJackpotResultData(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-user-registration" )
-    Call<r_2> registerUser(
+    Call<JsonObject> registerUser(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-get-videos" )
-    Call<r_2> getVideos(
+    Call<JsonObject> getVideos(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-recover-account" )
-    Call<r_2> recoverAccount(
+    Call<JsonObject> recoverAccount(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-get-result-date" )
-    Call<r_2> getResultDate(
+    Call<JsonObject> getResultDate(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-get-howto-play" )
-    Call<r_2> getHowToPlay(
+    Call<JsonObject> getHowToPlay(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-galidisswar-submit-bid-update" )
-    Call<r_2> submitGalidisswarBidUpdate(
+    Call<JsonObject> submitGalidisswarBidUpdate(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api_get_appkey" )
-    Call<r_2> getAppKey(
+    Call<JsonObject> getAppKey(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-check-userid-register" )
-    Call<r_2> checkUserIdRegister(
+    Call<JsonObject> checkUserIdRegister(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-add-user-bank-details" )
-    Call<r_2> addUserBankDetails(
+    Call<JsonObject> addUserBankDetails(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @POST( "api-add-money-createorder-rzpay" )
-    Call<r_2> createRazorpayAddMoneyOrder(
+    Call<JsonObject> createRazorpayAddMoneyOrder(
         @Header( "X-Timestamp" ) String timestamp,
         @Header( "X-Signature" ) String signature,
-        @Body r_2 body );
+        @Body JsonObject body );
 
     @GET( "v1/orders/{id}/payments" )
     Call<RazorpayPaymentsResponse> getOrderPayments(

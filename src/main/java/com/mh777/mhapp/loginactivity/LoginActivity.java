@@ -10,19 +10,19 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.datepicker.k_2;
 import com.mh777.mhapp.R;
 
 import java.util.Locale;
 
-import messaging.MessagingSdk;
+import push.MessagingSdk;
 
 /**
  * Entry login screen. The button handler is the k_2 listener with mode 24 and this activity.
  */
-public class LoginActivity extends AppActivity {
+public class LoginActivity extends AppCompatActivity {
 
     public AppCompatButton loginButton;
     public EditText mobileInput;
@@ -33,7 +33,7 @@ public class LoginActivity extends AppActivity {
         // Reads the saved language and writes the same value back. With no saved value, an empty
         // code gives an empty Locale.
         String languageCode = PrefsUtil.getPrefs(this).getString("language", "");
-        PrefsUtil.saveString(this, "language",  languageCode);
+        PrefsUtil.putString(this, "language",  languageCode);
 
         // The locale is applied before super.onCreate and setContentView so that inflated layouts
         // pick up the chosen language strings.
@@ -51,7 +51,7 @@ public class LoginActivity extends AppActivity {
         loginButton = findViewById(R.id.login_btn);
         mobileInput = findViewById(R.id.input_mobile);
         // Sets the in-app messaging trigger "level" to "0" on every visit to this screen.
-        MessagingSdk.getInstance().getInAppMessages().addTrigger("level", "0");
+        MessagingSdk.get().getInAppMessages().addTrigger("level", "0");
         loginButton.setOnClickListener(new k_2(24,this));
     }
 

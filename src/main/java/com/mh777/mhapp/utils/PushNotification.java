@@ -6,10 +6,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class PushNotification extends FirebaseMessagingService {
     /**
-     * Override of c that only logs its string; nothing is stored.
+     * Override of onNewToken that only logs its string; nothing is stored.
      */
     @Override
-    public final void c(String str) {
+    public final void onNewToken(String str) {
         Log.d("New Token", str);
     }
 }

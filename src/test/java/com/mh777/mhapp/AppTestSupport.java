@@ -1,0 +1,63 @@
+package com.mh777.mhapp;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Starts the backend stand-in once and points the app at it; waits on the main looper. */
+public final class AppTestSupport {
+    public static BackendServer backend;
+
+    public static BackendServer backend() throws Exception {
+        if (backend == null) {
+            backend = new BackendServer(Integer.getInteger("mhapp.backend.port", 0), System.getenv("MHAPP_SECRET"));
+            System.setProperty("mhapp.backend", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; answers from the backend arrive there. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The texts of the visible text views (buttons and fields included) of a screen. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            texts.add(text.getText().length() > 0 ? text.getText().toString() : "[" + text.getHint() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
