@@ -1,16 +1,17 @@
 package app.dratato;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.BaseViewHolder;
 
  /**
   * Card row holder; its views are set by the adapter after construction.
   */
- public final class CardViewHolder extends BaseViewHolder {
+ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public CardView card;
     public TextView detailView;
     public TextView titleView;

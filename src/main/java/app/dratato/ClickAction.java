@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import json.RequestArray;
-import json.RequestParams;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.jackpot.handlers.JackpotData;
 import app.network.ApiCallback;
 import app.network.HistoryCallback;
 import app.network.PassbookCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
-import util.ApiUtils;
+import api.ApiUtils;
 import com.mh777.mhapp.apppages.VideosActivity;
 import com.mh777.mhapp.mainproject.GameBid;
 import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
@@ -52,36 +52,36 @@ public final class ClickAction implements View.OnClickListener{
                 bidDialog.dialog.dismiss();
                 ResultHandler resultHandler = new ResultHandler(handlerType);
                 resultHandler.showLoadingDialog(bidDialog.activity);
-                RequestParams requestParams = new RequestParams();
-                RequestArray requestArray = new RequestArray();
+                JsonObject requestParams = new JsonObject();
+                JsonArray requestArray = new JsonArray();
                 // One child object per GameBid; an empty bids list still sends the request with an
                 // empty result array.
                 while (position < bidDialog.bids.size()) {
-                    RequestParams requestParamsChild = new RequestParams();
-                    requestParamsChild.put("digits", ((GameBid) bidDialog.bids.get(position)).getDigit());
-                    requestParamsChild.put("pana", ((GameBid) bidDialog.bids.get(position)).getPana());
-                    requestParamsChild.put("closedigits", ((GameBid) bidDialog.bids.get(position)).getDigitpana());
-                    requestParamsChild.put("points", ((GameBid) bidDialog.bids.get(position)).getPoint());
-                    requestParamsChild.put("session", ((GameBid) bidDialog.bids.get(position)).getSession());
+                    JsonObject requestParamsChild = new JsonObject();
+                    requestParamsChild.addProperty("digits", ((GameBid) bidDialog.bids.get(position)).getDigit());
+                    requestParamsChild.addProperty("pana", ((GameBid) bidDialog.bids.get(position)).getPana());
+                    requestParamsChild.addProperty("closedigits", ((GameBid) bidDialog.bids.get(position)).getDigitpana());
+                    requestParamsChild.addProperty("points", ((GameBid) bidDialog.bids.get(position)).getPoint());
+                    requestParamsChild.addProperty("session", ((GameBid) bidDialog.bids.get(position)).getSession());
                     requestArray.add(requestParamsChild);
                     position++;
                 }
                 // Top-level fields carry the environment and app key; per-bid data goes under
                 // new_result.
-                requestParams.put("env_type", "Prod");
-                requestParams.put("app_key", PrefsUtil.getString(bidDialog.activity, "appKey"));
-                RequestParams bidRequest = new RequestParams();
-                bidRequest.map.put("result", requestArray);
-                bidRequest.put("unique_token", PrefsUtil.getString(bidDialog.activity, "uniqueToken"));
-                bidRequest.put("Gamename", bidDialog.gameInfo.gameName);
+                requestParams.addProperty("env_type", "Prod");
+                requestParams.addProperty("app_key", PrefsUtil.getString(bidDialog.activity, "appKey"));
+                JsonObject bidRequest = new JsonObject();
+                bidRequest.add("result", requestArray);
+                bidRequest.addProperty("unique_token", PrefsUtil.getString(bidDialog.activity, "uniqueToken"));
+                bidRequest.addProperty("Gamename", bidDialog.gameInfo.gameName);
                 // totalbit comes from this.index, which for bid modes holds the total rather than
                 // a list position.
-                bidRequest.putInt("totalbit", this.index);
-                bidRequest.put("gameid", bidDialog.gameInfo.gameId);
-                bidRequest.put("pana", bidDialog.pana);
-                bidRequest.put("bid_date", PrefsUtil.bidDate);
-                bidRequest.put("session", bidDialog.session);
-                requestParams.map.put("new_result", bidRequest);
+                bidRequest.addProperty("totalbit", this.index);
+                bidRequest.addProperty("gameid", bidDialog.gameInfo.gameId);
+                bidRequest.addProperty("pana", bidDialog.pana);
+                bidRequest.addProperty("bid_date", PrefsUtil.newDate);
+                bidRequest.addProperty("session", bidDialog.session);
+                requestParams.add("new_result", bidRequest);
                 // The signature covers this exact serialized string, so nothing may be added to
                 // requestParams after this point.
                 String jsonRequest = requestParams.toString();
@@ -101,31 +101,31 @@ public final class ClickAction implements View.OnClickListener{
                 jackpotBidDialog.dialog.dismiss();
                 ResultHandler resultHandler2 = new ResultHandler(9);
                 resultHandler2.showLoadingDialog(jackpotBidDialog.activity);
-                RequestParams requestParams2 = new RequestParams();
-                RequestArray requestArray2 = new RequestArray();
+                JsonObject requestParams2 = new JsonObject();
+                JsonArray requestArray2 = new JsonArray();
                 for (int i = 0; i < jackpotBidDialog.bids.size(); i++) {
-                    RequestParams requestParamsChild2 = new RequestParams();
-                    requestParamsChild2.put("digits", ((GameBid) jackpotBidDialog.bids.get(i)).getDigit());
-                    requestParamsChild2.put("closedigits", ((GameBid) jackpotBidDialog.bids.get(i)).getDigitpana());
-                    requestParamsChild2.put("points", ((GameBid) jackpotBidDialog.bids.get(i)).getPoint());
-                    requestParamsChild2.put("pana", ((GameBid) jackpotBidDialog.bids.get(i)).getPana());
-                    requestParamsChild2.put("session", ((GameBid) jackpotBidDialog.bids.get(i)).getSession());
+                    JsonObject requestParamsChild2 = new JsonObject();
+                    requestParamsChild2.addProperty("digits", ((GameBid) jackpotBidDialog.bids.get(i)).getDigit());
+                    requestParamsChild2.addProperty("closedigits", ((GameBid) jackpotBidDialog.bids.get(i)).getDigitpana());
+                    requestParamsChild2.addProperty("points", ((GameBid) jackpotBidDialog.bids.get(i)).getPoint());
+                    requestParamsChild2.addProperty("pana", ((GameBid) jackpotBidDialog.bids.get(i)).getPana());
+                    requestParamsChild2.addProperty("session", ((GameBid) jackpotBidDialog.bids.get(i)).getSession());
                     requestArray2.add(requestParamsChild2);
                 }
-                requestParams2.put("env_type", "Prod");
-                requestParams2.put("app_key", PrefsUtil.getString(jackpotBidDialog.activity, "appKey"));
-                RequestParams bidRequest2 = new RequestParams();
-                bidRequest2.map.put("result", requestArray2);
-                bidRequest2.put("unique_token", PrefsUtil.getString(jackpotBidDialog.activity, "uniqueToken"));
+                requestParams2.addProperty("env_type", "Prod");
+                requestParams2.addProperty("app_key", PrefsUtil.getString(jackpotBidDialog.activity, "appKey"));
+                JsonObject bidRequest2 = new JsonObject();
+                bidRequest2.add("result", requestArray2);
+                bidRequest2.addProperty("unique_token", PrefsUtil.getString(jackpotBidDialog.activity, "uniqueToken"));
                 // Cast fails if game holds anything but a StarLineGame when this mode is used.
                 StarLineGame starLineGame = (StarLineGame) jackpotBidDialog.game;
-                bidRequest2.put("Gamename", starLineGame.gameName);
-                bidRequest2.putInt("totalbit", this.index);
-                bidRequest2.put("gameid", starLineGame.gameId);
-                bidRequest2.put("pana", jackpotBidDialog.pana);
-                bidRequest2.put("bid_date", PrefsUtil.bidDate);
-                bidRequest2.put("session", jackpotBidDialog.session);
-                requestParams2.map.put("new_result", bidRequest2);
+                bidRequest2.addProperty("Gamename", starLineGame.gameName);
+                bidRequest2.addProperty("totalbit", this.index);
+                bidRequest2.addProperty("gameid", starLineGame.gameId);
+                bidRequest2.addProperty("pana", jackpotBidDialog.pana);
+                bidRequest2.addProperty("bid_date", PrefsUtil.newDate);
+                bidRequest2.addProperty("session", jackpotBidDialog.session);
+                requestParams2.add("new_result", bidRequest2);
                 String jsonRequest2 = requestParams2.toString();
                 String secTime2 = ApiUtils.timestamp(1000L);
                 String signature2 = RequestSigner.sign(secTime2, jsonRequest2);
@@ -145,14 +145,14 @@ public final class ClickAction implements View.OnClickListener{
                 // Throws if issueId is null, because toString is called on it directly.
                 String issueId = ((Issue) issueAdapter.issues.get(this.index)).issueId.toString();
                 String message = ((Issue) issueAdapter.issues.get(this.index)).message;
-                RequestParams requestParams3 = new RequestParams();
+                JsonObject requestParams3 = new JsonObject();
                 // This request has no new_result wrapper; all fields sit at the top level.
-                requestParams3.put("env_type", "Prod");
+                requestParams3.addProperty("env_type", "Prod");
                 Context context = issueAdapter.context;
-                requestParams3.put("app_key", PrefsUtil.getString(context, "appKey"));
-                requestParams3.put("unique_token", PrefsUtil.getString(context, "uniqueToken"));
-                requestParams3.put("issue_id", issueId);
-                requestParams3.put("msg", message);
+                requestParams3.addProperty("app_key", PrefsUtil.getString(context, "appKey"));
+                requestParams3.addProperty("unique_token", PrefsUtil.getString(context, "uniqueToken"));
+                requestParams3.addProperty("issue_id", issueId);
+                requestParams3.addProperty("msg", message);
                 String jsonRequest3 = requestParams3.toString();
                 String secTime3 = ApiUtils.timestamp(1000L);
                 String signature3 = RequestSigner.sign(secTime3, jsonRequest3);
@@ -182,32 +182,32 @@ public final class ClickAction implements View.OnClickListener{
                 jackpotBidDialog2.dialog.dismiss();
                 ResultHandler resultHandler3 = new ResultHandler(9);
                 resultHandler3.showLoadingDialog(jackpotBidDialog2.activity);
-                RequestParams requestParams4 = new RequestParams();
-                RequestArray requestArray3 = new RequestArray();
+                JsonObject requestParams4 = new JsonObject();
+                JsonArray requestArray3 = new JsonArray();
                 for (int i = 0; i < jackpotBidDialog2.bids.size(); i++) {
-                    RequestParams requestParamsChild3 = new RequestParams();
-                    requestParamsChild3.put("digits", ((GameBid) jackpotBidDialog2.bids.get(i)).getDigit());
-                    requestParamsChild3.put("closedigits", ((GameBid) jackpotBidDialog2.bids.get(i)).getDigitpana());
-                    requestParamsChild3.put("points", ((GameBid) jackpotBidDialog2.bids.get(i)).getPoint());
-                    requestParamsChild3.put("pana", ((GameBid) jackpotBidDialog2.bids.get(i)).getPana());
-                    requestParamsChild3.put("session", ((GameBid) jackpotBidDialog2.bids.get(i)).getSession());
+                    JsonObject requestParamsChild3 = new JsonObject();
+                    requestParamsChild3.addProperty("digits", ((GameBid) jackpotBidDialog2.bids.get(i)).getDigit());
+                    requestParamsChild3.addProperty("closedigits", ((GameBid) jackpotBidDialog2.bids.get(i)).getDigitpana());
+                    requestParamsChild3.addProperty("points", ((GameBid) jackpotBidDialog2.bids.get(i)).getPoint());
+                    requestParamsChild3.addProperty("pana", ((GameBid) jackpotBidDialog2.bids.get(i)).getPana());
+                    requestParamsChild3.addProperty("session", ((GameBid) jackpotBidDialog2.bids.get(i)).getSession());
                     requestArray3.add(requestParamsChild3);
                 }
-                requestParams4.put("env_type", "Prod");
-                requestParams4.put("app_key", PrefsUtil.getString(jackpotBidDialog2.activity, "appKey"));
-                RequestParams bidRequest3 = new RequestParams();
-                bidRequest3.map.put("result", requestArray3);
-                bidRequest3.put("unique_token", PrefsUtil.getString(jackpotBidDialog2.activity, "uniqueToken"));
+                requestParams4.addProperty("env_type", "Prod");
+                requestParams4.addProperty("app_key", PrefsUtil.getString(jackpotBidDialog2.activity, "appKey"));
+                JsonObject bidRequest3 = new JsonObject();
+                bidRequest3.add("result", requestArray3);
+                bidRequest3.addProperty("unique_token", PrefsUtil.getString(jackpotBidDialog2.activity, "uniqueToken"));
                 JackpotData jackpotData = (JackpotData) jackpotBidDialog2.game;
                 // Gamename is taken from the date field and gameid from the name field of
                 // JackpotData.
-                bidRequest3.put("Gamename", jackpotData.date);
-                bidRequest3.putInt("totalbit", this.index);
-                bidRequest3.put("gameid", jackpotData.name);
-                bidRequest3.put("pana", jackpotBidDialog2.pana);
-                bidRequest3.put("bid_date", PrefsUtil.bidDate);
-                bidRequest3.put("session", jackpotBidDialog2.session);
-                requestParams4.map.put("new_result", bidRequest3);
+                bidRequest3.addProperty("Gamename", jackpotData.date);
+                bidRequest3.addProperty("totalbit", this.index);
+                bidRequest3.addProperty("gameid", jackpotData.name);
+                bidRequest3.addProperty("pana", jackpotBidDialog2.pana);
+                bidRequest3.addProperty("bid_date", PrefsUtil.newDate);
+                bidRequest3.addProperty("session", jackpotBidDialog2.session);
+                requestParams4.add("new_result", bidRequest3);
                 String jsonRequest4 = requestParams4.toString();
                 String secTime4 = ApiUtils.timestamp(1000L);
                 String signature4 = RequestSigner.sign(secTime4, jsonRequest4);

@@ -1,16 +1,17 @@
 package app.dratato;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
 
 /**
  * View holder with two layouts and title, subtitle and amount text; fields are assigned by the
  * creating adapter.
  */
-public final class GameViewHolder extends BaseViewHolder {
+public final class GameViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout firstLayout;
     public RelativeLayout secondLayout;
     public TextView subtitleView;

@@ -1,5 +1,7 @@
 package app.dratato;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseBidAdapter;
-import recycler.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Lists issues by title; tapping a row sends that issue's stored message through ClickAction mode
  * 3.
  */
-public final class IssueAdapter extends BaseBidAdapter {
+public final class IssueAdapter extends RecyclerView.Adapter {
     public Context context;
     public Dialog dialog;
     public LayoutInflater inflater;
@@ -30,7 +30,7 @@ public final class IssueAdapter extends BaseBidAdapter {
     }
 
     @Override 
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         ItemViewHolder outresViewHolder = (ItemViewHolder) baseViewHolder;
         outresViewHolder.titleView.setText(((Issue) this.issues.get(position)).title);
         // A new listener is made on every bind and holds the bind-time position, so the list must
@@ -40,7 +40,7 @@ public final class IssueAdapter extends BaseBidAdapter {
     }
 
     @Override 
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = this.inflater.inflate(2131558603, viewGroup, false);
         ItemViewHolder ivi = new ItemViewHolder(inflate);
         ivi.titleView = (TextView) inflate.findViewById(2131362644);

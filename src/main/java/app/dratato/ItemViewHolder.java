@@ -1,15 +1,16 @@
 package app.dratato;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Row holder with a title and a clickable container, used by IssueAdapter.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView titleView;
 

@@ -11,19 +11,19 @@ import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 import app.network.PrefsUtil;
-import util.ApiUtils;
+import api.ApiUtils;
 import notification.NotificationCallback;
 import com.mh777.mhapp.utils.RequestSigner;
-import base.BaseActivity;
+import com.mh777.mhapp.utils.BaseActivity;
 import api.ApiClient;
 
 import java.util.Locale;
 
-public class SettingsFragment extends n_2 implements CompoundButton.OnCheckedChangeListener {
+public class SettingsFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
     public Context context;
     public Switch gameSwitch;
     public RadioGroup languageGroup;
@@ -57,11 +57,11 @@ public class SettingsFragment extends n_2 implements CompoundButton.OnCheckedCha
      * is sent as 1 or 0.
      */
     public final void setNotification(String str, boolean status) {
-        RequestParams requestParams = ApiUtils.newRequest("env_type", "Prod");
-        requestParams.put("app_key", PrefsUtil.getString(h(), "appKey"));
-        requestParams.put("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
-        requestParams.put("notification_label", str);
-        requestParams.putInt("notification_status", status ? 1 : 0);
+        JsonObject requestParams = ApiUtils.newRequest("env_type", "Prod");
+        requestParams.addProperty("app_key", PrefsUtil.getString(h(), "appKey"));
+        requestParams.addProperty("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+        requestParams.addProperty("notification_label", str);
+        requestParams.addProperty("notification_status", status ? 1 : 0);
         String requestStr = requestParams.toString();
         String secTime = ApiUtils.timestamp(1000L);
         // The signature is computed over the serialized params, so they must not change after this

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.network.PrefsUtil;
 
@@ -15,7 +15,7 @@ import app.network.PrefsUtil;
  * Shows the stored number from the whatsapp_no1 preference and attaches a click handler to the
  * button.
  */
-public class WhatsappFragment extends n_2 {
+public class WhatsappFragment extends Fragment {
     public LinearLayout whatsappButton;
     public ImageView whatsappIcon;
     public TextView whatsappNumber;

@@ -36,7 +36,7 @@ import com.mh777.mhapp.point.WithdrawPointActivity;
 import com.mh777.mhapp.starline.StarlineResultActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
-import app.api.ApiUtils;
+import api.ApiUtils;
 import app.dratato.BidEntryDialog;
 import app.dratato.JackpotBidDialog;
 import app.dratato.LinkItem;
@@ -50,10 +50,10 @@ import app.database.SqlStatement;
 import app.dialogs.MessageDialog;
 import app.encode.Encoder;
 import app.encode.Options;
-import app.json.ApiValue;
-import app.json.JsonBoolean;
-import app.json.JsonNull;
-import app.json.RequestParams;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import app.layout.OrientationHelper;
 import app.layout.ViewBoundsCriteria;
 import app.model.HistoryItem;
@@ -113,10 +113,10 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                     String mobile = loginCallback.mobile;
                     ResultHandler resultHandler = new ResultHandler(9);
                     resultHandler.showLoadingDialog(loginActivity);
-                    RequestParams createParams = ApiUtils.createParams("env_type", "Prod");
-                    createParams.put("app_key", PrefsUtil.getPrefs(loginActivity).getString("appKey", ""));
-                    createParams.put("device_id", "devideid");
-                    createParams.put("mobile", mobile);
+                    JsonObject createParams = ApiUtils.createParams("env_type", "Prod");
+                    createParams.addProperty("app_key", PrefsUtil.getPrefs(loginActivity).getString("appKey", ""));
+                    createParams.addProperty("device_id", "devideid");
+                    createParams.addProperty("mobile", mobile);
                     String body = createParams.toString();
                     String key = ApiUtils.generateKey(1000L);
                     String signature = RequestSigner.sign(key, body);
@@ -134,7 +134,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
             case 7:
                 ((ResultHandler) this.owner).dismissLoader();
                 try {
-                    JSONObject result = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     if (result.getString("status").equals("true")) {
                         JSONObject ticket = result.getJSONArray("ticket_data").getJSONObject(0);
                         MainActivity mainActivity = (MainActivity) this.data;
@@ -153,7 +153,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                 }
             case 8:
                 try {
-                    JSONObject result = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     GmesActivity gmesActivity = (GmesActivity) this.data;
                     // without a status field the game status is taken as is
                     if (!result.has("status")) {
@@ -178,7 +178,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                 }
             case 12:
                 try {
-                    JSONObject result = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     VideosActivity videosActivity = (VideosActivity) this.data;
                     if (result.getString("status").equals("true")) {
                         JSONArray items = result.getJSONArray("content");
@@ -206,7 +206,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
             case 14:
                 ((ResultHandler) this.owner).dismissLoader();
                 try {
-                    JSONObject result = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     JackpotBidDialog jackpotBidDialog = (JackpotBidDialog) this.data;
                     if (result.getString("status").equals("true")) {
                         MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
@@ -226,7 +226,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
             case 15:
                 KingJackpotBidHistory kingJackpotBidHistory = (KingJackpotBidHistory) this.data;
                 try {
-                    JSONObject result = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     if (result.getString("status").equals("true") && result.has("bid_data")) {
                         kingJackpotBidHistory.bidItems.clear();
                         JSONArray items = result.getJSONArray("bid_data");
@@ -258,7 +258,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
             case 17:
                 ((ResultHandler) this.owner).dismissLoader();
                 try {
-                    JSONObject result = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     RecoverMpinLogin recoverMpinLogin = (RecoverMpinLogin) this.data;
                     if (result.getString("status").equals("true")) {
                         recoverMpinLogin.otpCode = result.getString("otp");
@@ -277,7 +277,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                 BankChangesHistoryActiviy bankChangesHistoryActiviy = (BankChangesHistoryActiviy) this.data;
                 bankChangesHistoryActiviy.pendingCall = request;
                 try {
-                    JSONObject result = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     if (result.getString("status").equals("true")) {
                         JSONArray items = result.getJSONArray("result");
                         bankChangesHistoryActiviy.historyItems.clear();
@@ -327,19 +327,19 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                             window.setLayout(-1, -1);
                             window.setGravity(17);
                             popupDialog.dialog.show();
-                            RequestParams requestParams = new RequestParams();
-                            requestParams.put("env_type", "Prod");
-                            requestParams.put("app_key", upiGatewayActivity.getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-                            requestParams.put("unique_token", upiGatewayActivity.getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
-                            requestParams.putDouble("amount", transaction.amount / 100);
-                            requestParams.put("txn_id", transaction.txnId);
-                            requestParams.put("txn_ref", transaction.txnRef);
-                            requestParams.put("status", transaction.status);
-                            requestParams.put("method", transaction.method);
+                            JsonObject requestParams = new JsonObject();
+                            requestParams.addProperty("env_type", "Prod");
+                            requestParams.addProperty("app_key", upiGatewayActivity.getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+                            requestParams.addProperty("unique_token", upiGatewayActivity.getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+                            requestParams.addProperty("amount", transaction.amount / 100);
+                            requestParams.addProperty("txn_id", transaction.txnId);
+                            requestParams.addProperty("txn_ref", transaction.txnRef);
+                            requestParams.addProperty("status", transaction.status);
+                            requestParams.addProperty("method", transaction.method);
                             Boolean captured = transaction.captured;
-                            ApiValue capturedValue = captured == null ? JsonNull.INSTANCE : new JsonBoolean(captured);
-                            requestParams.members.put("captured", capturedValue);
-                            requestParams.put("order_id", (String) this.owner);
+                            JsonElement capturedValue = captured == null ? JsonNull.INSTANCE : new JsonPrimitive(captured);
+                            requestParams.add("captured", capturedValue);
+                            requestParams.addProperty("order_id", (String) this.owner);
                             String body = requestParams.toString();
                             String key = ApiUtils.generateKey(1000L);
                             String signature = RequestSigner.sign(key, body);
@@ -351,7 +351,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
             case 20:
                 ((ResultHandler) this.owner).dismissLoader();
                 try {
-                    JSONObject result = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     WithdrawPointActivity withdrawPointActivity = (WithdrawPointActivity) this.data;
                     if (result.getString("status").equals("true")) {
                         MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
@@ -370,7 +370,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                 StarlineResultActivity starlineResultActivity = (StarlineResultActivity) this.data;
                 starlineResultActivity.resultItems.clear();
                 try {
-                    JSONObject result = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     if (result.getString("status").equals("true")) {
                         JSONArray items = result.getJSONArray("result");
                         for (int index = 0; index < items.length(); index++) {

@@ -57,8 +57,8 @@ import api.ApiUtils;
 
 import client.ApiClient;
 
-import json.ApiValue;
-import json.RequestParams;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import withdraw.DabitItem;
 
@@ -200,7 +200,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
         activity.call =call;
         ResultHandler loader = (ResultHandler) this.primary;
         try {
-            JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jsonObject.getString("status").equals("true")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("withdrawdata");
                 activity.items.clear();
@@ -271,13 +271,13 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                     String amount = activity.amount;
                     ResultHandler resultHandler1 = new ResultHandler(9);
                     resultHandler1.showLoadingDialog(activity);
-                    RequestParams account = ApiUtils.createParams("env_type", "Prod");
+                    JsonObject account = ApiUtils.createParams("env_type", "Prod");
                     SharedPreferences preferences = activity.getSharedPreferences("MH777APP", Context.MODE_PRIVATE);
-                    account.addString("app_key", preferences.getString("appKey", ""));
+                    account.addProperty("app_key", preferences.getString("appKey", ""));
                     SharedPreferences preferences1 = activity.getSharedPreferences("MH777APP", Context.MODE_PRIVATE);
-                    account.addString("unique_token", preferences1.getString("uniqueToken", ""));
-                    account.addString("request_amount", amount);
-                    account.addNumber("payment_method", 1);
+                    account.addProperty("unique_token", preferences1.getString("uniqueToken", ""));
+                    account.addProperty("request_amount", amount);
+                    account.addProperty("payment_method", 1);
                     String message = account.toString();
                     // The timestamp and the serialized body are signed together, so the body must
                     // not change between toString and enqueue.
@@ -558,7 +558,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
             case 8: {
                 BitHistoeyActivity activity = (BitHistoeyActivity) this.secondary;
                 try {
-                    JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
                         if (jsonObject.has("bid_data")) {
                             activity.items.clear();
@@ -599,7 +599,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 ResultHandler resultHandler1 = (ResultHandler) this.primary;
                 HowtoPlyActivity activity1 = (HowtoPlyActivity) this.secondary;
                 try {
-                    JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     // Kind 11 appends languages without clearing, so repeated replies duplicate
                     // entries.
                     if (jsonObject.getString("status").equals("true")) {
@@ -636,7 +636,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 // reply still updates them. A missing key throws before anything later is written.
                 fragment.pendingCall = call;
                 try {
-                    JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     PrefsUtil.putString(fragment.hostActivity, "plyingstatus", jsonObject.get("betting_status").toString());
                     PrefsUtil.putString(fragment.hostActivity, "blockingstatus", jsonObject.get("account_block_status").toString());
                     PrefsUtil.putString(fragment.hostActivity, "withdraw_status", jsonObject.get("withdraw_status").toString());
@@ -696,9 +696,9 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 KingJackpotActivity jackpotActivity = (KingJackpotActivity) this.secondary;
                 jackpotActivity.pendingCall = call;
                 // An empty body object skips parsing and also leaves the loader open.
-                if (((RequestParams) response.body()).members.size != 0) {
+                if (((JsonObject) response.body()).size() != 0) {
                     try {
-                        JSONObject object = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
                         JSONArray resArray = object.getJSONArray("result");
                         jackpotActivity.gameItems.clear();
 
@@ -735,11 +735,11 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 // Kind 17 continues with the PIN login only on a successful, non-null reply whose
                 // status is true; any other reply falls through to the login screen.
                 if (response.isSuccessful() && response.body() != null) {
-                    RequestParams loginResponse = (RequestParams) response.body();
-                    if (((ApiValue) loginResponse.members.get("status")).getAsBoolean()) {
+                    JsonObject loginResponse = (JsonObject) response.body();
+                    if (((JsonElement) loginResponse.get("status")).getAsBoolean()) {
 
                         LoginWithMpinActivity activity1 = (LoginWithMpinActivity) this.secondary;
-                        PrefsUtil.putString(activity1, "jwt_token", ((ApiValue) loginResponse.members.get("token")).getAsString());
+                        PrefsUtil.putString(activity1, "jwt_token", ((JsonElement) loginResponse.get("token")).getAsString());
                         // Primary holds the PIN string for this kind.
                         activity1.loginWithPin((String) this.primary);
                         return;
@@ -752,7 +752,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 ((ResultHandler) this.primary).dismissLoader();
                 AddbankDetailsActivity addbankDetailsActivity = (AddbankDetailsActivity) this.secondary;
                 try {
-                    JSONObject object = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
                     if (object.getString("status").equals("true")) {
                         // Only the first bank record is shown; an empty array throws.
                         JSONObject resultObject = object.getJSONArray("result").getJSONObject(0);
@@ -798,9 +798,9 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
             default: {
                 StarLineActivity activity2 = (StarLineActivity) this.secondary;
                 activity2.pendingCall = call;
-                if (((RequestParams) response.body()).members.size != 0) {
+                if (((JsonObject) response.body()).size() != 0) {
                     try {
-                        JSONObject object = new JSONObject(((RequestParams) response.body()).toString());
+                        JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
 
                         object.getString("web_starline_chart_url");
                         JSONArray resArray = object.getJSONArray("result");

@@ -13,9 +13,9 @@ import com.mh777.mhapp.R;
 import com.mh777.mhapp.point.AddbankDetailsActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
-import util.ApiUtils;
+import api.ApiUtils;
 
 public final class AddBankClickListener implements View.OnClickListener {
     public final AddbankDetailsActivity activity;
@@ -60,14 +60,14 @@ public final class AddBankClickListener implements View.OnClickListener {
                     } else {
                         ResultHandler loading = new ResultHandler(9);
                         loading.showLoadingDialog(activity);
-                        RequestParams params = ApiUtils.newParams("env_type", "Prod");
-                        params.put("app_key", PrefsUtil.prefs(activity).getString("appKey", ""));
-                        params.put("unique_token", PrefsUtil.prefs(activity).getString("uniqueToken", ""));
-                        params.put("bank_name", activity.ifscInput.getText().toString());
-                        params.put("branch_address", activity.branchInput.getText().toString());
-                        params.put("ac_holder_name", activity.nameInput.getText().toString());
-                        params.put("ac_number", activity.accountInput.getText().toString());
-                        params.put("ifsc_code", activity.confirmAccountInput.getText().toString());
+                        JsonObject params = ApiUtils.newParams("env_type", "Prod");
+                        params.addProperty("app_key", PrefsUtil.prefs(activity).getString("appKey", ""));
+                        params.addProperty("unique_token", PrefsUtil.prefs(activity).getString("uniqueToken", ""));
+                        params.addProperty("bank_name", activity.ifscInput.getText().toString());
+                        params.addProperty("branch_address", activity.branchInput.getText().toString());
+                        params.addProperty("ac_holder_name", activity.nameInput.getText().toString());
+                        params.addProperty("ac_number", activity.accountInput.getText().toString());
+                        params.addProperty("ifsc_code", activity.confirmAccountInput.getText().toString());
                         String body = params.toString();
                         String nonce = ApiUtils.nonce(1000L);
                         String signature = RequestSigner.sign(nonce, body);

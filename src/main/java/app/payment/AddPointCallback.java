@@ -6,7 +6,7 @@ import app.network.PrefsUtil;
 
 import com.mh777.mhapp.point.AddPointActivity;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public final class AddPointCallback implements Callback {
                 String bankDetailsKey = "bank_details";
 
                 try {
-                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
                     json.getString("status").equals("true");
                     JSONArray array = json.getJSONArray(bankDetailsKey);
                     for (int index = 0; index < array.length(); index++) {
@@ -82,7 +82,7 @@ public final class AddPointCallback implements Callback {
                 // Video link
                 String videoKey = "video_link";
                 try {
-                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
                     if (!json.isNull(videoKey)) {
                         screen.remark = json.getString(videoKey).toString();
                     } else {
@@ -97,7 +97,7 @@ public final class AddPointCallback implements Callback {
             case 2:
                 // Wallet amount refresh
                 try {
-                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
                     if (json.getString("status").equals("true")) {
                         String walletAmount = json.getString("wallet_amt");
                         PrefsUtil.write(screen,"wallet_amt",walletAmount);
@@ -110,7 +110,7 @@ public final class AddPointCallback implements Callback {
 
             case 3:
                 try {
-                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
                     screen.selectedTab = Integer.parseInt(json.get("min_amt").toString());
                     screen.selectedMode = Integer.parseInt(json.get("max_amt").toString());
                     screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
@@ -121,7 +121,7 @@ public final class AddPointCallback implements Callback {
 
             default: // this is Payment Gateway
                 try {
-                    JSONObject json = new JSONObject(((RequestParams)((retrofit2.Response)response).body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
                     json.getString("status").equals("true");
                     JSONArray array = json.getJSONArray("paymentGateway_details");
                     for (int index = 0; index < array.length(); index++) {

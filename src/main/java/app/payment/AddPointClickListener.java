@@ -25,7 +25,7 @@ import java.util.Base64;
 import java.util.UUID;
 
 import json.JsonParserBuilder;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import orders.OrderCallback;
 
@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import text.StringHelper;
 
-import util.ApiUtils;
+import api.ApiUtils;
 
 public final class AddPointClickListener implements View.OnClickListener {
     public final AddPointActivity activity;
@@ -113,9 +113,9 @@ public final class AddPointClickListener implements View.OnClickListener {
                     loading.showLoadingDialog(screen);
                     String credentials = PrefsUtil.razorpayKey + ":" + PrefsUtil.razorpaySecret;
                     String encodedAuth = StringHelper.concat("Basic ", Base64.getEncoder().encodeToString(credentials.getBytes()));
-                    RequestParams params = new RequestParams();
-                    params.put("amount", amount + "00");
-                    params.put("currency", "INR");
+                    JsonObject params = new JsonObject();
+                    params.addProperty("amount", amount + "00");
+                    params.addProperty("currency", "INR");
                     RazorpayClient.retrofit().create(ApiService.class).createOrder(encodedAuth, params)
                             .enqueue(new OrderCallback(screen, amount, loading, 3));
                     return;

@@ -5,12 +5,12 @@ import app.network.PrefsUtil;
 import app.network.ResultHandler;
 import app.network.WorkSpec;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.work.OverwritingInputMerger;
 
 import com.mh777.mhapp.point.AddPointActivity;
@@ -274,9 +274,9 @@ public final class ProfileState implements Callback {
             case 1:
                 ((ResultHandler) primary).dismissLoader();
                 try {
-                    JSONObject serverData = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject serverData = new JSONObject(((JsonObject) response.body()).toString());
                     boolean success = serverData.getString("status").equals("true");
-                    n_2 fragment = (MpinEntryFragment) tertiary;
+                    Fragment fragment = (MpinEntryFragment) tertiary;
                     if (success) {
                         PrefsUtil.putString(fragment.h(), "mPin", (String) secondary);
                     }
@@ -290,7 +290,7 @@ public final class ProfileState implements Callback {
             case 2:
                 ((ResultHandler) primary).dismissLoader();
                 try {
-                    boolean success = new JSONObject(((RequestParams) response.body()).toString()).getString("status")
+                    boolean success = new JSONObject(((JsonObject) response.body()).toString()).getString("status")
                             .equals("true");
                     AddPointActivity addPointActivity = (AddPointActivity) tertiary;
                     if (success) {
@@ -309,12 +309,12 @@ public final class ProfileState implements Callback {
                     AddPointActivity addPointActivity = (AddPointActivity) tertiary;
                     ResultHandler aDialog = new ResultHandler(9);
                     aDialog.showLoader(addPointActivity);
-                    RequestParams jsonObject = ApiUtils.params("env_type", "Prod");
-                    jsonObject.put("app_key", PrefsUtil.getPrefs(addPointActivity).getString("appKey", ""));
-                    jsonObject.put("unique_token", PrefsUtil.getPrefs(addPointActivity).getString("uniqueToken", ""));
+                    JsonObject jsonObject = ApiUtils.params("env_type", "Prod");
+                    jsonObject.addProperty("app_key", PrefsUtil.getPrefs(addPointActivity).getString("appKey", ""));
+                    jsonObject.addProperty("unique_token", PrefsUtil.getPrefs(addPointActivity).getString("uniqueToken", ""));
                     amountString = (String) primary;
-                    jsonObject.put("amount", amountString);
-                    jsonObject.put("orderid", sessionIdd);
+                    jsonObject.addProperty("amount", amountString);
+                    jsonObject.addProperty("orderid", sessionIdd);
                     String message = jsonObject.toString();
                     String sendRequestTimestamp = ApiUtils.timestamp(1000L);
                     String sendRequestSignature = RequestSigner.sign(sendRequestTimestamp, message);

@@ -1,15 +1,16 @@
 package starline.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Holds the views of one game row; the fields are assigned after construction.
  */
-public final class GameViewHolder extends BaseViewHolder {
+public final class GameViewHolder extends RecyclerView.ViewHolder {
     public TextView timeView;
     public TextView titleView;
     public LinearLayout leftContainer;

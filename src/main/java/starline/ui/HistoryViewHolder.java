@@ -1,16 +1,17 @@
 package starline.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Holds the views of one history row; the constructor leaves every field null, so the binder must
  * assign them before use.
  */
-public final class HistoryViewHolder extends BaseViewHolder {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public TextView dateView;
     public View container;
     public TextView detailView;

@@ -11,15 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseBidAdapter;
 
 import app.dratato.ClickAction;
 import app.dratato.JackpotBidDialog;
 import app.dratato.MultiTypeAdapter;
 
-import bidutil.BidUtils;
+import util.BidUtils;
 
-import common.ApiUtils;
+import api.ApiUtils;
 
 import com.mh777.mhapp.mainproject.BidListAdapter;
 import com.mh777.mhapp.mainproject.GameBid;
@@ -525,12 +524,12 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 jackpotBidDialog.submitButton = (Button) jackpotBidDialog.dialog.findViewById(2131361933);
                 jackpotBidDialog.cancelButton = (Button) jackpotBidDialog.dialog.findViewById(2131361928);
                 jackpotBidDialog.bidList = (RecyclerView) jackpotBidDialog.dialog.findViewById(2131362475);
-                BaseBidAdapter multiTypeAdapter = new MultiTypeAdapter(starlinePlayActivity2, arrayList2);
+                RecyclerView.Adapter multiTypeAdapter = new MultiTypeAdapter(starlinePlayActivity2, arrayList2);
                 LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(1);
                 jackpotBidDialog.bidList.setLayoutManager(linearLayoutManager4);
                 jackpotBidDialog.bidList.setAdapter(multiTypeAdapter);
                 multiTypeAdapter.refresh();
-                jackpotBidDialog.gameNameView.setText(starLineGame4.gameName + " - " + PrefsUtil.session);
+                jackpotBidDialog.gameNameView.setText(starLineGame4.gameName + " - " + PrefsUtil.newDate);
                 // Total points of all bids, subtracted from the wallet balance below.
                 int i3 = 0;
                 // Bids with points "10", "20" and "5" give a total of 35, and an empty list gives

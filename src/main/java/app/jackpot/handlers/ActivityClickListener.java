@@ -449,7 +449,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 dialogFragment.bidRecycler.setLayoutManager(new LinearLayoutManager(1));
                 dialogFragment.bidRecycler.setAdapter(multiTypeAdapter);
                 multiTypeAdapter.refresh();
-                dialogFragment.titleText.setText(gameInfo.name + " - " + PrefsUtil.titleSuffix);
+                dialogFragment.titleText.setText(gameInfo.name + " - " + PrefsUtil.newDate);
                 // Every bid's point must be integer text, or parseInt throws and the dialog never
                 // appears.
                 Iterator iterator = bids.iterator();

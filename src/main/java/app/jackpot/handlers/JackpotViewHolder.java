@@ -1,15 +1,16 @@
 package app.jackpot.handlers;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i0.W_2;
 
 /**
  * The view fields are not set by the constructor and stay null until assigned before binding.
  */
-public final class JackpotViewHolder extends W_2 {
+public final class JackpotViewHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout leftLayout;
     public LinearLayout rightLayout;

@@ -1,6 +1,6 @@
 package app.jackpot.handlers;
 
-import a3.r_2;
+import com.google.gson.JsonObject;
 
 import android.app.Activity;
 import android.widget.CompoundButton;
@@ -11,7 +11,7 @@ import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
 import callbacks.NotificationCallback;
-import common.ApiUtils;
+import api.ApiUtils;
 import network.ApiClient;
 
 /**
@@ -35,13 +35,13 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 // Mode 0 must be built with a KingJackpotActivity, or this cast throws
                 // ClassCastException.
                 KingJackpotActivity act = (KingJackpotActivity) activity;
-                r_2 params = new r_2();
-                params.e("env_type", "Prod");
+                JsonObject params = new JsonObject();
+                params.addProperty("env_type", "Prod");
                 // A missing appKey or uniqueToken is sent as an empty string; the request is still
                 // made.
-                params.e("app_key", act.getSharedPreferences("MH777APP", Activity.MODE_PRIVATE).getString("appKey", ""));
-                params.e("unique_token", act.getSharedPreferences("MH777APP", Activity.MODE_PRIVATE).getString("uniqueToken", ""));
-                params.e("notification_label", "jackpot_notification");
+                params.addProperty("app_key", act.getSharedPreferences("MH777APP", Activity.MODE_PRIVATE).getString("appKey", ""));
+                params.addProperty("unique_token", act.getSharedPreferences("MH777APP", Activity.MODE_PRIVATE).getString("uniqueToken", ""));
+                params.addProperty("notification_label", "jackpot_notification");
                 // The switch state is sent as 1 or 0, and the same value is handed to the
                 // callback.
                 params.d("notification_status", isChecked ? 1 : 0);
@@ -64,13 +64,13 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 // Non-zero modes must be built with a StarLineActivity, or this cast throws
                 // ClassCastException.
                 StarLineActivity act = (StarLineActivity) activity;
-                r_2 params = new r_2();
-                params.e("env_type", "Prod");
-                params.e("app_key", act.getSharedPreferences("MH777APP", Activity.MODE_PRIVATE).getString("appKey", ""));
-                params.e("unique_token", act.getSharedPreferences("MH777APP", Activity.MODE_PRIVATE).getString("uniqueToken", ""));
+                JsonObject params = new JsonObject();
+                params.addProperty("env_type", "Prod");
+                params.addProperty("app_key", act.getSharedPreferences("MH777APP", Activity.MODE_PRIVATE).getString("appKey", ""));
+                params.addProperty("unique_token", act.getSharedPreferences("MH777APP", Activity.MODE_PRIVATE).getString("uniqueToken", ""));
                 // Only the label differs from mode 0; the rest of the request is built the same
                 // way.
-                params.e("notification_label", "starline_notification");
+                params.addProperty("notification_label", "starline_notification");
                 params.d("notification_status", isChecked ? 1 : 0);
                 String body = params.toString();
                 String t = ApiUtils.getTimestamp(1000L);

@@ -2,7 +2,7 @@ package com.mh777.mhapp.apppages;
 
 import app.network.PrefsUtil;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -107,12 +107,12 @@ public class ChatActivity extends BaseActivity {
      */
     public final void loadMessages() {
         String envType = "Prod";
-        RequestParams params = ApiUtils.newParams("env_type", envType);
+        JsonObject params = ApiUtils.newParams("env_type", envType);
         String appKey = PrefsUtil.getPrefs(this).getString("appKey", "");
-        params.put("app_key", appKey);
+        params.addProperty("app_key", appKey);
         String uniqueToken = PrefsUtil.getPrefs(this).getString("uniqueToken", "");
-        params.put("unique_token", uniqueToken);
-        params.put("ticket_id", ticketId);
+        params.addProperty("unique_token", uniqueToken);
+        params.addProperty("ticket_id", ticketId);
 
 
         // The signature covers this exact body, so every param must be added before toString.

@@ -4,7 +4,7 @@ import app.network.ApiCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,13 +80,13 @@ public class VideosActivity extends BaseActivity {
         ResultHandler callback = new ResultHandler(9);
         callback.showLoadingDialog(this);
         String envType = "Prod";
-        RequestParams params = ApiUtils.newParams("env_type", envType);
+        JsonObject params = ApiUtils.newParams("env_type", envType);
         String appKey = PrefsUtil.getPrefs(this).getString("appKey", "");
-        params.put("app_key", appKey);
+        params.addProperty("app_key", appKey);
         String uniqueToken = PrefsUtil.getPrefs(this).getString("uniqueToken", "");
-        params.put("unique_token", uniqueToken);
+        params.addProperty("unique_token", uniqueToken);
         // langName is null if the extra is missing.
-        params.put("langname", langName);
+        params.addProperty("langname", langName);
         // The body is taken only after all params are in, because the signature covers it.
         String body = params.toString();
         String nonce = ApiUtils.generateNonce(1000);

@@ -1,6 +1,6 @@
 package com.mh777.mhapp.dashbord;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.network.HistoryCallback;
 import app.network.PrefsUtil;
@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import apiutils.ApiUtils;
+import api.ApiUtils;
 
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.AppState;
@@ -28,7 +28,7 @@ import snackbar.CustomSnackbar;
  * Rates dashboard; the view callback sends three signed requests whose responses fill the labels
  * bound here.
  */
-public class DashboardFragment extends n_2 {
+public class DashboardFragment extends Fragment {
     public TextView singlePanaText;
     public TextView singleDigitText;
     public TextView jodiDigitText;
@@ -68,9 +68,9 @@ public class DashboardFragment extends n_2 {
         // The shared state is given a context before the network check runs.
         AppState.appContext = context.getApplicationContext();
         if (AppState.instance.isNetworkAvailable()) {
-            RequestParams ratesParams = ApiUtils.createParams("env_type", "Prod");
-            ratesParams.put("app_key", PrefsUtil.getString(h(), "appKey"));
-            ratesParams.put("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+            JsonObject ratesParams = ApiUtils.createParams("env_type", "Prod");
+            ratesParams.addProperty("app_key", PrefsUtil.getString(h(), "appKey"));
+            ratesParams.addProperty("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
             // The signature covers the nonce and the exact serialized body, so the params must not
             // change after this point.
             String body = ratesParams.toString();
@@ -83,10 +83,10 @@ public class DashboardFragment extends n_2 {
                             new GameRatesCallback(
                                     this, 0));
 
-            RequestParams secondRatesParams = new RequestParams();
-            secondRatesParams.put("env_type", "Prod");
-            secondRatesParams.put("app_key", PrefsUtil.getString(h(), "appKey"));
-            secondRatesParams.put("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+            JsonObject secondRatesParams = new JsonObject();
+            secondRatesParams.addProperty("env_type", "Prod");
+            secondRatesParams.addProperty("app_key", PrefsUtil.getString(h(), "appKey"));
+            secondRatesParams.addProperty("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
             String body2 = secondRatesParams.toString();
             String nonce2 = ApiUtils.getNonce(1000L);
             String signature2 = RequestSigner.sign(nonce2, body2);
@@ -102,10 +102,10 @@ public class DashboardFragment extends n_2 {
             // is handed the loader.
             ResultHandler loader = new ResultHandler(9);
             loader.showLoadingDialog(h());
-            RequestParams configParams = new RequestParams();
-            configParams.put("env_type", "Prod");
-            configParams.put("app_key", PrefsUtil.getString(h(), "appKey"));
-            configParams.put("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+            JsonObject configParams = new JsonObject();
+            configParams.addProperty("env_type", "Prod");
+            configParams.addProperty("app_key", PrefsUtil.getString(h(), "appKey"));
+            configParams.addProperty("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
             String body3 = configParams.toString();
             String nonce3 = ApiUtils.getNonce(1000L);
             String signature3 = RequestSigner.sign(nonce3, body3);

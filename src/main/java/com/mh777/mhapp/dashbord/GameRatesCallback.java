@@ -1,6 +1,6 @@
 package com.mh777.mhapp.dashbord;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +44,7 @@ public final class GameRatesCallback implements Callback {
             case 0:
                 DashboardFragment dashboardFragment = this.fragment;
                 try {
-                    JSONObject responseObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject responseObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (responseObject.getString("status").equals("true")) {
                         JSONArray daterate = responseObject.getJSONArray("game_rates");
                         // Each entry overwrites the same labels, so only the last element of
@@ -74,7 +74,7 @@ public final class GameRatesCallback implements Callback {
             default:
                 DashboardFragment dashboardFragment2 = this.fragment;
                 try {
-                    JSONObject object = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
                     if (object.getString("status").equals("true")) {
                         JSONArray daterate2 = object.getJSONArray("game_rates");
                         for (int j = 0; j < daterate2.length(); j++) {

@@ -4,7 +4,7 @@ import app.network.ApiCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,7 +21,7 @@ import androidx.biometric.t_2;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.E_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.mh777.mhapp.R;
@@ -189,9 +189,9 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         // regardless.
         if (AppState.instance.isNetworkAvailable()) {
             String envType = "Prod";
-            RequestParams params = ApiUtils.newParams("env_type", envType);
+            JsonObject params = ApiUtils.newParams("env_type", envType);
             String appKey = getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", "");
-            params.put("app_key", appKey);
+            params.addProperty("app_key", appKey);
 
             String body = params.toString();
             String nonce = ApiUtils.generateNonce(1000);
@@ -248,12 +248,12 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         walletAmountText.setText(
                 getSharedPreferences("MH777APP", MODE_PRIVATE).getString("wallet_amt", ""));
         String envType = "Prod";
-        RequestParams params = new RequestParams();
-        params.put("env_type", envType);
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", envType);
         String appKey = getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", "");
-        params.put("app_key", appKey);
+        params.addProperty("app_key", appKey);
         String uniqueToken = getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", "");
-        params.put("unique_token", uniqueToken);
+        params.addProperty("unique_token", uniqueToken);
         // Signed over the body built from exactly these three params.
         String body = params.toString();
         String nonce = ApiUtils.generateNonce(1000);
@@ -271,11 +271,11 @@ public class MainActivity extends BaseActivity implements NavigationListener {
     @Override public final void onResume() {
         super.onResume();
         String envType = "Prod";
-        RequestParams params = ApiUtils.newParams("env_type", envType);
+        JsonObject params = ApiUtils.newParams("env_type", envType);
         String appKey = PrefsUtil.getPrefs(this).getString("appKey", "");
-        params.put("app_key", appKey);
+        params.addProperty("app_key", appKey);
         String uniqueToken = PrefsUtil.getPrefs(this).getString("uniqueToken", "");
-        params.put("unique_token", uniqueToken);
+        params.addProperty("unique_token", uniqueToken);
         String body = params.toString();
         String nonce = ApiUtils.generateNonce(1000);
         String signature = RequestSigner.sign(nonce, body);
@@ -313,11 +313,11 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
         callback.showLoadingDialog(this);
         String envType = "Prod";
-        RequestParams params = ApiUtils.newParams("env_type", envType);
+        JsonObject params = ApiUtils.newParams("env_type", envType);
         String appKey = PrefsUtil.getPrefs(this).getString("appKey", "");
-        params.put("app_key", appKey);
+        params.addProperty("app_key", appKey);
         String uniqueToken = PrefsUtil.getPrefs(this).getString("uniqueToken", "");
-        params.put("unique_token", uniqueToken);
+        params.addProperty("unique_token", uniqueToken);
         String body = params.toString();
         String nonce = ApiUtils.generateNonce(1000);
         String signature = RequestSigner.sign(nonce, body);
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
      * Replaces the container content and adds the transaction to the back stack, named after the
      * package, before committing. It throws if the transaction forbids the back stack.
      */
-    public final void showFragment(n_2 fragment) {
+    public final void showFragment(Fragment fragment) {
         E_2 fragmentManager = n();
         androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(
                 fragmentManager);

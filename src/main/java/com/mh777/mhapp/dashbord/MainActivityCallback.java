@@ -4,7 +4,7 @@ import app.network.PrefsUtil;
 
 import model.SupportQuestion;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,11 +55,11 @@ public final class MainActivityCallback implements Callback {
                     // and because the keys are read in order, any values stored before that key
                     // stay saved.
                     PrefsUtil.putString(mainActivity, "adminmobile",
-                            new JSONObject(((RequestParams) response.body()).toString()).getString("mobile_no"));
+                            new JSONObject(((JsonObject) response.body()).toString()).getString("mobile_no"));
                     PrefsUtil.putString(mainActivity, "whatsapp_no1",
-                            new JSONObject(((RequestParams) response.body()).toString()).getString("whatsapp_no1"));
+                            new JSONObject(((JsonObject) response.body()).toString()).getString("whatsapp_no1"));
                     PrefsUtil.putString(mainActivity, "whatsapp_no2",
-                            new JSONObject(((RequestParams) response.body()).toString()).getString("whatsapp_no2"));
+                            new JSONObject(((JsonObject) response.body()).toString()).getString("whatsapp_no2"));
                     return;
                 } catch (JSONException e) {
                     // A malformed or incomplete body ends in an unchecked exception rather than a
@@ -70,7 +70,7 @@ public final class MainActivityCallback implements Callback {
             case 1: {
                 MainActivity mainActivity = this.activity;
                 try {
-                    JSONObject responseObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject responseObject = new JSONObject(((JsonObject) response.body()).toString());
                     // The saved balance is only replaced when status is exactly the string "true";
                     // otherwise the label shows whatever was stored earlier.
                     if (responseObject.getString("status").equals("true")) {
@@ -87,7 +87,7 @@ public final class MainActivityCallback implements Callback {
             default: {
                 MainActivity mainActivity = this.activity;
                 try {
-                    JSONObject responseObject = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject responseObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (responseObject.getString("status").equals("true")) {
                         // The list is cleared only on success, so a failed status keeps the
                         // earlier questions.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.mh777.mhapp.HowtoPlyActivity;
 import com.mh777.mhapp.NotificationActivity;
@@ -43,13 +43,13 @@ public final class MenuClickListener implements View.OnClickListener {
         MainActivity act = this.activity;
         switch (this.action) {
             case 0: {
-                n_2 fragment = new GameMenuFragment();
+                Fragment fragment = new GameMenuFragment();
                 act.showFragment(fragment);
                act.drawerLayout.c();
                 break;
             }
             case 1: {
-                n_2 fragment1 = new MpinEntryFragment();
+                Fragment fragment1 = new MpinEntryFragment();
                 act.showFragment(fragment1);
                 act.drawerLayout.c();
                 break;
@@ -65,7 +65,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                n_2 fragment1 = new HistoryFragment();
+                Fragment fragment1 = new HistoryFragment();
                 act.showFragment(fragment1);
                 act.drawerLayout.c();
                 break;
@@ -81,20 +81,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                n_2 fragment2 = new WhatsappFragment();
+                Fragment fragment2 = new WhatsappFragment();
                 act.showFragment(fragment2);
                 act.drawerLayout.c();
                 break;
             }
             case 8: {
                act.drawerLayout.c();
-                n_2 fragment3 = new DashboardFragment();
+                Fragment fragment3 = new DashboardFragment();
                 act.showFragment(fragment3);
                 break;
             }
             case 9: {
                act.drawerLayout.c();
-                n_2 fragment4 = new ResultsFragment();
+                Fragment fragment4 = new ResultsFragment();
                 act.showFragment(fragment4);
                 break;
             }
@@ -105,17 +105,17 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                n_2 fragment6 = new HomeFragment();
+                Fragment fragment6 = new HomeFragment();
                 act.showFragment(fragment6);
                 break;
             }
             case 18: {
-                n_2 fragment7 = new HistoryFragment();
+                Fragment fragment7 = new HistoryFragment();
                 act.showFragment(fragment7);
                 break;
             }
             case 19: {
-                n_2 fragment8 = new GameMenuFragment();
+                Fragment fragment8 = new GameMenuFragment();
                 act.showFragment(fragment8);
                 break;
             }
@@ -154,7 +154,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 12:
                 act.drawerLayout.c();
-                n_2 fragment20 = new SettingsFragment();
+                Fragment fragment20 = new SettingsFragment();
                 act.showFragment(fragment20);
                 break;
             case 13: {
@@ -179,7 +179,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             // Any code with no case, such as 22, shows the home fragment.
             default:
-                n_2 fragment7 = new HomeFragment();
+                Fragment fragment7 = new HomeFragment();
                 act.showFragment(fragment7);
                act.drawerLayout.c();
         }

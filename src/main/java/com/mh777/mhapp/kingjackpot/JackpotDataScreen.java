@@ -1,13 +1,13 @@
 package com.mh777.mhapp.kingjackpot;
 
-import apiutils.ApiUtils;
+import api.ApiUtils;
 
 import app.jackpot.handlers.JackpotData;
 import app.jackpot.handlers.JackpotGameClickListener;
 import app.jackpot.handlers.WalletBalanceCallback;
 import app.network.PrefsUtil;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,10 +56,10 @@ public class JackpotDataScreen extends BaseActivity {
         // The title displays the date field of the selected jackpot.
         this.titleText.setText(selectedJackpot.date);
 
-        RequestParams params = new RequestParams();
-        params.put("env_type", "Prod");
-        params.put("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        params.put("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String body = params.toString();
         String nonce = ApiUtils.getNonce(1000L);
         String signature = RequestSigner.sign(nonce, body);
@@ -68,11 +68,11 @@ public class JackpotDataScreen extends BaseActivity {
                 .enqueue(new WalletBalanceCallback(this, 0));
 
         // game_id is filled from the jackpot's name field, not from a separate id.
-        RequestParams params2 = new RequestParams();
-        params2.put("env_type", "Prod");
-        params2.put("game_id", selectedJackpot.name);
-        params2.put("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        params2.put("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        JsonObject params2 = new JsonObject();
+        params2.addProperty("env_type", "Prod");
+        params2.addProperty("game_id", selectedJackpot.name);
+        params2.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params2.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String body2 = params2.toString();
         String nonce2 = ApiUtils.getNonce(1000L);
         String signature2 = RequestSigner.sign(nonce2, body2);

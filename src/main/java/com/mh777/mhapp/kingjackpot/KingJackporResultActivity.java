@@ -1,12 +1,12 @@
 package com.mh777.mhapp.kingjackpot;
 
-import apiutils.ApiUtils;
+import api.ApiUtils;
 
 import app.network.HistoryCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -101,10 +101,10 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
         loader.showLoadingDialog(this);
 
 
-        RequestParams params = ApiUtils.createParams("env_type", "Prod");
-        params.put("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        params.put("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
-        params.put("app_date", formattedDate);
+        JsonObject params = ApiUtils.createParams("env_type", "Prod");
+        params.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        params.addProperty("app_date", formattedDate);
         Log.e("kingjackpotresult ", "app_date=" + formattedDate);
         String body = params.toString();
         String nonce = ApiUtils.getNonce(1000L);

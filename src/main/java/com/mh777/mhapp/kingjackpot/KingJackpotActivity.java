@@ -1,12 +1,12 @@
 package com.mh777.mhapp.kingjackpot;
 
-import apiutils.ApiUtils;
+import api.ApiUtils;
 
 import app.network.PassbookCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -82,9 +82,9 @@ public class KingJackpotActivity extends BaseActivity {
         ResultHandler loader = new ResultHandler(9);
         loader.showLoadingDialog(this);
 
-        RequestParams params = ApiUtils.createParams("env_type", "Prod");
-        params.put("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-        params.put("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        JsonObject params = ApiUtils.createParams("env_type", "Prod");
+        params.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        params.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
         String body = params.toString();
         String nonce = ApiUtils.getNonce(1000L);
         String signature = RequestSigner.sign(nonce, body);
@@ -117,10 +117,10 @@ public class KingJackpotActivity extends BaseActivity {
          this.refreshLayout.setRefreshing(false);
         loader.showLoadingDialog(this);
 
-        RequestParams params = new RequestParams();
-        params.put("env_type", "Prod");
-        params.put("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        params.put("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String body = params.toString();
         String nonce = ApiUtils.getNonce(1000L);
         String signature = RequestSigner.sign(nonce, body);

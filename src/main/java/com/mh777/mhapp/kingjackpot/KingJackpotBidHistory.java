@@ -1,11 +1,11 @@
 package com.mh777.mhapp.kingjackpot;
 
-import apiutils.ApiUtils;
+import api.ApiUtils;
 
 import common.ApiCallback;
 import app.network.ResultHandler;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -86,12 +86,12 @@ public class KingJackpotBidHistory extends BaseActivity {
         ResultHandler loader = new ResultHandler(9);
         loader.showLoadingDialog(this);
 
-        RequestParams params = ApiUtils.createParams("env_type", "Prod");
-        params.put("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-        params.put("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        JsonObject params = ApiUtils.createParams("env_type", "Prod");
+        params.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        params.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
         // Offset and size are sent as integers and are part of the signed body.
-        params.putInt("start", this.pageOffset);
-        params.putInt("end", this.pageSize);
+        params.addProperty("start", this.pageOffset);
+        params.addProperty("end", this.pageSize);
         Log.e("kingjackpotbidhistory ", "start=" + this.pageOffset + ", end=" + this.pageSize);
         String body = params.toString();
         String nonce = ApiUtils.getNonce(1000L);

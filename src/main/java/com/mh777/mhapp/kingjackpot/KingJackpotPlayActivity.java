@@ -1,8 +1,8 @@
 package com.mh777.mhapp.kingjackpot;
 
-import apiutil.ApiUtils;
+import api.ApiUtils;
 
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -301,10 +301,10 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
     }
 
     private void getGetRates() {
-        RequestParams params = new RequestParams();
-        params.add("env_type", "Prod");
-        params.add("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
-        params.add("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
+        params.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
 
         String body = params.toString();
         // Each request is signed over the timestamp and the exact params.toString() body. Any
@@ -318,13 +318,13 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
     }
 
     private void load_market() {
-        RequestParams params = new RequestParams();
-        params.add("env_type", "Prod");
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
         // This is the same as the rates request with game_id added, so the market lookup is scoped
         // to this game.
-        params.add("game_id", game.id);
-        params.add("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
-        params.add("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
+        params.addProperty("game_id", game.id);
+        params.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
+        params.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
 
         String body = params.toString();
         String timestamp = ApiUtils.timestamp(1000L);
@@ -336,11 +336,11 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
     }
 
     private void loadMyWalletAmount() {
-        RequestParams params = new RequestParams();
-        params.add("env_type", "Prod");
-        params.add("game_id", game.id);
-        params.add("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
-        params.add("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("game_id", game.id);
+        params.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
+        params.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
 
         String body = params.toString();
         String timestamp = ApiUtils.timestamp(1000L);

@@ -1,11 +1,11 @@
 package com.mh777.mhapp.loginactivity;
 
-import apiutil.ApiUtils;
+import api.ApiUtils;
 
 import app.network.ResultHandler;
 import app.network.PrefsUtil;
 
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ import app.ui.login.FocusWatcher;
 import app.ui.login.MpinCallback;
 import app.ui.login.MpinClickListener;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.RequestSigner;
@@ -36,7 +36,7 @@ import network.ApiClient;
 /**
  * MPIN login. Four single-box pin fields pass focus forward and back with FocusWatcher.
  */
-public class LoginWithMpinActivity extends AppActivity {
+public class LoginWithMpinActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -109,11 +109,11 @@ public class LoginWithMpinActivity extends AppActivity {
         ResultHandler progress = new ResultHandler(9);
         progress.show(this);
 
-        RequestParams params = ApiUtils.newParams("env_type", "Prod");
-        params.add("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        params.add("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        JsonObject params = ApiUtils.newParams("env_type", "Prod");
+        params.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         // The pin goes into the signed body, so it is covered by the signature computed below.
-        params.add("security_pin", enteredPin);
+        params.addProperty("security_pin", enteredPin);
 
         String body = params.toString();
         String timestamp = ApiUtils.timestamp(1000L);

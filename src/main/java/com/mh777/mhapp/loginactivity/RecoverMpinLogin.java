@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.ui.login.RecoverClickListener;
 import app.ui.login.ResendTimer;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mh777.mhapp.R;
 
@@ -26,7 +26,7 @@ import java.util.Locale;
  * MPIN recovery through an OTP. The resend control stays disabled until the countdown set up here
  * ends.
  */
-public class RecoverMpinLogin extends AppActivity {
+public class RecoverMpinLogin extends AppCompatActivity {
     /**
      * 4 × 60 × 1000 = 240000 ms, which shows as "04:00".
      */

@@ -10,11 +10,11 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.E_2;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.login.UserNameFragment2;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mh777.mhapp.R;
 
@@ -23,7 +23,7 @@ import java.util.Locale;
 /**
  * Hosts UserNameFragment2 and passes it the "mobile" extra.
  */
-public class UserNameActivity extends AppActivity {
+public class UserNameActivity extends AppCompatActivity {
 
     /**
      * Static, so the last number received stays visible to other code after this activity ends,
@@ -61,7 +61,7 @@ public class UserNameActivity extends AppActivity {
         // as the static field.
         bundle.putString("mobile", mobileNumber);
 
-        n_2 fragment = new UserNameFragment2();
+        Fragment fragment = new UserNameFragment2();
         fragment.L(bundle);
 
         // Load Fragment

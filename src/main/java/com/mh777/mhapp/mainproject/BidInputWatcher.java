@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bidutils.BidUtils;
+import util.BidUtils;
 import com.mh777.mhapp.R;
 import app.network.PrefsUtil;
-import ui.ApiUtils;
+import api.ApiUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,15 +1,16 @@
 package com.mh777.mhapp.mainproject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import java.util.List;
 
-import recycler.BaseBidAdapter;
 
 public final class BidItemClickListener implements View.OnClickListener {
     // 0: digit selection, otherwise: label selection
     public final int actionId;
-    public final BaseBidAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
     @Override
@@ -34,7 +35,7 @@ public final class BidItemClickListener implements View.OnClickListener {
         }
     }
 
-    public BidItemClickListener(BaseBidAdapter baseBidAdapter, int i, int i2) {
+    public BidItemClickListener(RecyclerView.Adapter baseBidAdapter, int i, int i2) {
         this.actionId = i2;
         this.adapter = baseBidAdapter;
         this.position = i;

@@ -1,5 +1,7 @@
 package com.mh777.mhapp.mainproject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.BaseBidAdapter;
-import recycler.BaseViewHolder;
 
 import starline.ui.BidPointClickListener;
 import starline.ui.BidPointHolder;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BidListAdapter extends BaseBidAdapter {
+public final class BidListAdapter extends RecyclerView.Adapter {
     public Object listener;
     // Selects the row layout and how the data is read
     public final int viewType;
@@ -51,7 +51,7 @@ public final class BidListAdapter extends BaseBidAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 BidRowHolder bidRowHolder = (BidRowHolder) baseViewHolder;
@@ -107,7 +107,7 @@ public final class BidListAdapter extends BaseBidAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bid, viewGroup, false);

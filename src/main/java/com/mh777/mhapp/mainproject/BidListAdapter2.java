@@ -1,5 +1,7 @@
 package com.mh777.mhapp.mainproject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import i0.W_2;
 
 import app.dratato.GameViewHolder;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Uses one class for two row kinds: viewType 0 binds TextRecord rows into RowViewHolder, and any
  * other value binds GameBid rows into GameViewHolder.
  */
-public final class BidListAdapter2 extends i0.y_2 {
+public final class BidListAdapter2 extends RecyclerView.Adapter {
     public final int viewType;
     public final android.view.LayoutInflater inflater;
     public final java.util.ArrayList items;
@@ -67,7 +68,7 @@ public final class BidListAdapter2 extends i0.y_2 {
      * under 0, fails the cast.
      */
     @Override
-    public final void e(W_2 holder, int position) {
+    public final void e(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             default:
                 GameViewHolder gameHolder = (GameViewHolder) holder;
@@ -162,7 +163,7 @@ public final class BidListAdapter2 extends i0.y_2 {
      * matches what e() casts to.
      */
     @Override
-    public final W_2 f(ViewGroup viewGroup, int itemType) {
+    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int itemType) {
         switch (this.viewType) {
             default:
                 View gameView = this.inflater.inflate(2131558476, viewGroup, false);

@@ -1,12 +1,13 @@
 package com.mh777.mhapp.mainproject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
 
-public final class BidRowHolder extends BaseViewHolder {
+public final class BidRowHolder extends RecyclerView.ViewHolder {
     public TextView digitView;
     public TextView pointView;
     public RelativeLayout rowLayout;

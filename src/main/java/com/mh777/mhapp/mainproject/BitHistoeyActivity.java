@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ResultHandler;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 import api.ApiUtils;
 import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
@@ -74,11 +74,11 @@ public class BitHistoeyActivity extends BaseActivity {
         ResultHandler handler = new ResultHandler(9);
         handler.showLoadingDialog(this);
 
-        RequestParams staticParams = ApiUtils.createParams("env_type", "Prod");
-        staticParams.put("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-        staticParams.put("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
-        staticParams.putInt("start", start);
-        staticParams.putInt("end", limit);
+        JsonObject staticParams = ApiUtils.createParams("env_type", "Prod");
+        staticParams.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        staticParams.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        staticParams.addProperty("start", start);
+        staticParams.addProperty("end", limit);
         Log.e("Bid History : ", "start=" + start + ", end=" + limit);
         String bodyString = staticParams.toString();
         // The timestamp and the body string must be the ones signed, so params must not change

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.mh777.mhapp.R;
 
 /**
  * Dashboard menu fragment with six cards, each opening a bid history or result screen.
  */
-public class GameMenuFragment extends n_2 {
+public class GameMenuFragment extends Fragment {
 
     public CardView bitHistoryCard;
     public CardView resultCard;

@@ -15,7 +15,7 @@ import app.network.HistoryCallback;
 import app.network.PassbookCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 import api.ApiUtils;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
@@ -105,10 +105,10 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         ResultHandler handler = new ResultHandler(9);
         handler.showLoadingDialog(this);
 
-        RequestParams staticParams = ApiUtils.createParams("env_type", "Prod");
-        staticParams.put("app_key", PrefsUtil.prefs(GameResultActivity.this).getString("appKey", ""));
-        staticParams.put("unique_token", PrefsUtil.prefs(GameResultActivity.this).getString("uniqueToken", ""));
-        staticParams.put("app_date", appDate);
+        JsonObject staticParams = ApiUtils.createParams("env_type", "Prod");
+        staticParams.addProperty("app_key", PrefsUtil.prefs(GameResultActivity.this).getString("appKey", ""));
+        staticParams.addProperty("unique_token", PrefsUtil.prefs(GameResultActivity.this).getString("uniqueToken", ""));
+        staticParams.addProperty("app_date", appDate);
         Log.e("getResults", appDate);
         String bodyString = staticParams.toString();
         String timestamp = ApiUtils.timestamp(1000L);
@@ -125,10 +125,10 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         super.onStart();
         loadResultsForDate(dateText.getText().toString());
 
-        RequestParams profileParams = new RequestParams();
-        profileParams.put("env_type", "Prod");
-        profileParams.put("app_key", PrefsUtil.prefs(GameResultActivity.this).getString("appKey", ""));
-        profileParams.put("unique_token", PrefsUtil.prefs(GameResultActivity.this).getString("uniqueToken", ""));
+        JsonObject profileParams = new JsonObject();
+        profileParams.addProperty("env_type", "Prod");
+        profileParams.addProperty("app_key", PrefsUtil.prefs(GameResultActivity.this).getString("appKey", ""));
+        profileParams.addProperty("unique_token", PrefsUtil.prefs(GameResultActivity.this).getString("uniqueToken", ""));
         String bodyString = profileParams.toString();
         String timestamp = ApiUtils.timestamp(1000L);
         String signature = RequestSigner.sign(timestamp, bodyString);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import network.GameDetailCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 import api.ApiUtils;
 import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
@@ -100,10 +100,10 @@ public class GmesActivity extends BaseActivity {
 
             handler.showLoadingDialog(this);
 
-            RequestParams params = ApiUtils.createParams("env_type", "Prod");
-            params.put("app_key", PrefsUtil.prefs(GmesActivity.this).getString("appKey", ""));
-            params.put("unique_token", PrefsUtil.prefs(GmesActivity.this).getString("uniqueToken", ""));
-            params.put("game_id", chartItem.gameId);
+            JsonObject params = ApiUtils.createParams("env_type", "Prod");
+            params.addProperty("app_key", PrefsUtil.prefs(GmesActivity.this).getString("appKey", ""));
+            params.addProperty("unique_token", PrefsUtil.prefs(GmesActivity.this).getString("uniqueToken", ""));
+            params.addProperty("game_id", chartItem.gameId);
             String bodyString = params.toString();
             String timestamp = ApiUtils.timestamp(1000L);
             String signature = RequestSigner.sign(timestamp, bodyString);
@@ -161,9 +161,9 @@ public class GmesActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        RequestParams profileParams = ApiUtils.createParams("env_type", "Prod");
-        profileParams.put("app_key", PrefsUtil.prefs(GmesActivity.this).getString("appKey", ""));
-        profileParams.put("unique_token", PrefsUtil.prefs(GmesActivity.this).getString("uniqueToken", ""));
+        JsonObject profileParams = ApiUtils.createParams("env_type", "Prod");
+        profileParams.addProperty("app_key", PrefsUtil.prefs(GmesActivity.this).getString("appKey", ""));
+        profileParams.addProperty("unique_token", PrefsUtil.prefs(GmesActivity.this).getString("uniqueToken", ""));
         String profileBody = profileParams.toString();
         String profileTimestamp = ApiUtils.timestamp(1000L);
         String profileSignature = RequestSigner.sign(profileTimestamp, profileBody);

@@ -1,5 +1,7 @@
 package com.mh777.mhapp.mainproject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +33,6 @@ import app.jackpot.handlers.JackpotData;
 import app.jackpot.handlers.JackpotOpenClickListener;
 import app.jackpot.handlers.JackpotViewHolder;
 import app.network.PrefsUtil;
-import recycler.BaseBidAdapter;
-import recycler.BaseViewHolder;
 import starline.ui.StarLineGame;
 import starline.ui.StarLineItemClickListener;
 import starline.StarLineViewHolder;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 // One adapter class shared by several lists; "type" selects the row layout and how rows are bound.
-public final class MultiTypeListAdapter extends BaseBidAdapter {
+public final class MultiTypeListAdapter extends RecyclerView.Adapter {
 
     public final int type;
     public LayoutInflater inflater;
@@ -81,7 +81,7 @@ public final class MultiTypeListAdapter extends BaseBidAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         CardViewHolder cardItemViewHolder;
         TextView textView;
@@ -266,7 +266,7 @@ public final class MultiTypeListAdapter extends BaseBidAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         // Each case casts both the holder and the list element to the classes its type expects. An
         // element of another class throws ClassCastException at bind time.
         switch (this.type) {

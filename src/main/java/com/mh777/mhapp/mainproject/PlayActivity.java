@@ -42,12 +42,12 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import app.network2.ApiClient;
-import bidutil.BidUtils;
-import common.ApiUtils;
+import util.BidUtils;
+import api.ApiUtils;
 import model.ChartItem;
 import pana.PanaChecks;
 import app.network.PrefsUtil;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
@@ -2497,11 +2497,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         // The params are serialised with toString(), and that exact string and the timestamp are
         // passed to RequestSigner.sign. Any change to the params after this point would no longer
         // match the signature sent with the request.
-        RequestParams gameParams = new RequestParams();
-        gameParams.put("env_type", "Prod");
-        gameParams.put("game_id", gameInfo.gameId);
-        gameParams.put("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
-        gameParams.put("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
+        JsonObject gameParams = new JsonObject();
+        gameParams.addProperty("env_type", "Prod");
+        gameParams.addProperty("game_id", gameInfo.gameId);
+        gameParams.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
+        gameParams.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
         String gameJson = gameParams.toString();
         String gameTimestamp = ApiUtils.timestamp(1000L);
         String gameSignature = RequestSigner.sign(gameTimestamp, gameJson);
@@ -2518,10 +2518,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         submitAllButton.setOnClickListener(new PlayClickListener(this, 3));
         // The second request sends the same env, key and token fields without game_id, signed the
         // same way from its own timestamp and JSON string.
-        RequestParams tokenParams = new RequestParams();
-        tokenParams.put("env_type", "Prod");
-        tokenParams.put("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
-        tokenParams.put("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
+        JsonObject tokenParams = new JsonObject();
+        tokenParams.addProperty("env_type", "Prod");
+        tokenParams.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
+        tokenParams.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
         String tokenJson = tokenParams.toString();
         String tokenTimestamp = ApiUtils.timestamp(1000L);
         String tokenSignature = RequestSigner.sign(tokenTimestamp, tokenJson);

@@ -1,17 +1,18 @@
 package com.mh777.mhapp.mainproject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import i0.W_2;
 
 /**
  * Row layout view container holder
  */
 
-public final class RowViewHolder extends W_2 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     /**
      * The adapter sets both fields right after inflating the row view.
      */

@@ -3,7 +3,7 @@ package com.mh777.mhapp.mainproject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.RequestParams;
+import com.google.gson.JsonObject;
 import app.network.PrefsUtil;
 
 import retrofit2.Call;
@@ -49,7 +49,7 @@ public final class WalletResponseCallback implements Callback {
                 try {
                     // A null body, as returned for non-2xx responses, throws NullPointerException
                     // here.
-                    JSONObject walletJson = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject walletJson = new JSONObject(((JsonObject) response.body()).toString());
                     // A status other than "true" returns without changing anything stored.
                     if (walletJson.getString("status").equals("true")) {
                         PrefsUtil.putString(playActivity, "wallet_amt", walletJson.getString("wallet_amt"));
@@ -65,7 +65,7 @@ public final class WalletResponseCallback implements Callback {
             default:
                 PlayActivity currentActivity = this.activity;
                 try {
-                    JSONObject limitsJson = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject limitsJson = new JSONObject(((JsonObject) response.body()).toString());
                     if (limitsJson.getString("status").equals("true")) {
                         // These limits are the values BidInputWatcher parses to check the points
                         // range.

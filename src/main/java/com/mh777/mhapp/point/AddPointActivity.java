@@ -4,7 +4,7 @@ import C.d;
 
 import E2.a_2;
 
-import a3.r_2;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -24,14 +24,14 @@ import app.payment.AddPointClickListener;
 
 import com.mh777.mhapp.utils.RequestSigner;
 
-import f.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONObject;
 
 /**
  * Screen for adding points to the wallet.
  */
-public class AddPointActivity extends g {
+public class AddPointActivity extends AppCompatActivity {
     /**
      * Holds the screen's initial state value.
      */
@@ -109,9 +109,9 @@ public class AddPointActivity extends g {
         // Five requests go out without waiting for each other, so their callbacks may run in any
         // order.
         fetchWalletInfo();
-        r_2 requestParams = new r_2();
-        requestParams.e("env_type", "Prod");
-        requestParams.e("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("env_type", "Prod");
+        requestParams.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
         String json = requestParams.toString();
         // The timestamp is taken from the same value that is signed. Signing a different time, or
         // changing the params after toString, would make the signature not match the body sent.
@@ -120,25 +120,25 @@ public class AddPointActivity extends g {
         // The integer passed to AddPointCallback selects how that callback handles the response: 0
         // for app details, 4 for settings, 3 for user details, 1 for status and 2 for wallet.
         ApiClient.getInstance(this).service.getAppDetails(time, Signature, requestParams).enqueue(new AddPointCallback(this, 0));
-        r_2 requestParams2 = new r_2();
-        requestParams2.e("env_type", "Prod");
-        requestParams2.e("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        JsonObject requestParams2 = new JsonObject();
+        requestParams2.addProperty("env_type", "Prod");
+        requestParams2.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
         String json2 = requestParams2.toString();
         String time2 = d.g(1000L);
         String Signature2 = RequestSigner.sign(time2, json2);
         ApiClient.getInstance(this).service.getAppSettings(time2, Signature2, requestParams2).enqueue(new AddPointCallback(this, 4));
-        r_2 requestParams3 = new r_2();
-        requestParams3.e("env_type", "Prod");
-        requestParams3.e("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-        requestParams3.e("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        JsonObject requestParams3 = new JsonObject();
+        requestParams3.addProperty("env_type", "Prod");
+        requestParams3.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        requestParams3.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
         String json3 = requestParams3.toString();
         String time3 = d.g(1000L);
         String Signature3 = RequestSigner.sign(time3, json3);
         ApiClient.getInstance(this).service.getUserDetails(time3, Signature3, requestParams3).enqueue(new AddPointCallback(this, 3));
-        r_2 requestParams4 = new r_2();
-        requestParams4.e("env_type", "Prod");
-        requestParams4.e("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-        requestParams4.e("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        JsonObject requestParams4 = new JsonObject();
+        requestParams4.addProperty("env_type", "Prod");
+        requestParams4.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        requestParams4.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
         String json4 = requestParams4.toString();
         String time4 = d.g(1000L);
         String Signature4 = RequestSigner.sign(time4, json4);
@@ -153,9 +153,9 @@ public class AddPointActivity extends g {
      * Requests the wallet balance. This may be called again after a payment to refresh it.
      */
     public final void fetchWalletInfo() {
-        r_2 requestParams = d.e("env_type", "Prod");
-        requestParams.e("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        requestParams.e("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        JsonObject requestParams = d.e("env_type", "Prod");
+        requestParams.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        requestParams.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String json = requestParams.toString();
         String time = d.g(1000L);
         String Signature = RequestSigner.sign(time, json);
@@ -169,11 +169,11 @@ public class AddPointActivity extends g {
     public final void submitPayment(String amount, String orderId, JSONObject jSONObject) {
         ResultHandler resultHandler = new ResultHandler(9);
         resultHandler.showLoadingDialog(this);
-        r_2 requestParams = d.e("env_type", "Prod");
-        requestParams.e("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-        requestParams.e("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
-        requestParams.e("amount", amount);
-        requestParams.e("orderid", orderId);
+        JsonObject requestParams = d.e("env_type", "Prod");
+        requestParams.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        requestParams.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        requestParams.addProperty("amount", amount);
+        requestParams.addProperty("orderid", orderId);
         String json = requestParams.toString();
         // Time and signature have to be derived from the final JSON after amount and orderid are
         // added.

@@ -5,7 +5,7 @@ import C.d;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
 
-import a3.r_2;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -20,14 +20,14 @@ import app.payment.AddBankClickListener;
 
 import com.mh777.mhapp.utils.RequestSigner;
 
-import f.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiClient;
 
 /**
  * Screen for entering and showing bank details.
  */
-public class AddbankDetailsActivity extends g {
+public class AddbankDetailsActivity extends AppCompatActivity {
     public EditText firstInput;
     public EditText secondInput;
     public EditText thirdInput;
@@ -82,9 +82,9 @@ public class AddbankDetailsActivity extends g {
     public final void loadBankDetails() {
         ResultHandler responseHandler = new ResultHandler(9);
         responseHandler.showLoadingDialog(this);
-        r_2 requestParams = d.e("env_type", "Prod");
-        requestParams.e("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        requestParams.e("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        JsonObject requestParams = d.e("env_type", "Prod");
+        requestParams.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        requestParams.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String json = requestParams.toString();
         String time = d.g(1000L);
         // The signature covers the timestamp and the exact JSON text being sent.

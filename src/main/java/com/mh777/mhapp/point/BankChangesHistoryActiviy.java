@@ -6,7 +6,7 @@ import app.network.ApiCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
 
-import a3.r_2;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -116,10 +116,10 @@ public class BankChangesHistoryActiviy extends BaseActivity {
 
         ResultHandler linksViewModel = new ResultHandler(9);
         linksViewModel.showLoadingDialog(this);
-        r_2 jsonObject = d.e("env_type", "Prod");
+        JsonObject jsonObject = d.e("env_type", "Prod");
 
-        jsonObject.e("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        jsonObject.e("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        jsonObject.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        jsonObject.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String _string = jsonObject.toString();
         String uniqueId = d.g(1000L);
         String Signature = RequestSigner.sign(uniqueId, _string);

@@ -22,7 +22,7 @@ import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
-import app.util.ApiUtils;
+import api.ApiUtils;
 
 import app.binding.WithdrawHistoryBinding;
 

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.payment.PaymentWebViewClient;
 
-public class ImbPaymentActivity extends f.g {
+public class ImbPaymentActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public TextView titleView;
     public WebView webView;

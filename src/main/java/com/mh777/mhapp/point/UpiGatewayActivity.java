@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.payment.PaymentWebViewClient;
 
-public class UpiGatewayActivity extends f.g {
+public class UpiGatewayActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public TextView titleView;
     public WebView webView;

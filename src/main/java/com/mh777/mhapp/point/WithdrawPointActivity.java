@@ -1,11 +1,11 @@
 package com.mh777.mhapp.point;
 
-import app.util.ApiUtils;
+import api.ApiUtils;
 
 import app.network.ResultHandler;
 import app.network.PassbookCallback;
 
-import a3.r_2;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import f.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiClient;
 
@@ -26,7 +26,7 @@ import app.callback.PayoutCallback;
 
 import retrofit2.Call;
 
-public class WithdrawPointActivity extends g {
+public class WithdrawPointActivity extends AppCompatActivity {
 
     public TextView walletText, mobileText, balanceText;
     public AppCompatButton submitButton;
@@ -54,10 +54,10 @@ public class WithdrawPointActivity extends g {
         ResultHandler handler = new ResultHandler(9);
         handler.showLoadingDialog(this);
 
-        r_2 params = ApiUtils.createParams("env_type", "Prod");
-        params.e("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE)
+        JsonObject params = ApiUtils.createParams("env_type", "Prod");
+        params.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE)
                 .getString("appKey", ""));
-        params.e("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE)
+        params.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE)
                 .getString("uniqueToken", ""));
 
         var jsonData = params.toString();
@@ -67,12 +67,12 @@ public class WithdrawPointActivity extends g {
         ApiClient.getInstance(this).api.getWithdrawInfo(sig, hmac, params)
                 .enqueue(new PassbookCallback(this, handler, 20, false));
 
-        r_2 params1 = new r_2();
-        params1.e("env_type", "Prod");
+        JsonObject params1 = new JsonObject();
+        params1.addProperty("env_type", "Prod");
 
-        params1.e("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE)
+        params1.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE)
                 .getString("appKey", ""));
-        params1.e("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE)
+        params1.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE)
                 .getString("uniqueToken", ""));
 
         var jsonData1 = params1.toString();

@@ -12,7 +12,7 @@ package com.mh777.mhapp.starline;
 import app.network.HistoryCallback;
 import app.network.ResultHandler;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import api.ApiUtils;
 
@@ -103,11 +103,11 @@ public class StarBitHistoryActivity extends BaseActivity{
         ResultHandler handler = new ResultHandler(9);
         handler.showLoadingDialog(this);
 
-        RequestParams params = ApiUtils.newParams("env_type", "Prod");
-        params.putString("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
-        params.putString("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
-        params.putNumber("start",  pageIndex);
-        params.putNumber("end",  pageSize);
+        JsonObject params = ApiUtils.newParams("env_type", "Prod");
+        params.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
+        params.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
+        params.addProperty("start",  pageIndex);
+        params.addProperty("end",  pageSize);
         // The body is taken only after every parameter has been added, so the signature covers the
         // full set. A field put after this line would not be covered by the signature.
         String body = params.toString();

@@ -12,7 +12,7 @@ import app.network.ResultHandler;
 import app.network.PassbookCallback;
 import app.network.PrefsUtil;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import api.ApiUtils;
 
@@ -91,9 +91,9 @@ public class StarLineActivity extends BaseActivity {
         ResultHandler handler = new ResultHandler(9);
         handler.showLoadingDialog(this);
 
-        RequestParams params = ApiUtils.newParams("env_type", "Prod");
-        params.putString("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
-        params.putString("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
+        JsonObject params = ApiUtils.newParams("env_type", "Prod");
+        params.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
+        params.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
         String body = params.toString();
         String timestamp = ApiUtils.currentTime(1000L);
         String signature = RequestSigner.sign(timestamp, body);
@@ -125,10 +125,10 @@ public class StarLineActivity extends BaseActivity {
         // As in onCreate, all three fields must be added before params.toString() is taken,
         // because the signature is computed over that string. Here the credentials come through
         // PrefsUtil.getPrefs.
-        RequestParams params = new RequestParams();
-        params.putString("env_type", "Prod");
-        params.putString("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        params.putString("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String body = params.toString();
         String timestamp = ApiUtils.currentTime(1000L);
         String signature = RequestSigner.sign(timestamp, body);

@@ -12,7 +12,7 @@ import api.ApiUtils;
 
 import app.network.PrefsUtil;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,10 +78,10 @@ public class StarlineDataScreen extends BaseActivity{
         // listeners. Only the top card stays clickable.
         if (AppState.INSTANCE.isOnline()) {
 
-            RequestParams params = ApiUtils.newParams("env_type", "Prod");
-            params.putString("game_id", lineObject.gameId);
-            params.putString("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-            params.putString("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+            JsonObject params = ApiUtils.newParams("env_type", "Prod");
+            params.addProperty("game_id", lineObject.gameId);
+            params.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+            params.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
             // Each request signs its own serialized body with its own timestamp, so the two
             // signatures are independent. The game_id field is covered only by this first
             // signature.
@@ -94,10 +94,10 @@ public class StarlineDataScreen extends BaseActivity{
             callg.enqueue(new StarlineDataCallback(this, 1));
 
 
-            RequestParams params1 = new RequestParams();
-            params1.putString("env_type", "Prod");
-            params1.putString("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-            params1.putString("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+            JsonObject params1 = new JsonObject();
+            params1.addProperty("env_type", "Prod");
+            params1.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+            params1.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
 
             String body1 = params1.toString();
             String timestamp1 = ApiUtils.currentTime(1000L);

@@ -2,11 +2,11 @@ package com.mh777.mhapp.starline;
 
 import pana.PanaChecks;
 
-import helpers.ApiUtils;
+import api.ApiUtils;
 
 import app.network.PrefsUtil;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -50,7 +50,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import bidding.BidUtils;
+import util.BidUtils;
 
 import starline.ui.StarLineGame;
 import starline.ui.StarlinePlayCallback;
@@ -324,10 +324,10 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
 
         // All parameters must be put before toString, because the signature covers the resulting
         // query string.
-        RequestParams paramsForGames = new RequestParams();
-        paramsForGames.put("env_type", "Prod");
-        paramsForGames.put("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-        paramsForGames.put("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        JsonObject paramsForGames = new JsonObject();
+        paramsForGames.addProperty("env_type", "Prod");
+        paramsForGames.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        paramsForGames.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
         String queryStringForGames = paramsForGames.toString();
         String nonceForGames = ApiUtils.makeNonce(1000L);
         // Each request gets a fresh nonce, and the signature is computed over that nonce together
@@ -339,12 +339,12 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
                 .service
                 .getGames(nonceForGames, signatureForGames, paramsForGames)
                 .enqueue(new StarlinePlayCallback(this, 0));
-        RequestParams paramsForGameDetails = new RequestParams();
-        paramsForGameDetails.put("env_type", "Prod");
+        JsonObject paramsForGameDetails = new JsonObject();
+        paramsForGameDetails.addProperty("env_type", "Prod");
         // Unlike the games request, this one is scoped to the current game by game_id.
-        paramsForGameDetails.put("game_id", gameData.gameId);
-        paramsForGameDetails.put("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-        paramsForGameDetails.put("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        paramsForGameDetails.addProperty("game_id", gameData.gameId);
+        paramsForGameDetails.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        paramsForGameDetails.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
 
         String queryStringForGameDetails = paramsForGameDetails.toString();
         String nonceForGameDetails = ApiUtils.makeNonce(1000L);

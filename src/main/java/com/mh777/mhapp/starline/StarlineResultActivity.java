@@ -15,7 +15,7 @@ import app.network.PrefsUtil;
 import app.network.ResultHandler;
 import app.network.SwitchingHandler;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.os.Bundle;
 import android.view.View;
@@ -124,10 +124,10 @@ public class StarlineResultActivity extends BaseActivity implements View.OnClick
         ResultHandler handler = new ResultHandler(9);
         handler.showLoadingDialog(this);
 
-        RequestParams params = ApiUtils.newParams("env_type", "Prod");
-        params.putString("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        params.putString("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
-        params.putString("app_date", toSend);
+        JsonObject params = ApiUtils.newParams("env_type", "Prod");
+        params.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        params.addProperty("app_date", toSend);
 
         String body = params.toString();
         String timestamp = ApiUtils.currentTime(1000L);

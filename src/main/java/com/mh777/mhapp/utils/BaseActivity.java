@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 import java.util.Locale;
 
-import compat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import shared.ActionRunnable;
 
