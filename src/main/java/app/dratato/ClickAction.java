@@ -18,8 +18,8 @@ import com.mh777.mhapp.apppages.VideosActivity;
 import com.mh777.mhapp.mainproject.GameBid;
 import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
 import com.mh777.mhapp.utils.RequestSigner;
-import payout.PayoutCallback;
-import api.ApiClient;
+import app.network.PayoutCallback;
+import app.network2.ApiClient;
 import starline.ui.StarLineGame;
 
 /**

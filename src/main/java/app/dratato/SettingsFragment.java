@@ -19,7 +19,7 @@ import api.ApiUtils;
 import notification.NotificationCallback;
 import com.mh777.mhapp.utils.RequestSigner;
 import com.mh777.mhapp.utils.BaseActivity;
-import api.ApiClient;
+import app.network2.ApiClient;
 
 import java.util.Locale;
 

@@ -27,7 +27,7 @@ import com.mh777.mhapp.kingjackpot.KingJackpotBidHistory;
 import com.mh777.mhapp.loginactivity.LoginActivity;
 import com.mh777.mhapp.loginactivity.RecoverMpinLogin;
 import com.mh777.mhapp.mainproject.GmesActivity;
-import com.mh777.mhapp.mainproject.MessageAction;
+import com.mh777.mhapp.mainproject.ResultCallback;
 import com.mh777.mhapp.mainproject.TextRecord;
 import com.mh777.mhapp.mainproject.TradeItem;
 import com.mh777.mhapp.point.BankChangesHistoryActiviy;
@@ -37,7 +37,7 @@ import com.mh777.mhapp.starline.StarlineResultActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
 import api.ApiUtils;
-import app.dratato.BidEntryDialog;
+import app.dratato.BidDialog;
 import app.dratato.JackpotBidDialog;
 import app.dratato.LinkItem;
 import app.bitmap.BitmapResource;
@@ -45,9 +45,9 @@ import app.cache.BitmapCache;
 import app.cache.CacheKey;
 import app.cache.CacheNode;
 import app.checks.Preconditions;
-import app.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.database.SqlStatement;
-import app.dialogs.MessageDialog;
+import dialog.DialogViews;
 import app.encode.Encoder;
 import app.encode.Options;
 import com.google.gson.JsonElement;
@@ -56,9 +56,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import app.layout.OrientationHelper;
 import app.layout.ViewBoundsCriteria;
-import app.model.HistoryItem;
-import app.model.RazorpayPaymentsResponse;
-import app.model.Transaction;
+import historydata.HistoryItem;
+import app.payment.RazorpayPaymentsResponse;
+import app.payment.RazorpayPayment;
 import app.network2.ApiClient;
 import app.payment.StringResultListener;
 import app.pool.BitmapPool;
@@ -99,10 +99,10 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
         switch (this.kind) {
             case 11:
                 if (active.equals("true")) {
-                    MessageDialog messageDialog = (MessageDialog) this.owner;
+                    DialogViews messageDialog = (DialogViews) this.owner;
                     messageDialog.dismiss();
                     HistoryCallback historyCallback = (HistoryCallback) this.data;
-                    ((BidEntryDialog) historyCallback.data).activity.finish();
+                    ((BidDialog) historyCallback.data).activity.finish();
                     return;
                 }
                 return;
@@ -194,9 +194,9 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                         ((ResultHandler) this.owner).dismissLoader();
                     }
                     if (result.getString("status").equals("false")) {
-                        MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
+                        DialogViews messageDialog = new DialogViews(result.getString("msg"), result.getString("status"));
                         messageDialog.show(videosActivity);
-                        messageDialog.callback = new MessageAction(messageDialog, 8);
+                        messageDialog.callback = new ResultCallback(messageDialog, 8);
                     }
                     ((ResultHandler) this.owner).dismissLoader();
                     return;
@@ -209,14 +209,14 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                     JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     JackpotBidDialog jackpotBidDialog = (JackpotBidDialog) this.data;
                     if (result.getString("status").equals("true")) {
-                        MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
+                        DialogViews messageDialog = new DialogViews(result.getString("msg"), result.getString("status"));
                         messageDialog.show(jackpotBidDialog.activity);
                         messageDialog.callback = new PassbookCallback(this, messageDialog, 14, false);
                     }
                     if (result.getString("status").equals("false")) {
-                        MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
+                        DialogViews messageDialog = new DialogViews(result.getString("msg"), result.getString("status"));
                         messageDialog.show(jackpotBidDialog.activity);
-                        messageDialog.callback = new MessageAction(messageDialog, 10);
+                        messageDialog.callback = new ResultCallback(messageDialog, 10);
                         return;
                     }
                     return;
@@ -264,9 +264,9 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                         recoverMpinLogin.otpCode = result.getString("otp");
                     }
                     if (result.getString("status").equals("false")) {
-                        MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
+                        DialogViews messageDialog = new DialogViews(result.getString("msg"), result.getString("status"));
                         messageDialog.show(recoverMpinLogin);
-                        messageDialog.callback = new MessageAction(messageDialog, 15);
+                        messageDialog.callback = new ResultCallback(messageDialog, 15);
                         return;
                     }
                     return;
@@ -299,9 +299,9 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                         ((ResultHandler) this.owner).dismissLoader();
                     }
                     if (result.getString("status").equals("false")) {
-                        MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
+                        DialogViews messageDialog = new DialogViews(result.getString("msg"), result.getString("status"));
                         messageDialog.show(bankChangesHistoryActiviy);
-                        messageDialog.callback = new MessageAction(messageDialog, 27);
+                        messageDialog.callback = new ResultCallback(messageDialog, 27);
                     }
                     ((ResultHandler) this.owner).dismissLoader();
                     return;
@@ -314,7 +314,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                     if (razorpayPaymentsResponse != null) {
                         Log.d("MainActivity", "Entity: " + razorpayPaymentsResponse.entity);
                         // every captured payment is reported to the server
-                        for (Transaction transaction : (List<Transaction>) razorpayPaymentsResponse.items) {
+                        for (RazorpayPayment transaction : (List<RazorpayPayment>) razorpayPaymentsResponse.items) {
                             UpiGatewayActivity upiGatewayActivity = (UpiGatewayActivity) this.data;
                             PopupDialog popupDialog = new PopupDialog();
                             Dialog dialog = new Dialog(upiGatewayActivity);
@@ -354,11 +354,11 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                     JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     WithdrawPointActivity withdrawPointActivity = (WithdrawPointActivity) this.data;
                     if (result.getString("status").equals("true")) {
-                        MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
+                        DialogViews messageDialog = new DialogViews(result.getString("msg"), result.getString("status"));
                         messageDialog.show(withdrawPointActivity);
                         messageDialog.callback = new StringResultListener(messageDialog, 7);
                     } else {
-                        MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
+                        DialogViews messageDialog = new DialogViews(result.getString("msg"), result.getString("status"));
                         messageDialog.show(withdrawPointActivity);
                         messageDialog.callback = new StringResultListener(messageDialog, 8);
                     }
@@ -384,7 +384,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                         ((ResultHandler) this.owner).dismissLoader();
                     }
                     if (result.getString("status").equals("false")) {
-                        MessageDialog messageDialog = new MessageDialog(result.getString("msg"), result.getString("status"));
+                        DialogViews messageDialog = new DialogViews(result.getString("msg"), result.getString("status"));
                         messageDialog.show(starlineResultActivity);
                         messageDialog.callback = new StringResultListener(messageDialog, 9);
                     }
@@ -556,23 +556,23 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
             case 12:
                 ((ResultHandler) this.owner).dismissLoader();
                 VideosActivity videosActivity = (VideosActivity) this.data;
-                MessageDialog messageDialog = new MessageDialog(videosActivity.getString(R.string.error_message_retry), "false");
+                DialogViews messageDialog = new DialogViews(videosActivity.getString(R.string.error_message_retry), "false");
                 messageDialog.show(videosActivity);
-                messageDialog.callback = new MessageAction(messageDialog, 9);
+                messageDialog.callback = new ResultCallback(messageDialog, 9);
                 return;
             case 18:
                 ((ResultHandler) this.owner).dismissLoader();
                 BankChangesHistoryActiviy bankChangesHistoryActiviy = (BankChangesHistoryActiviy) this.data;
-                MessageDialog messageDialog2 = new MessageDialog(bankChangesHistoryActiviy.getString(R.string.error_message_retry), "false");
+                DialogViews messageDialog2 = new DialogViews(bankChangesHistoryActiviy.getString(R.string.error_message_retry), "false");
                 messageDialog2.show(bankChangesHistoryActiviy);
-                messageDialog2.callback = new MessageAction(messageDialog2, 28);
+                messageDialog2.callback = new ResultCallback(messageDialog2, 28);
                 return;
             case 19:
                 return;
             default:
                 ((ResultHandler) this.owner).dismissLoader();
                 StarlineResultActivity starlineResultActivity = (StarlineResultActivity) this.data;
-                MessageDialog messageDialog3 = new MessageDialog(starlineResultActivity.getString(R.string.error_message_retry), "false");
+                DialogViews messageDialog3 = new DialogViews(starlineResultActivity.getString(R.string.error_message_retry), "false");
                 messageDialog3.show(starlineResultActivity);
                 messageDialog3.callback = new StringResultListener(messageDialog3, 10);
                 return;
@@ -641,9 +641,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
 
     public void setCardPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.data;
-        cardView.k.set(left, top, right, bottom);
-        Rect rect = cardView.j;
-        CardView.a(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
+        cardView.setContentPadding(left, top, right, bottom);
     }
 
     public ApiCallback(Animator animator) {

@@ -25,7 +25,7 @@ import com.mh777.mhapp.R;
 import com.mh777.mhapp.kingjackpot.KingJackpotActivity;
 import com.mh777.mhapp.loginactivity.LoginWithMpinActivity;
 import com.mh777.mhapp.loginactivity.RecoverMpinLogin;
-import com.mh777.mhapp.mainproject.DialogCloseCallback;
+import com.mh777.mhapp.mainproject.ResultCallback;
 import com.mh777.mhapp.mainproject.TextRecord;
 import com.mh777.mhapp.mainproject.GameResultActivity;
 import com.mh777.mhapp.point.AddbankDetailsActivity;
@@ -33,7 +33,7 @@ import com.mh777.mhapp.point.PassbookActivity;
 import com.mh777.mhapp.point.WithdrawPointActivity;
 import com.mh777.mhapp.starline.StarLineActivity;
 
-import dialogs.DialogViews;
+import dialog.DialogViews;
 
 import f.v_2;
 
@@ -59,7 +59,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import passbook.DateItem;
+import historydata.DateItem;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -315,7 +315,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                     if (jsonObject.getString("status").equals("false")) {
                         DialogViews dialogViews = new DialogViews(jsonObject.getString("msg"), jsonObject.getString("status"));
                         dialogViews.showDialog(gameResultActivity);
-                        dialogViews.resultCallback = new DialogCloseCallback(dialogViews, 0);
+                        dialogViews.callback = new ResultCallback(dialogViews, 0);
                     }
                     ((ResultHandler) this.store).dismissLoader();
                     return;
@@ -344,7 +344,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                     if (jsonObject.getString("status").equals("false")) {
                         DialogViews dialogViews2 = new DialogViews(jsonObject.getString("msg"), jsonObject.getString("status"));
                         dialogViews2.showDialog(notificationActivity);
-                        dialogViews2.resultCallback = new DialogCloseCallback(dialogViews2, 4);
+                        dialogViews2.callback = new ResultCallback(dialogViews2, 4);
                     }
                     ((ResultHandler) this.store).dismissLoader();
                     return;
@@ -360,12 +360,12 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                         dialogViews3.showDialog(((JackpotBidDialog) this.target).activity);
                         // On success, the dialog's close callback is a ResultHandler holding this
                         // instance and kind 12.
-                        dialogViews3.resultCallback = new ResultHandler(this, dialogViews3, 12, false);
+                        dialogViews3.callback = new ResultHandler(this, dialogViews3, 12, false);
                     }
                     if (bidObject.getString("status").equals("false")) {
                         DialogViews dialogViews4 = new DialogViews(bidObject.getString("msg"), bidObject.getString("status"));
                         dialogViews4.showDialog(((JackpotBidDialog) this.target).activity);
-                        dialogViews4.resultCallback = new DialogCloseCallback(dialogViews4, 7);
+                        dialogViews4.callback = new ResultCallback(dialogViews4, 7);
                     }
                     return;
                 } catch (JSONException e) {
@@ -394,7 +394,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                     if (otpObject.getString("status").equals("false")) {
                         DialogViews dialogViews5 = new DialogViews(otpObject.getString("msg"), otpObject.getString("status"));
                         dialogViews5.showDialog(((OtpFragment) this.target).h());
-                        dialogViews5.resultCallback = new DialogCloseCallback(dialogViews5, 14);
+                        dialogViews5.callback = new ResultCallback(dialogViews5, 14);
                     }
                     return;
                 } catch (JSONException e) {
@@ -464,7 +464,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                     if (jsonObject.getString("status").equals("false")) {
                         DialogViews dialogViews6 = new DialogViews(jsonObject.getString("msg"), jsonObject.getString("status"));
                         dialogViews6.showDialog(passbookActivity);
-                        dialogViews6.resultCallback = new StringResultListener(dialogViews6, 3);
+                        dialogViews6.callback = new StringResultListener(dialogViews6, 3);
                     }
                     ((ResultHandler) this.store).dismissLoader();
                     return;
@@ -524,14 +524,14 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                 GameResultActivity gameResultActivity = (GameResultActivity) this.target;
                 DialogViews gameDialog = new DialogViews(gameResultActivity.getString(R.string.something_went_wrong), "false");
                 gameDialog.showDialog(gameResultActivity);
-                gameDialog.resultCallback = new DialogCloseCallback(gameDialog, 1);
+                gameDialog.callback = new ResultCallback(gameDialog, 1);
                 return;
             case 11:
                 ((ResultHandler) this.store).dismissLoader();
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
                 DialogViews dialogViews = new DialogViews(notificationActivity.getString(R.string.something_went_wrong), "false");
                 dialogViews.showDialog(notificationActivity);
-                dialogViews.resultCallback = new DialogCloseCallback(dialogViews, 5);
+                dialogViews.callback = new ResultCallback(dialogViews, 5);
                 return;
             case 12:
                 ((ResultHandler) this.store).dismissLoader();
@@ -553,7 +553,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                 PassbookActivity passbookActivity = (PassbookActivity) this.target;
                 DialogViews dialogViews2 = new DialogViews(passbookActivity.getString(R.string.something_went_wrong), "false");
                 dialogViews2.showDialog(passbookActivity);
-                dialogViews2.resultCallback = new StringResultListener(dialogViews2, 4);
+                dialogViews2.callback = new StringResultListener(dialogViews2, 4);
                 return;
             case 20:
                 ((ResultHandler) this.store).dismissLoader();

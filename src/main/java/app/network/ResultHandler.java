@@ -25,48 +25,50 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.lifecycle.z_2;
+import com.bumptech.glide.Glide;
+
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase;
 
 import com.mh777.mhapp.HowtoPlyActivity;
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.kingjackpot.KingJackpotActivity;
 import com.mh777.mhapp.loginactivity.LoginWithMpinActivity;
-import com.mh777.mhapp.mainproject.BidHistoryItem;
+import com.mh777.mhapp.mainproject.TradeItem;
 import com.mh777.mhapp.mainproject.BitHistoeyActivity;
 import com.mh777.mhapp.mainproject.ResultCallback;
 import com.mh777.mhapp.point.AddbankDetailsActivity;
 import com.mh777.mhapp.point.FundWithdrawHistory;
 import com.mh777.mhapp.point.WithdrawPointActivity;
 import com.mh777.mhapp.starline.StarLineActivity;
-import com.mh777.mhapp.utils.OnStringResultListener;
+import com.mh777.mhapp.utils.ResultCallback;
 import com.mh777.mhapp.utils.RequestSigner;
 
-import app.dratato.BidSubmitHelper;
+import app.dratato.JackpotBidDialog;
 import app.dratato.LanguageItem;
 import app.jackpot.handlers.JackpotData;
 import app.payment.StringResultListener;
 import app.payment.WithdrawClickListener;
 import starline.ui.StarLineGame;
 
-import profile.ProfileState;
+import app.task.ProfileState;
 
-import account.PasswordFormFragment;
+import app.ui.login.MpinEntryFragment;
 
 import api.ApiUtils;
 
-import client.ApiClient;
+import app.network2.ApiClient;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import withdraw.DabitItem;
+import historydata.DabitItem;
 
-import game.ChartItem;
+import chart.ChartItem;
 
 import home.HomeFragment;
 
-import alert.DialogViews;
+import dialog.DialogViews;
 
 import fetch.DataCallback;
 import fetch.DataFetcher;
@@ -94,19 +96,10 @@ import ipc.MessengerCompatProxy;
 
 import check.Checks;
 
-import util.ArgumentChecks;
 
-import requestopts.ImageOptions;
-import requestopts.LoadOptions;
 
-import transform.CenterCropTransform;
-import transform.CenterInsideTransform;
-import transform.FitCenterTransform;
-import transform.ScaleStrategy;
 
-import target.ImageTarget;
 
-import executor.MainExecutors;
 
 import emoji.EditableFactoryImpl;
 import emoji.EmojiTextWatcher;
@@ -127,7 +120,7 @@ import retrofit2.Response;
  * objects and every method casts them to the types its kind expects, so calling a method that
  * belongs to another kind fails with a ClassCastException.
  */
-public final class ResultHandler implements DataCallback, Callback, OnStringResultListener, InstanceProvider, OperationStatus {
+public final class ResultHandler implements DataCallback, Callback, ResultCallback, InstanceProvider, OperationStatus {
     // Selects which of the shared behaviours this instance performs.
     public final int kind;
     public Object primary;
@@ -145,7 +138,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 secondary = new SparseIntArray();
                 break;
             case 22:
-                primary = new z_2();
+                primary = new MutableLiveData();
                 secondary = new SettableResult();
                 // Kind 22 publishes IN_PROGRESS at construction, so observers of primary see a
                 // state before any success or failure is dispatched.
@@ -233,7 +226,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
             if ((jsonObject.getString("status").equals("false"))) {
                 DialogViews dialogViews = new DialogViews(jsonObject.getString("msg"), jsonObject.getString("status"));
                 dialogViews.show(activity);
-                dialogViews.resultListener = new StringResultListener(dialogViews,1);
+                dialogViews.callback = new StringResultListener(dialogViews,1);
             }
 
         } catch (JSONException e) {
@@ -244,7 +237,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
         loader.dismissLoader();
     }
     @Override
-    public void onStringResult(String status) {
+    public void onResult(String status) {
         // The default branch is the withdraw flow. Kinds 12 and 16 only react to a "true" result
         // from their confirmation dialog.
         switch (kind) {
@@ -258,11 +251,11 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 if (!str.equals("1")) {
                     DialogViews dialogViews1 = new DialogViews(activity.getResources().getString(2131952156),"false");
                     dialogViews1.show(activity);
-                    dialogViews1.resultListener = new StringResultListener(dialogViews1,5);
+                    dialogViews1.callback = new StringResultListener(dialogViews1,5);
                 } else if (!activity.bankName.equals("1") || !activity.accountNumber.equals("1")) {
                     DialogViews dialogViews1 = new DialogViews(activity.getResources().getString(2131951680), "false");
                     dialogViews1.show(activity);
-                    dialogViews1.resultListener = new StringResultListener(dialogViews1,6);
+                    dialogViews1.callback = new StringResultListener(dialogViews1,6);
 
                 } else {
                     // The dialog's entered text is the amount, trimmed of surrounding whitespace,
@@ -293,7 +286,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
             case 12:
                 if (status.equals("true")) {
                     ((DialogViews) this.primary).dismiss();
-                    ((BidSubmitHelper) ((PassbookCallback) this.secondary).target).activity.finish();
+                    ((JackpotBidDialog) ((PassbookCallback) this.secondary).target).activity.finish();
                     return;
                 }
                 return;
@@ -302,9 +295,9 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 if (status.equals("true")) {
                     ((DialogViews) this.primary).dismiss();
                     ProfileState profileState = (ProfileState) this.secondary;
-                    ((PasswordFormFragment) profileState.form).firstEditText.setText(null);
-                    ((PasswordFormFragment) profileState.form).secondEditText.setText(null);
-                    ((PasswordFormFragment) profileState.form).firstEditText.requestFocus();
+                    ((MpinEntryFragment) profileState.form).firstEditText.setText(null);
+                    ((MpinEntryFragment) profileState.form).secondEditText.setText(null);
+                    ((MpinEntryFragment) profileState.form).firstEditText.requestFocus();
                     return;
                 }
                 return;
@@ -424,7 +417,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
      * future; intermediate states such as IN_PROGRESS leave it pending.
      */
     public void dispatchState(OperationState state) {
-        ((z_2) this.primary).f(state);
+        ((MutableLiveData) this.primary).postValue(state);
         if (state instanceof SuccessState) {
             ((SettableResult) this.secondary).set((SuccessState) state);
         } else if (state instanceof FailureState) {
@@ -444,72 +437,9 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
         ((Dialog) this.primary).getWindow()
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.secondary = (ImageView) ((Dialog) this.primary).findViewById(R.id.gif);
-        ArgumentChecks.checkNotNull(activity,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() "
-                        + "returns null (which usually occurs when getActivity() is called before the Fragment "
-                        + "is attached or after the Fragment is destroyed).");
-        // Request manager lookup scoped to the activity, so the load follows its lifecycle.
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.b(activity).m.b(activity);
         Drawable drawable = activity.getResources().getDrawable(2131231012);
-        com.bumptech.glide.h builder = new com.bumptech.glide.h(requestManager.h, requestManager, Drawable.class, requestManager.i);
-        builder.M = drawable;
-        builder.N = true;
-        // Disk caching is disabled for the loading animation.
-        com.bumptech.glide.h request = builder.a(((ImageOptions) new ImageOptions().cacheStrategy(CacheStrategy.NONE)));
-        ImageView imageView = (ImageView) this.secondary;
-        // Throws off the main thread because views are touched below.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalArgumentException("You must call this method on the main thread");
-        }
-        ArgumentChecks.requireNonNull(imageView);
-        LoadOptions options = request;
-        // Scale-type transforms are applied only when none was set explicitly (flag 2048) and
-        // transformation is allowed. Each case works on a clone so the shared request keeps its
-        // own options.
-        if (!LoadOptions.isSet(request.fields, 2048) && request.transformationAllowed && imageView.getScaleType() != null) {
-            switch (imageView.getScaleType()) {
-                case CENTER_CROP:
-
-
-                    options = request.clone().optionalTransform(ScaleStrategy.CENTER_OUTSIDE, new CenterCropTransform());
-                    break;
-                case CENTER_INSIDE:
-                    options = request.clone().optionalTransform(ScaleStrategy.CENTER_INSIDE, new CenterInsideTransform());
-                    options.scaleOnly = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-
-                    options = request.clone().optionalTransform(ScaleStrategy.FIT_CENTER, new FitCenterTransform());
-                    options.scaleOnly = true;
-                    break;
-                // FIT_XY uses center-inside scaling, so the image is decoded no larger than the
-                // view; the view's own matrix then stretches it.
-                case FIT_XY:
-
-                    options = request.clone().optionalTransform(ScaleStrategy.CENTER_INSIDE, new CenterInsideTransform());
-                    options.scaleOnly = true;
-                    break;
-                case CENTER:
-                case MATRIX:
-                default:
-                    break;
-            }
-        }
-        Class<?> cls = request.J;
-        ImageTarget target;
-        // The target is chosen by the transcode class: bitmaps and drawables are supported, and
-        // anything else is rejected.
-        if (Bitmap.class.equals(cls)) {
-            target = new ImageTarget(imageView,0);
-        } else if (Drawable.class.isAssignableFrom(cls)) {
-            target = new ImageTarget(imageView,1);
-        } else {
-            throw new IllegalArgumentException(
-                    "Unhandled class: " + cls + ", try .as*(Class)" + ".transcode(ResourceTranscoder)");
-        }
-        request.r(target, options, MainExecutors.MAIN_THREAD);
+        // Disk caching is off for a drawable load; Glide animates the GIF in the image view.
+        Glide.with(activity).load(drawable).into((ImageView) this.secondary);
         ((Dialog) this.primary).getWindow().setLayout(-1, -1);
         ((Dialog) this.primary).getWindow().setGravity(17);
         ((Dialog) this.primary).show();
@@ -526,7 +456,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 HowtoPlyActivity activity = (HowtoPlyActivity) this.secondary;
                 DialogViews dialogViews = new DialogViews(activity.getString(2131952136), "false");
                 dialogViews.show(activity);
-                dialogViews.resultListener = new ResultCallback(dialogViews,3);
+                dialogViews.callback = new ResultCallback(dialogViews,3);
                 return;
             }
             case 13:
@@ -544,7 +474,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                 FundWithdrawHistory activity = (FundWithdrawHistory) this.secondary;
                 DialogViews dialogViews = new DialogViews(activity.getString(2131952136), "false");
                 dialogViews.show(activity);
-                dialogViews.resultListener = new StringResultListener(dialogViews,2);
+                dialogViews.callback = new StringResultListener(dialogViews,2);
                 return;
             }
         }
@@ -565,7 +495,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                             JSONArray jsonArray = jsonObject.getJSONArray("bid_data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                BidHistoryItem item = new BidHistoryItem();
+                                TradeItem item = new TradeItem();
                                 item.result_date = jsonObject1.getString("result_date");
                                 item.game_name = jsonObject1.getString("game_name");
                                 item.pana = jsonObject1.getString("pana");
@@ -621,7 +551,7 @@ public final class ResultHandler implements DataCallback, Callback, OnStringResu
                     if ((jsonObject.getString("status").equals("false"))) {
                         DialogViews dialogViews = new DialogViews(jsonObject.getString("msg"), jsonObject.getString("status"));
                         dialogViews.show(activity1);
-                        dialogViews.resultListener = new ResultCallback(dialogViews,2);
+                        dialogViews.callback = new ResultCallback(dialogViews,2);
                     }
 
                 } catch (JSONException e) {

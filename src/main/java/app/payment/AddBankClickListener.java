@@ -3,7 +3,7 @@ package app.payment;
 import android.view.View;
 import android.widget.TextView;
 
-import api.ApiClient;
+import app.network2.ApiClient;
 
 import app.network.PassbookCallback;
 import app.network.PrefsUtil;

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import api.ApiService;
-import api.RazorpayClient;
+import app.network2.ApiService;
+import app.network2.RazorpayClient;
 
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
@@ -19,7 +19,7 @@ import com.mh777.mhapp.point.AddPointActivity;
 
 import deposit.ApiCallback;
 
-import dialogs.DialogViews;
+import dialog.DialogViews;
 
 import java.util.Base64;
 import java.util.UUID;

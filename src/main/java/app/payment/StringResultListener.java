@@ -1,10 +1,10 @@
 package app.payment;
 
-import com.mh777.mhapp.utils.ResultListener;
+import com.mh777.mhapp.utils.ResultCallback;
 
-import dialogs.DialogViews;
+import dialog.DialogViews;
 
-public final class StringResultListener implements ResultListener {
+public final class StringResultListener implements ResultCallback {
     public final int action;
     public final DialogViews callback;
 

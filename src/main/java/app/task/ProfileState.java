@@ -45,7 +45,7 @@ import widgets.ConstraintWidgetContainer;
 
 import measure.MeasureResult;
 
-import payment.PaymentResponse;
+import app.payment.PaymentResponse;
 
 import layout.Measurer;
 
@@ -282,7 +282,7 @@ public final class ProfileState implements Callback {
                     }
                     DialogViews dialogViews = new DialogViews(serverData.getString("msg").toString(), serverData.getString("status"));
                     dialogViews.show(fragment.h());
-                    dialogViews.listener = new ResultHandler(this, dialogViews, 16, false);
+                    dialogViews.callback = new ResultHandler(this, dialogViews, 16, false);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }

@@ -411,7 +411,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // dialog object are filled before show.
                 KingJackpotPlayActivity player = this.activity;
                 ArrayList bids = player.bids;
-                GameInfo gameInfo = player.game;
+                ChartItem gameInfo = player.game;
                 String emptyText = player.emptyText;
                 String gameTypeLabel = player.gameTypeLabel;
                 JackpotBidDialog dialogFragment = new JackpotBidDialog();

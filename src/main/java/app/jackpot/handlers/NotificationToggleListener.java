@@ -12,7 +12,7 @@ import com.mh777.mhapp.utils.RequestSigner;
 
 import callbacks.NotificationCallback;
 import api.ApiUtils;
-import network.ApiClient;
+import app.network2.ApiClient;
 
 /**
  * Sends the jackpot (mode 0) or starline (other modes) notification setting

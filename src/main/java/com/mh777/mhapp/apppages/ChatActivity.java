@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import api.ApiUtils;
 
-import client.ApiClient;
+import app.network2.ApiClient;
 
 import app.dratato.ChatCallback;
 import app.dratato.ChatClickListener;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import api.ApiUtils;
 
-import client.ApiClient;
+import app.network2.ApiClient;
 
 /**
  * Lists videos for the language given in the "langname" extra. The fetch runs in onStart, so

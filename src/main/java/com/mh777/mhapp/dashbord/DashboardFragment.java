@@ -20,7 +20,7 @@ import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.RequestSigner;
 
-import api.ApiClient;
+import app.network2.ApiClient;
 
 import snackbar.CustomSnackbar;
 

@@ -35,18 +35,18 @@ import java.util.Locale;
 
 import api.ApiUtils;
 
-import client.ApiClient;
+import app.network2.ApiClient;
 
 import home.HomeFragment;
 
 import navigation.NavigationListener;
 
-import observer.UserStateChange;
-import observer.UserStateObserver;
+import userstate.UserStateChange;
+import userstate.UserStateObserver;
 
 import org.json.JSONArray;
 
-import messaging.MessagingSdk;
+import push.MessagingSdk;
 
 import user.MessagingUser;
 

@@ -20,7 +20,7 @@ import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
-import api.ApiClient;
+import app.network2.ApiClient;
 
 /**
  * Entry screen for a single jackpot; it needs a JackpotData passed under "kingjackpotobject".

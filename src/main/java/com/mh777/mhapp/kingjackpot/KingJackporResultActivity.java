@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import api.ApiClient;
+import app.network2.ApiClient;
 
 /**
  * Jackpot results for one chosen day, shown with dd/MM/yyyy and sent to the server as dd-MM-yyyy.

@@ -29,9 +29,9 @@ import com.mh777.mhapp.utils.RequestSigner;
 
 import java.util.ArrayList;
 
-import api.ApiClient;
+import app.network2.ApiClient;
 
-import listeners.PayoutCallback;
+import app.network.PayoutCallback;
 
 import retrofit2.Call;
 

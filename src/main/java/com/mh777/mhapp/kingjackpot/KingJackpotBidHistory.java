@@ -2,7 +2,7 @@ package com.mh777.mhapp.kingjackpot;
 
 import api.ApiUtils;
 
-import common.ApiCallback;
+import app.network.ApiCallback;
 import app.network.ResultHandler;
 
 import com.google.gson.JsonObject;
@@ -26,7 +26,7 @@ import com.mh777.mhapp.utils.RequestSigner;
 
 import java.util.ArrayList;
 
-import api.ApiClient;
+import app.network2.ApiClient;
 
 /**
  * Paged jackpot bid history, requested in blocks of pageSize starting at pageOffset.

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import starline.ui.BidRemovalListener;
 

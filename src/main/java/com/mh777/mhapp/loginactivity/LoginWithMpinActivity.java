@@ -31,7 +31,7 @@ import com.mh777.mhapp.utils.RequestSigner;
 
 import java.util.Locale;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 
 /**
  * MPIN login. Four single-box pin fields pass focus forward and back with FocusWatcher.

@@ -15,7 +15,7 @@ import api.ApiUtils;
 import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
-import client.ApiClient;
+import app.network2.ApiClient;
 
 import java.util.ArrayList;
 

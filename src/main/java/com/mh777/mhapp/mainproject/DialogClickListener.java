@@ -3,7 +3,7 @@ package com.mh777.mhapp.mainproject;
 import android.app.Dialog;
 import android.view.View;
 
-import com.mh777.mhapp.utils.ResultListener;
+import com.mh777.mhapp.utils.ResultCallback;
 
 import dialog.DialogViews;
 
@@ -30,12 +30,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ((ResultListener) dialogHolder.callback).onResult("OPEN");
+                ((ResultCallback) dialogHolder.callback).onResult("OPEN");
                 ((Dialog) dialogHolder.dialog).dismiss();
                 break;
             }
             default: {
-                ((ResultListener) dialogHolder.callback).onResult("CLOSE");
+                ((ResultCallback) dialogHolder.callback).onResult("CLOSE");
                 ((Dialog) dialogHolder.dialog).dismiss();
             }
         }

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import api.ApiUtils;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
-import client.ApiClient;
+import app.network2.ApiClient;
 import actions.IndexedAction;
 
 import java.text.ParseException;

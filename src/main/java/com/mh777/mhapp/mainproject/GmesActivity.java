@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import network.GameDetailCallback;
+import app.network.ApiCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
 import com.google.gson.JsonObject;
@@ -14,9 +14,9 @@ import api.ApiUtils;
 import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
-import client.ApiClient;
+import app.network2.ApiClient;
 import actions.IndexedAction;
-import model.ChartItem;
+import chart.ChartItem;
 
 /**
  * Game menu for the market passed in "mDatagm"; each image is wired to a listener mode that picks
@@ -108,7 +108,7 @@ public class GmesActivity extends BaseActivity {
             String timestamp = ApiUtils.timestamp(1000L);
             String signature = RequestSigner.sign(timestamp, bodyString);
 
-            ApiClient.callRetrofit(this).service.fetchGameDetails(timestamp, signature, params).enqueue(new GameDetailCallback(this, 8, handler));
+            ApiClient.callRetrofit(this).service.fetchGameDetails(timestamp, signature, params).enqueue(new ApiCallback(this, 8, handler));
             // Mode 21 sits apart from the ordered sequence below; the numbers, not button order,
             // decide the action.
             button1.setOnClickListener(new GameSelectListener(this, 21));

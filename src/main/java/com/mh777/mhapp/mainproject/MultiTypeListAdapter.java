@@ -18,7 +18,7 @@ import app.dratato.LinkItem;
 import chart.ChartPlayClickListener;
 import chart.ChartStatusClickListener;
 import chart.ChartViewHolder;
-import chartdata.ChartItem;
+import chart.ChartItem;
 import colors.ColorResolver;
 import formatting.PriceFormatter;
 import history.CreditViewHolder;
@@ -35,7 +35,7 @@ import app.jackpot.handlers.JackpotViewHolder;
 import app.network.PrefsUtil;
 import starline.ui.StarLineGame;
 import starline.ui.StarLineItemClickListener;
-import starline.StarLineViewHolder;
+import starline.ui.GameViewHolder;
 
 import java.text.DateFormat;
 import java.text.ParseException;

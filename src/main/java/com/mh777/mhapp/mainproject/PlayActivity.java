@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 import app.network2.ApiClient;
 import util.BidUtils;
 import api.ApiUtils;
-import model.ChartItem;
+import chart.ChartItem;
 import pana.PanaChecks;
 import app.network.PrefsUtil;
 import com.google.gson.JsonObject;

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dratato.BidDialog;
-import dratato.BidSubmitClickListener;
+import app.dratato.ClickAction;
 import dialog.DialogViews;
 import handlers.ActionHandler;
-import model.GameInfo;
+import chart.ChartItem;
 import app.network.PrefsUtil;
 
 import java.util.ArrayList;
@@ -49,25 +49,25 @@ public final class PlayClickListener implements View.OnClickListener {
                 PlayActivity playActivity = this.activity;
                 String sessionType = playActivity.sessionType;
                 DialogViews views = new DialogViews();
-                views.resultHandler = new ActionHandler(22, this);
+                views.callback = new ActionHandler(22, this);
                 Dialog dialog = new Dialog(playActivity);
-                views.sessionDialog = dialog;
+                views.dialog = dialog;
                 // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before the content
                 // view is set.
                 dialog.requestWindowFeature(1);
-                ((Dialog) views.sessionDialog).setCancelable(false);
-                ((Dialog) views.sessionDialog).setContentView(2131558595);
-                ((Dialog) views.sessionDialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                Window window = ((Dialog) views.sessionDialog).getWindow();
+                ((Dialog) views.dialog).setCancelable(false);
+                ((Dialog) views.dialog).setContentView(2131558595);
+                ((Dialog) views.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                Window window = ((Dialog) views.dialog).getWindow();
                 // -1 is MATCH_PARENT in both dimensions and 17 is Gravity.CENTER; the transparent
                 // background lets the layout's own shape show.
                 window.setLayout(-1, -1);
                 window.setGravity(17);
-                views.closeIcon = (ImageView) ((Dialog) views.sessionDialog).findViewById(2131361990);
-                views.leftOption = (TextView) ((Dialog) views.sessionDialog).findViewById(2131362516);
-                views.rightOption = (TextView) ((Dialog) views.sessionDialog).findViewById(2131362518);
-                views.primaryLayout = (LinearLayout) ((Dialog) views.sessionDialog).findViewById(2131361992);
-                views.extraLayout = (LinearLayout) ((Dialog) views.sessionDialog).findViewById(2131362417);
+                views.closeIcon = (ImageView) ((Dialog) views.dialog).findViewById(2131361990);
+                views.leftOption = (TextView) ((Dialog) views.dialog).findViewById(2131362516);
+                views.rightOption = (TextView) ((Dialog) views.dialog).findViewById(2131362518);
+                views.primaryLayout = (LinearLayout) ((Dialog) views.dialog).findViewById(2131361992);
+                views.extraLayout = (LinearLayout) ((Dialog) views.dialog).findViewById(2131362417);
                 ((ImageView) views.closeIcon).setOnClickListener(new SessionOptionClickListener(views, 0));
                 // Visibility 0 is VISIBLE and 8 is GONE. Any session type other than "1" or "2"
                 // keeps the layout's default visibility.
@@ -80,7 +80,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 }
                 ((TextView) views.rightOption).setOnClickListener(new SessionOptionClickListener(views, 1));
                 ((TextView) views.leftOption).setOnClickListener(new SessionOptionClickListener(views, 2));
-                ((Dialog) views.sessionDialog).show();
+                ((Dialog) views.dialog).show();
                 return;
             }
             // Builds the confirmation dialog from the current bid list; with an empty list the
@@ -89,7 +89,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 // Confirmation dialog listing the bids with totals and the wallet balance after submitting
                 PlayActivity playActivity = this.activity;
                 ArrayList bidList = playActivity.bidList;
-                GameInfo game = playActivity.game;
+                ChartItem game = playActivity.game;
                 String sessionName = playActivity.sessionName;
                 String playDate = playActivity.playDate;
                 String gameType = playActivity.gameType;
@@ -144,7 +144,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 bidDialog.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(11, bidDialog));
                 // The computed total is passed to the submit listener so the value shown and the
                 // value submitted match.
-                bidDialog.submitButton.setOnClickListener(new BidSubmitClickListener(bidDialog, totalPoints, 0));
+                bidDialog.submitButton.setOnClickListener(new ClickAction(bidDialog, totalPoints, 0));
                 bidDialog.confirmDialog.show();
                 return;
             }

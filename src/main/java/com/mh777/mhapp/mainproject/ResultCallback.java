@@ -1,6 +1,5 @@
 package com.mh777.mhapp.mainproject;
 
-import com.mh777.mhapp.utils.ResultListener;
 
 import dialog.DialogViews;
 
@@ -8,7 +7,7 @@ import dialog.DialogViews;
  * Result listener that closes the owning dialog; the mode decides whether the result must be
  * "true".
  */
-public final class ResultCallback implements ResultListener {
+public final class ResultCallback implements com.mh777.mhapp.utils.ResultCallback {
     public final int mode;
     public final DialogViews callback;
 

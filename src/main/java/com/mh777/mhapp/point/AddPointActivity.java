@@ -16,7 +16,7 @@ import androidx.activity.result.c_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.y_2;
 
-import app.api.ApiClient;
+import app.network2.ApiClient;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
 import app.payment.AddPointCallback;

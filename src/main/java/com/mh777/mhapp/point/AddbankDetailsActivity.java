@@ -22,7 +22,7 @@ import com.mh777.mhapp.utils.RequestSigner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.api.ApiClient;
+import app.network2.ApiClient;
 
 /**
  * Screen for entering and showing bank details.

@@ -27,7 +27,7 @@ import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
-import app.api.ApiClient;
+import app.network2.ApiClient;
 
 import app.databinding.WithdrawHistoryBinding;
 

@@ -25,11 +25,11 @@ import com.mh777.mhapp.utils.RequestSigner;
 
 import api.ApiUtils;
 
-import app.holder.DepositHistoryBinding;
+import app.databinding.WithdrawHistoryBinding;
 
 import java.util.ArrayList;
 
-import app.api.ApiClient;
+import app.network2.ApiClient;
 
 import r.a_2;
 
@@ -37,7 +37,7 @@ import retrofit2.Call;
 
 public class FundDepositHistory extends BaseActivity {
 
-    public DepositHistoryBinding binding;
+    public WithdrawHistoryBinding binding;
     public final ArrayList items = new ArrayList<>();
     public MultiTypeListAdapter adapter;
 
@@ -68,7 +68,7 @@ public class FundDepositHistory extends BaseActivity {
                                 missingId = 2131362659;
                                 if ((RelativeLayout) a_2.d(view, 2131362659) != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    binding = new DepositHistoryBinding(root, backButton, titleText, recyclerView);
+                                    binding = new WithdrawHistoryBinding(root, backButton, titleText, recyclerView);
                                     setContentView(root);
 
                                     ((TextView) binding.titleText).setSelected(true);

@@ -24,11 +24,11 @@ import com.mh777.mhapp.utils.RequestSigner;
 
 import api.ApiUtils;
 
-import app.binding.WithdrawHistoryBinding;
+import app.databinding.WithdrawHistoryBinding;
 
 import java.util.ArrayList;
 
-import app.api.ApiClient;
+import app.network2.ApiClient;
 
 import r.a_2;
 

@@ -32,7 +32,7 @@ import api.ApiUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.api.ApiClient;
+import app.network2.ApiClient;
 
 import r.a_2;
 

@@ -15,14 +15,14 @@ import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.api.ApiClient;
+import app.network2.ApiClient;
 
 import app.payment.WithdrawClickListener;
 
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.RequestSigner;
 
-import app.callback.PayoutCallback;
+import app.network.PayoutCallback;
 
 import retrofit2.Call;
 

@@ -41,7 +41,7 @@ import starline.ui.StarLineClickListener;
 
 import app.jackpot.handlers.NotificationToggleListener;
 
-import listeners.PayoutCallback;
+import app.network.PayoutCallback;
 
 import retrofit2.Call;
 

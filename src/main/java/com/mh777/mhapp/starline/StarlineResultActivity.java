@@ -4,7 +4,7 @@
  * registers this activity as the click handler for the date view and its container, and a
  * ResultSearchWatcher is notified whenever the date text changes. loadResults, called from
  * onStart, converts the displayed date to day-month-year and sends it as app_date in a signed
- * request handled by a SwitchingHandler.
+ * request handled by a ApiCallback.
  */
 package com.mh777.mhapp.starline;
 
@@ -13,7 +13,7 @@ import api.ApiUtils;
 import app.network.HistoryCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
-import app.network.SwitchingHandler;
+import app.network.ApiCallback;
 
 import com.google.gson.JsonObject;
 
@@ -134,7 +134,7 @@ public class StarlineResultActivity extends BaseActivity implements View.OnClick
         String signature = RequestSigner.sign(timestamp, body);
 
         Call callg = ApiClient.getInstance(this).apiService.getStarlineResults(timestamp, signature, params);
-        callg.enqueue(new SwitchingHandler(this, 21, handler));
+        callg.enqueue(new ApiCallback(this, 21, handler));
     }
 
     @Override
