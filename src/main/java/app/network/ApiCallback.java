@@ -120,7 +120,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                     String body = createParams.toString();
                     String key = ApiUtils.generateKey(1000L);
                     String signature = RequestSigner.sign(key, body);
-                    ApiClient.getInstance(loginActivity).service.loginWithMobile(key, signature, createParams).enqueue(new LoginCallback(loginActivity, resultHandler, mobile));
+                    ApiClient.getInstance(loginActivity).service.checkMobile(key, signature, createParams).enqueue(new LoginCallback(loginActivity, resultHandler, mobile));
                     ((Dialog) ((HistoryCallback) this.owner).owner).dismiss();
                     return;
                 }
@@ -162,14 +162,14 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                         gmesActivity.gameStatus = result.getString("game_status");
                     }
                     if (gmesActivity.gameStatus.equals("1")) {
-                        gmesActivity.openView.setVisibility(0);
-                        gmesActivity.closeView.setVisibility(8);
-                        gmesActivity.titleText.setText(gmesActivity.gameInfo.name + " DASHBOARD");
+                        gmesActivity.scrollView1.setVisibility(0);
+                        gmesActivity.scrollView2.setVisibility(8);
+                        gmesActivity.titleText.setText(gmesActivity.chartItem.gameName + " DASHBOARD");
                     }
                     if (gmesActivity.gameStatus.equals("2")) {
-                        gmesActivity.openView.setVisibility(8);
-                        gmesActivity.closeView.setVisibility(0);
-                        gmesActivity.titleText.setText(gmesActivity.gameInfo.name + " DASHBOARD");
+                        gmesActivity.scrollView1.setVisibility(8);
+                        gmesActivity.scrollView2.setVisibility(0);
+                        gmesActivity.titleText.setText(gmesActivity.chartItem.gameName + " DASHBOARD");
                     }
                     ((ResultHandler) this.owner).dismissLoader();
                     return;
@@ -233,19 +233,19 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                         for (int index = 0; index < items.length(); index++) {
                             JSONObject item = items.getJSONObject(index);
                             TradeItem tradeItem = new TradeItem();
-                            tradeItem.resultDate = item.getString("result_date");
+                            tradeItem.result = item.getString("result_date");
                             tradeItem.gameName = item.getString("game_name");
-                            tradeItem.pana = item.getString("pana");
+                            tradeItem.gameType = item.getString("pana");
                             tradeItem.session = item.getString("session");
-                            tradeItem.digits = item.getString("digits");
+                            tradeItem.openDigits = item.getString("digits");
                             tradeItem.closeDigits = item.getString("closedigits");
                             tradeItem.points = item.getString("points");
                             item.getString("bid_tx_id");
-                            tradeItem.payStatus = item.getString("pay_status");
-                            tradeItem.bidDate = item.getString("bid_date");
-                            tradeItem.insertDate = item.getString("insert_date");
-                            tradeItem.bidId = item.getString("bid_id");
-                            tradeItem.openDeclareStatus = item.getString("open_decleare_status");
+                            tradeItem.winStatus = item.getString("pay_status");
+                            tradeItem.date = item.getString("bid_date");
+                            tradeItem.time = item.getString("insert_date");
+                            tradeItem.amount = item.getString("bid_id");
+                            tradeItem.openDeclared = item.getString("open_decleare_status");
                             kingJackpotBidHistory.bidItems.add(tradeItem);
                             kingJackpotBidHistory.bidAdapter.notifyDataSetChanged();
                         }
@@ -275,25 +275,25 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                 }
             case 18:
                 BankChangesHistoryActiviy bankChangesHistoryActiviy = (BankChangesHistoryActiviy) this.data;
-                bankChangesHistoryActiviy.pendingCall = request;
+                bankChangesHistoryActiviy.call = request;
                 try {
                     JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     if (result.getString("status").equals("true")) {
                         JSONArray items = result.getJSONArray("result");
-                        bankChangesHistoryActiviy.historyItems.clear();
+                        bankChangesHistoryActiviy.historyList.clear();
                         for (int index = 0; index < items.length(); index++) {
                             JSONObject item = items.getJSONObject(index);
                             HistoryItem historyItem = new HistoryItem();
-                            historyItem.bankName = item.getString("bank_name");
+                            historyItem.title = item.getString("bank_name");
                             item.getString("branch_address");
-                            historyItem.acHolderName = item.getString("ac_holder_name");
-                            historyItem.acNumber = item.getString("ac_number");
-                            historyItem.ifscCode = item.getString("ifsc_code");
-                            historyItem.insertDate = item.getString("insert_date");
-                            historyItem.insertDate = item.getString("insert_date");
-                            historyItem.verificationStatus = item.getInt("verifivation_status");
-                            historyItem.activeBanking = item.getInt("active_banking");
-                            bankChangesHistoryActiviy.historyItems.add(historyItem);
+                            historyItem.detail = item.getString("ac_holder_name");
+                            historyItem.amount = item.getString("ac_number");
+                            historyItem.method = item.getString("ifsc_code");
+                            historyItem.reference = item.getString("insert_date");
+                            historyItem.reference = item.getString("insert_date");
+                            historyItem.status = item.getInt("verifivation_status");
+                            historyItem.highlight = item.getInt("active_banking");
+                            bankChangesHistoryActiviy.historyList.add(historyItem);
                         }
                         bankChangesHistoryActiviy.adapter.notifyDataSetChanged();
                         ((ResultHandler) this.owner).dismissLoader();
@@ -343,7 +343,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                             String body = requestParams.toString();
                             String key = ApiUtils.generateKey(1000L);
                             String signature = RequestSigner.sign(key, body);
-                            ApiClient.getInstance(upiGatewayActivity).service.submitUpiPayment(key, signature, requestParams).enqueue(new HistoryCallback(upiGatewayActivity, popupDialog, 20, false));
+                            ApiClient.getInstance(upiGatewayActivity).service.updateRazorpayOrder(key, signature, requestParams).enqueue(new HistoryCallback(upiGatewayActivity, popupDialog, 20, false));
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import N.B_2;
 import N.O_2;
 import N.X_2;
 
+import com.google.gson.JsonObject;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -296,20 +297,20 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
             case 8:
                 GameResultActivity gameResultActivity = (GameResultActivity) this.target;
                 // Results are cleared before parsing, so a "false" status leaves the list empty.
-                gameResultActivity.results.clear();
+                gameResultActivity.resultItems.clear();
                 try {
-                    jsonObject = new JSONObject(((a3.r_2) response.body()).toString());
+                    jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
                         jsonArray = jsonObject.getJSONArray("result");
                         for (int index = 0; index < jsonArray.length(); index++) {
                             JSONObject resultObject = jsonArray.getJSONObject(index);
                             TextRecord record = new TextRecord();
-                            record.gameName = resultObject.getString("game_name");
-                            record.openResult = resultObject.getString("open_result");
-                            record.closeResult = resultObject.getString("close_result");
-                            gameResultActivity.results.add(record);
+                            record.firstText = resultObject.getString("game_name");
+                            record.secondText = resultObject.getString("open_result");
+                            record.thirdText = resultObject.getString("close_result");
+                            gameResultActivity.resultItems.add(record);
                         }
-                        gameResultActivity.adapter.d();
+                        gameResultActivity.adapter.notifyDataSetChanged();
                         ((ResultHandler) this.store).dismissLoader();
                     }
                     if (jsonObject.getString("status").equals("false")) {
@@ -326,7 +327,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
                 notificationActivity.call = call;
                 try {
-                    jsonObject = new JSONObject(((a3.r_2) response.body()).toString());
+                    jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
                         jsonArray = jsonObject.getJSONArray("notices");
                         // Notices are replaced only on success; a failure keeps the previous list.
@@ -338,7 +339,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                             notice.key = noticeObject.getString("notice_title");
                             notificationActivity.items.add(notice);
                         }
-                        notificationActivity.adapter.d();
+                        notificationActivity.adapter.notifyDataSetChanged();
                         ((ResultHandler) this.store).dismissLoader();
                     }
                     if (jsonObject.getString("status").equals("false")) {
@@ -354,7 +355,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
             case 12:
                 ((ResultHandler) this.store).dismissLoader();
                 try {
-                    JSONObject bidObject = new JSONObject(((a3.r_2) response.body()).toString());
+                    JSONObject bidObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (bidObject.getString("status").equals("true")) {
                         DialogViews dialogViews3 = new DialogViews(bidObject.getString("msg"), bidObject.getString("status"));
                         dialogViews3.showDialog(((JackpotBidDialog) this.target).activity);
@@ -373,7 +374,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                 }
             case 15:
                 try {
-                    JSONObject ratesObject = new JSONObject(((a3.r_2) response.body()).toString());
+                    JSONObject ratesObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (ratesObject.getString("status").equals("true")) {
                         // Only the first rate entry is read, and an empty game_rates array throws.
                         JSONObject rate = ratesObject.getJSONArray("game_rates").getJSONObject(0);
@@ -387,13 +388,13 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
             case 16:
                 ((ResultHandler) this.store).dismissLoader();
                 try {
-                    JSONObject otpObject = new JSONObject(((a3.r_2) response.body()).toString());
+                    JSONObject otpObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (otpObject.getString("status").equals("true")) {
                         ((OtpFragment) this.target).otp = otpObject.getString("otp");
                     }
                     if (otpObject.getString("status").equals("false")) {
                         DialogViews dialogViews5 = new DialogViews(otpObject.getString("msg"), otpObject.getString("status"));
-                        dialogViews5.showDialog(((OtpFragment) this.target).h());
+                        dialogViews5.showDialog(((OtpFragment) this.target).requireActivity());
                         dialogViews5.callback = new ResultCallback(dialogViews5, 14);
                     }
                     return;
@@ -404,7 +405,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                 RecoverMpinLogin recoverMpinLogin = (RecoverMpinLogin) this.target;
                 ((ResultHandler) this.store).dismissLoader();
                 try {
-                    JSONObject loginObject = new JSONObject(((a3.r_2) response.body()).toString());
+                    JSONObject loginObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (loginObject.getString("status").equals("true")) {
                         PrefsUtil.setPref(recoverMpinLogin, "usermobile", loginObject.getString("mobile"));
                         PrefsUtil.setPref(recoverMpinLogin, "uniqueToken", loginObject.getString("unique_token"));
@@ -422,11 +423,11 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                 ((ResultHandler) this.store).dismissLoader();
                 AddbankDetailsActivity addbankDetailsActivity = (AddbankDetailsActivity) this.target;
                 // The three inputs are cleared before the status is known, whatever the outcome.
-                addbankDetailsActivity.ifscInput.setText(null);
-                addbankDetailsActivity.branchInput.setText(null);
-                addbankDetailsActivity.confirmAccountInput.setText(null);
+                addbankDetailsActivity.fourthInput.setText(null);
+                addbankDetailsActivity.fifthInput.setText(null);
+                addbankDetailsActivity.thirdInput.setText(null);
                 try {
-                    if (new JSONObject(((a3.r_2) response.body()).toString()).getString("status").equals("true")) {
+                    if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("true")) {
                         addbankDetailsActivity.loadBankDetails();
                     }
                     return;
@@ -437,7 +438,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                 PassbookActivity passbookActivity = (PassbookActivity) this.target;
                 passbookActivity.call = call;
                 try {
-                    jsonObject = new JSONObject(((a3.r_2) response.body()).toString());
+                    jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
                         jsonArray = jsonObject.getJSONArray("transaction_history");
                         passbookActivity.items.clear();
@@ -450,15 +451,15 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                             entry.previousAmount = transactionObject.getString("previous_amount");
                             entry.amount = transactionObject.getString("amount");
                             entry.currentAmount = transactionObject.getString("current_amount");
-                            entry.transactionType = transactionObject.getString("transaction_type");
-                            entry.transactionNote = transactionObject.getString("transaction_note");
+                            entry.type = transactionObject.getString("transaction_type");
+                            entry.note = transactionObject.getString("transaction_note");
                             transactionObject.getString("transfer_note");
                             transactionObject.getString("amount_status");
-                            entry.insertDate = transactionObject.getString("insert_date");
+                            entry.dateTime = transactionObject.getString("insert_date");
                             transactionObject.getString("tx_request_number");
                             passbookActivity.items.add(entry);
                         }
-                        passbookActivity.adapter.d();
+                        passbookActivity.adapter.notifyDataSetChanged();
                         ((ResultHandler) this.store).dismissLoader();
                     }
                     if (jsonObject.getString("status").equals("false")) {
@@ -474,7 +475,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
             case 20:
                 ((ResultHandler) this.store).dismissLoader();
                 try {
-                    JSONObject withdrawObject = new JSONObject(((a3.r_2) response.body()).toString());
+                    JSONObject withdrawObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (withdrawObject.getString("status").equals("true")) {
                         WithdrawPointActivity withdrawPointActivity = (WithdrawPointActivity) this.target;
                         PrefsUtil.setPref(withdrawPointActivity, "wallet_amt", withdrawObject.getString("wallet_amt"));
@@ -497,7 +498,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
             default:
                 StarLineActivity starLineActivity = (StarLineActivity) this.target;
                 try {
-                    JSONObject starLineObject = new JSONObject(((a3.r_2) response.body()).toString());
+                    JSONObject starLineObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (starLineObject.getString("status").equals("true")) {
                         JSONObject rates = starLineObject.getJSONArray("game_rates").getJSONObject(0);
                         starLineActivity.firstLabel.setText(rates.getString("single_digit_val_1") + "-" + rates.getString("single_digit_val_2"));

@@ -41,7 +41,6 @@ import com.mh777.mhapp.point.AddbankDetailsActivity;
 import com.mh777.mhapp.point.FundWithdrawHistory;
 import com.mh777.mhapp.point.WithdrawPointActivity;
 import com.mh777.mhapp.starline.StarLineActivity;
-import com.mh777.mhapp.utils.ResultCallback;
 import com.mh777.mhapp.utils.RequestSigner;
 
 import app.dratato.JackpotBidDialog;
@@ -120,7 +119,7 @@ import retrofit2.Response;
  * objects and every method casts them to the types its kind expects, so calling a method that
  * belongs to another kind fails with a ClassCastException.
  */
-public final class ResultHandler implements DataCallback, Callback, ResultCallback, InstanceProvider, OperationStatus {
+public final class ResultHandler implements DataCallback, Callback, com.mh777.mhapp.utils.ResultCallback, InstanceProvider, OperationStatus {
     // Selects which of the shared behaviours this instance performs.
     public final int kind;
     public Object primary;
@@ -201,17 +200,18 @@ public final class ResultHandler implements DataCallback, Callback, ResultCallba
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                     DabitItem item = new DabitItem();
                     item.amount = jsonObject1.getString("request_amount");
-                    item.request_number = jsonObject1.getString("request_number");
-                    item.bank_name = jsonObject1.getString("bank_name");
+                    item.title = jsonObject1.getString("request_number");
+                    item.bankName = jsonObject1.getString("bank_name");
                     // The branch address is read but not stored; getString still throws when the
                     // key is absent, which aborts the whole parse.
                     jsonObject1.getString("branch_address");
-                    item.ac_holder_name = jsonObject1.getString("ac_holder_name");
-                    item.ac_number = jsonObject1.getString("ac_number");
-                    item.ifsc_code = jsonObject1.getString("ifsc_code");
-                    item.insert_date = jsonObject1.getString("insert_date");
-                    item.request_status = jsonObject1.getString("request_status");
-                    item.payment_method = jsonObject1.getString("payment_method");
+                    item.holder = jsonObject1.getString("ac_holder_name");
+                    item.account = jsonObject1.getString("ac_number");
+                    item.reference = jsonObject1.getString("ifsc_code");
+                    item.date = jsonObject1.getString("insert_date");
+                    item.status = jsonObject1.getString("request_status");
+                    item.noteFlag = item.status;
+                    item.method = jsonObject1.getString("payment_method");
                     activity.items.add(item);
 
                 }
@@ -277,7 +277,7 @@ public final class ResultHandler implements DataCallback, Callback, ResultCallba
                     String timeHm = ApiUtils.timestamp(1000L);
                     String signature = RequestSigner.sign(timeHm, message);
                     ApiClient apiInterface = ApiClient.getInstance(activity);
-                    Call call = apiInterface.service.requestWithdraw(timeHm, signature, account);
+                    Call call = apiInterface.service.requestWithdrawFund(timeHm, signature, account);
 
                     // Kind 20 handles the reply and receives the new loader so it can close it.
                     call.enqueue(new ApiCallback(activity,20, resultHandler1));
@@ -295,9 +295,9 @@ public final class ResultHandler implements DataCallback, Callback, ResultCallba
                 if (status.equals("true")) {
                     ((DialogViews) this.primary).dismiss();
                     ProfileState profileState = (ProfileState) this.secondary;
-                    ((MpinEntryFragment) profileState.form).firstEditText.setText(null);
-                    ((MpinEntryFragment) profileState.form).secondEditText.setText(null);
-                    ((MpinEntryFragment) profileState.form).firstEditText.requestFocus();
+                    ((MpinEntryFragment) profileState.tertiary).firstEditText.setText(null);
+                    ((MpinEntryFragment) profileState.tertiary).secondEditText.setText(null);
+                    ((MpinEntryFragment) profileState.tertiary).firstEditText.requestFocus();
                     return;
                 }
                 return;
@@ -496,20 +496,20 @@ public final class ResultHandler implements DataCallback, Callback, ResultCallba
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 TradeItem item = new TradeItem();
-                                item.result_date = jsonObject1.getString("result_date");
-                                item.game_name = jsonObject1.getString("game_name");
-                                item.pana = jsonObject1.getString("pana");
-                                item.session_open = jsonObject1.getString("session");
-                                item.open_digit = jsonObject1.getString("digits");
-                                item.close_digit = jsonObject1.getString("closedigits");
-                                item.point = jsonObject1.getString("points");
+                                item.result = jsonObject1.getString("result_date");
+                                item.gameName = jsonObject1.getString("game_name");
+                                item.gameType = jsonObject1.getString("pana");
+                                item.session = jsonObject1.getString("session");
+                                item.openDigits = jsonObject1.getString("digits");
+                                item.closeDigits = jsonObject1.getString("closedigits");
+                                item.points = jsonObject1.getString("points");
                                 jsonObject1.getString("bid_tx_id");
-                                item.bid_status = jsonObject1.getString("pay_status");
-                                item.bid_date = jsonObject1.getString("bid_date");
-                                item.insert_date = jsonObject1.getString("insert_date");
-                                item.bid_id = jsonObject1.getString("bid_id");
-                                item.open_status = jsonObject1.getString("open_decleare_status");
-                                item.close_status = jsonObject1.getString("close_decleare_status");
+                                item.winStatus = jsonObject1.getString("pay_status");
+                                item.date = jsonObject1.getString("bid_date");
+                                item.time = jsonObject1.getString("insert_date");
+                                item.amount = jsonObject1.getString("bid_id");
+                                item.openDeclared = jsonObject1.getString("open_decleare_status");
+                                item.closeDeclared = jsonObject1.getString("close_decleare_status");
                                 activity.items.add(item);
                                 // The adapter is notified once per added row, not once after the
                                 // loop.
@@ -538,8 +538,8 @@ public final class ResultHandler implements DataCallback, Callback, ResultCallba
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             LanguageItem item = new LanguageItem();
-                            item.languageEng = jsonObject1.getString("language_eng");
-                            item.languageOrg = jsonObject1.getString("lenguage_org");
+                            item.langName = jsonObject1.getString("language_eng");
+                            item.code = jsonObject1.getString("lenguage_org");
                             item.id = jsonObject1.getString("id");
                             activity1.items.add(item);
 
@@ -638,8 +638,8 @@ public final class ResultHandler implements DataCallback, Callback, ResultCallba
                             JackpotData item = new JackpotData();
                             // The jackpot item's name, date, time and status fields hold game_id,
                             // game_name, msg_status and open_result respectively.
-                            item.name = jsonObject.getString("game_id");
-                            item.date = jsonObject.getString("game_name");
+                            item.starline_id = jsonObject.getString("game_id");
+                            item.name = jsonObject.getString("game_name");
                             jsonObject.getString("game_name_hindi");
                             jsonObject.getString("open_time");
                             jsonObject.getString("open_time_sort");
@@ -686,34 +686,34 @@ public final class ResultHandler implements DataCallback, Callback, ResultCallba
                     if (object.getString("status").equals("true")) {
                         // Only the first bank record is shown; an empty array throws.
                         JSONObject resultObject = object.getJSONArray("result").getJSONObject(0);
-                        addbankDetailsActivity.emptyLayout.setVisibility(View.GONE);
-                        addbankDetailsActivity.bottomLayout.setVisibility(View.VISIBLE);
+                        addbankDetailsActivity.firstLayout.setVisibility(View.GONE);
+                        addbankDetailsActivity.secondLayout.setVisibility(View.VISIBLE);
                         // The labels are filled crosswise from the fields, for example
                         // bankNameText receives ac_holder_name and ifscText receives the bank name
                         // plus branch address.
-                        addbankDetailsActivity.bankNameText.setText(resultObject.getString("ac_holder_name"));
-                        addbankDetailsActivity.holderNameText.setText(resultObject.getString("ac_number"));
-                        addbankDetailsActivity.accountText.setText(resultObject.getString("ifsc_code"));
-                        addbankDetailsActivity.ifscText.setText(resultObject.getString("bank_name") + " " + resultObject.getString("branch_address"));
+                        addbankDetailsActivity.firstDetailText.setText(resultObject.getString("ac_holder_name"));
+                        addbankDetailsActivity.secondDetailText.setText(resultObject.getString("ac_number"));
+                        addbankDetailsActivity.thirdDetailText.setText(resultObject.getString("ifsc_code"));
+                        addbankDetailsActivity.fourthDetailText.setText(resultObject.getString("bank_name") + " " + resultObject.getString("branch_address"));
                         // Values other than "0", "1" or "2" leave the icon and header unchanged.
                         if (resultObject.getString("verifivation_status").equals("0")) {
-                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
-                            addbankDetailsActivity.headerText.setText(addbankDetailsActivity.getString(2131951650));
+                            addbankDetailsActivity.iconImage.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
+                            addbankDetailsActivity.infoText.setText(addbankDetailsActivity.getString(2131951650));
 
                         } else if (resultObject.getString("verifivation_status").equals("1")) {
-                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230936));
-                            addbankDetailsActivity.headerText.setText(addbankDetailsActivity.getString(2131951651));
+                            addbankDetailsActivity.iconImage.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230936));
+                            addbankDetailsActivity.infoText.setText(addbankDetailsActivity.getString(2131951651));
 
                         } else if (resultObject.getString("verifivation_status").equals("2")) {
-                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
-                            addbankDetailsActivity.headerText.setText(addbankDetailsActivity.getString(2131951649));
+                            addbankDetailsActivity.iconImage.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
+                            addbankDetailsActivity.infoText.setText(addbankDetailsActivity.getString(2131951649));
 
                         }
                         return;
 
                     } else {
-                        addbankDetailsActivity.emptyLayout.setVisibility(View.VISIBLE);
-                        addbankDetailsActivity.bottomLayout.setVisibility(View.GONE);
+                        addbankDetailsActivity.firstLayout.setVisibility(View.VISIBLE);
+                        addbankDetailsActivity.secondLayout.setVisibility(View.GONE);
                         return;
 
                     }
@@ -734,7 +734,7 @@ public final class ResultHandler implements DataCallback, Callback, ResultCallba
 
                         object.getString("web_starline_chart_url");
                         JSONArray resArray = object.getJSONArray("result");
-                        activity2.gameItems.clear();
+                        activity2.lineItems.clear();
 
                         for (int i = 0; i < resArray.length(); i++) {
                             JSONObject jsonObject = resArray.getJSONObject(i);
@@ -747,18 +747,18 @@ public final class ResultHandler implements DataCallback, Callback, ResultCallba
                             jsonObject.getString("open_time_sort");
                             jsonObject.getString("close_time");
                             jsonObject.getString("msg");
-                            item.msgStatus = jsonObject.getString("msg_status");
-                            item.openResult = jsonObject.getString("open_result");
+                            item.openTime = jsonObject.getString("msg_status");
+                            item.closeTime = jsonObject.getString("open_result");
                             jsonObject.getString("time_srt");
                             jsonObject.getString("close_time_srt");
                             jsonObject.getString("close_result");
 
 
-                            activity2.gameItems.add(item);
+                            activity2.lineItems.add(item);
 
 
                         }
-                        activity2.gameAdapter.notifyDataSetChanged();
+                        activity2.lineAdapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
                         throw new RuntimeException(e);

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public class RazorpayPaymentsResponse {
     public String entity;
-    public List items;
+    public List<RazorpayPayment> items;
 }

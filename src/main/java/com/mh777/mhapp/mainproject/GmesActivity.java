@@ -33,6 +33,8 @@ public class GmesActivity extends BaseActivity {
     public ScrollView scrollView1, scrollView2;
     public String placeholder = "";
     public ChartItem chartItem;
+    /** The backend's game_status: "1" open session running, "2" only the close session left. */
+    public String gameStatus = "";
 
     @Override
     public final void onCreate(Bundle b) {

@@ -1,0 +1,19 @@
+/* Stand-in for appcompat's AppCompatDelegateImpl (shrunk names): only what the app's unreached library branches name. */
+package f;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import N.X_2;
+
+public class v_2 {
+    public Object D;
+    public Window s;
+    public Runnable E;
+    public View C;
+    public X_2 F;
+    public Object B;
+    public ViewGroup H;
+    public void I() {
+    }
+}
