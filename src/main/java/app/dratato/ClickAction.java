@@ -92,7 +92,7 @@ public final class ClickAction implements View.OnClickListener{
                 String signature = RequestSigner.sign(secTime, jsonRequest);
                 // Callback is constructed with 12 and false; the starline mode passes the same
                 // pair to a different callback class.
-                ApiClient.getInstance(bidDialog.activity).service.submitGameBid(secTime, signature, requestParams).enqueue(new HistoryCallback(bidDialog, resultHandler, 12, false));
+                ApiClient.getInstance(bidDialog.activity).service.submitBidUpdate(secTime, signature, requestParams).enqueue(new HistoryCallback(bidDialog, resultHandler, 12, false));
                 return;
             case 1:
                 // Starline bids: same payload shape as mode 0, but game name and id come from a
@@ -129,7 +129,7 @@ public final class ClickAction implements View.OnClickListener{
                 String jsonRequest2 = requestParams2.toString();
                 String secTime2 = ApiUtils.timestamp(1000L);
                 String signature2 = RequestSigner.sign(secTime2, jsonRequest2);
-                ApiClient.getInstance(jackpotBidDialog.activity).service.submitStarlineBid(secTime2, signature2, requestParams2).enqueue(new PassbookCallback(jackpotBidDialog, resultHandler2, 12, false));
+                ApiClient.getInstance(jackpotBidDialog.activity).service.submitStarlineBidUpdate(secTime2, signature2, requestParams2).enqueue(new PassbookCallback(jackpotBidDialog, resultHandler2, 12, false));
                 return;
             case 2:
                 MultiTypeListAdapter multiTypeListAdapter = (MultiTypeListAdapter) this.data;
@@ -156,7 +156,7 @@ public final class ClickAction implements View.OnClickListener{
                 String jsonRequest3 = requestParams3.toString();
                 String secTime3 = ApiUtils.timestamp(1000L);
                 String signature3 = RequestSigner.sign(secTime3, jsonRequest3);
-                ApiClient.getInstance(context).service.sendIssueMessage(secTime3, signature3, requestParams3).enqueue(new PayoutCallback(7, issueAdapter));
+                ApiClient.getInstance(context).service.createTicketChat(secTime3, signature3, requestParams3).enqueue(new PayoutCallback(7, issueAdapter));
                 return;
             case 4:
                 MultiTypeListAdapter multiTypeListAdapter2 = (MultiTypeListAdapter) this.data;
@@ -211,7 +211,7 @@ public final class ClickAction implements View.OnClickListener{
                 String jsonRequest4 = requestParams4.toString();
                 String secTime4 = ApiUtils.timestamp(1000L);
                 String signature4 = RequestSigner.sign(secTime4, jsonRequest4);
-                ApiClient.getInstance(jackpotBidDialog2.activity).service.submitJackpotBid(secTime4, signature4, requestParams4).enqueue(new ApiCallback(jackpotBidDialog2, 14, resultHandler3));
+                ApiClient.getInstance(jackpotBidDialog2.activity).service.submitGalidisswarBidUpdate(secTime4, signature4, requestParams4).enqueue(new ApiCallback(jackpotBidDialog2, 14, resultHandler3));
                 return;
         }
     }

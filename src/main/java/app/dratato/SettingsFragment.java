@@ -3,6 +3,7 @@ package app.dratato;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
      * refreshes the labels.
      */
     public final void setLanguage(BaseActivity activity, String str) {
-        PrefsUtil.putString(h(), "language", str);
+        PrefsUtil.putString(getActivity(), "language", str);
         Locale locale = new Locale(str);
         Locale.setDefault(locale);
         Resources resources = activity.getResources();
@@ -58,8 +59,8 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
      */
     public final void setNotification(String str, boolean status) {
         JsonObject requestParams = ApiUtils.newRequest("env_type", "Prod");
-        requestParams.addProperty("app_key", PrefsUtil.getString(h(), "appKey"));
-        requestParams.addProperty("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+        requestParams.addProperty("app_key", PrefsUtil.getString(getActivity(), "appKey"));
+        requestParams.addProperty("unique_token", PrefsUtil.getString(getActivity(), "uniqueToken"));
         requestParams.addProperty("notification_label", str);
         requestParams.addProperty("notification_status", status ? 1 : 0);
         String requestStr = requestParams.toString();
@@ -67,16 +68,16 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         // The signature is computed over the serialized params, so they must not change after this
         // line.
         String signature = RequestSigner.sign(secTime, requestStr);
-        ApiClient.getInstance(this.context).service.updateNotification(secTime, signature, requestParams).enqueue(new NotificationCallback(this, str, status ? 1 : 0));
+        ApiClient.getInstance(this.context).service.updateNotificationSetting(secTime, signature, requestParams).enqueue(new NotificationCallback(this, str, status ? 1 : 0));
     }
 
     public final void updateLabels() {
-        this.languageTitle.setText(this.n().getString(2131952016));
-        this.notificationSwitch.setText(this.n().getString(2131951910));
-        this.gameSwitch.setText(this.n().getString(2131951827));
-        this.starlineSwitch.setText(this.n().getString(2131951880));
-        this.jackpotSwitch.setText(this.n().getString(2131951873));
-        this.languageHint.setText(this.n().getString(2131951882));
+        this.languageTitle.setText(getString(2131952016));
+        this.notificationSwitch.setText(getString(2131951910));
+        this.gameSwitch.setText(getString(2131951827));
+        this.starlineSwitch.setText(getString(2131951880));
+        this.jackpotSwitch.setText(getString(2131951873));
+        this.languageHint.setText(getString(2131951882));
     }
 
     @Override
@@ -99,7 +100,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         String setLanguage;
         View inflate = layoutInflater.inflate(2131558513, viewGroup, false);
         this.languageGroup = (RadioGroup) inflate.findViewById(2131362469);
@@ -114,31 +115,31 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         this.starlineSwitch.setOnCheckedChangeListener(this);
         this.jackpotSwitch.setOnCheckedChangeListener(this);
         updateLabels();
-        this.context = H();
+        this.context = requireContext();
         // Stored values other than 0 or 1 leave the switch at its layout default.
-        if (PrefsUtil.getInt(h(), "notification_status") == 0) {
+        if (PrefsUtil.getInt(getActivity(), "notification_status") == 0) {
             this.notificationSwitch.setChecked(false);
-        } else if (PrefsUtil.getInt(h(), "notification_status") == 1) {
+        } else if (PrefsUtil.getInt(getActivity(), "notification_status") == 1) {
             this.notificationSwitch.setChecked(true);
         }
-        if (PrefsUtil.getInt(h(), "game_notification") == 0) {
+        if (PrefsUtil.getInt(getActivity(), "game_notification") == 0) {
             this.gameSwitch.setChecked(false);
-        } else if (PrefsUtil.getInt(h(), "game_notification") == 1) {
+        } else if (PrefsUtil.getInt(getActivity(), "game_notification") == 1) {
             this.gameSwitch.setChecked(true);
         }
-        if (PrefsUtil.getInt(h(), "starline_notification") == 0) {
+        if (PrefsUtil.getInt(getActivity(), "starline_notification") == 0) {
             this.starlineSwitch.setChecked(false);
-        } else if (PrefsUtil.getInt(h(), "starline_notification") == 1) {
+        } else if (PrefsUtil.getInt(getActivity(), "starline_notification") == 1) {
             this.starlineSwitch.setChecked(true);
         }
-        if (PrefsUtil.getInt(h(), "jackpot_notification") == 0) {
+        if (PrefsUtil.getInt(getActivity(), "jackpot_notification") == 0) {
             this.jackpotSwitch.setChecked(false);
-        } else if (PrefsUtil.getInt(h(), "jackpot_notification") == 1) {
+        } else if (PrefsUtil.getInt(getActivity(), "jackpot_notification") == 1) {
             this.jackpotSwitch.setChecked(true);
         }
         // Reads the same language key that setLanguage writes, with en used when nothing is
         // stored.
-        setLanguage = this.G().getSharedPreferences("MH777APP", 0).getString("language", "en");
+        setLanguage = this.requireActivity().getSharedPreferences("MH777APP", 0).getString("language", "en");
         if (setLanguage.equals("en")) {
             this.languageGroup.check(2131362218);
         } else if (setLanguage.equals("hi")) {

@@ -1,5 +1,6 @@
 package app.dratato;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +22,14 @@ public class WhatsappFragment extends Fragment {
     public TextView whatsappNumber;
 
     @Override // androidx.fragment.app.n_2
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558512, viewGroup, false);
         this.whatsappButton = (LinearLayout) inflate.findViewById(2131362284);
         this.whatsappIcon = (ImageView) inflate.findViewById(2131362755);
         this.whatsappNumber = (TextView) inflate.findViewById(2131362757);
         this.whatsappIcon.setImageResource(2131231140);
         // A missing preference shows whatever PrefsUtil returns for an absent key.
-        this.whatsappNumber.setText(PrefsUtil.getString(h(), "whatsapp_no1"));
+        this.whatsappNumber.setText(PrefsUtil.getString(getActivity(), "whatsapp_no1"));
         this.whatsappButton.setOnClickListener(new com.google.android.material.datepicker.k_2(14, this));
         return inflate;
     }

@@ -144,7 +144,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                     }
                     if (result.getString("status").equals("false")) {
                         MainActivity mainActivity = (MainActivity) this.data;
-                        new SnackbarQueue().show(mainActivity, mainActivity.bannerList);
+                        new SnackbarQueue().show(mainActivity, mainActivity.supportList);
                         return;
                     }
                     return;

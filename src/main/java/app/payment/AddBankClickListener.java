@@ -34,27 +34,27 @@ public final class AddBankClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 break;
             case 1:
-                activity.formPanel.setVisibility(View.VISIBLE);
-                this.activity.bottomLayout.setVisibility(View.GONE);
+                activity.firstLayout.setVisibility(View.VISIBLE);
+                this.activity.secondLayout.setVisibility(View.GONE);
                 break;
             default:
 
                 AddbankDetailsActivity activity = this.activity;
-                if (!activity.nameInput.getText().toString().equals(null) && activity.nameInput.getText().toString().length() >= 6) {
-                    if (activity.accountInput.getText().toString().equals(null) || activity.accountInput.getText().toString().length() < 5) {
-                        TextView editText = activity.accountInput;
+                if (!activity.firstInput.getText().toString().equals(null) && activity.firstInput.getText().toString().length() >= 6) {
+                    if (activity.secondInput.getText().toString().equals(null) || activity.secondInput.getText().toString().length() < 5) {
+                        TextView editText = activity.secondInput;
                         editText.setError(activity.getResources().getString(R.string.valid_account));
                         return;
-                    } else if (activity.confirmAccountInput.getText().toString().equals(null) || activity.confirmAccountInput.getText().toString().length() < 11) {
-                        TextView editText2 = activity.confirmAccountInput;
+                    } else if (activity.thirdInput.getText().toString().equals(null) || activity.thirdInput.getText().toString().length() < 11) {
+                        TextView editText2 = activity.thirdInput;
                         editText2.setError(activity.getResources().getString(R.string.valid_ifsc));
                         return;
-                    } else if (activity.ifscInput.getText().toString().equals("")) {
-                        TextView editText3 = activity.ifscInput;
+                    } else if (activity.fourthInput.getText().toString().equals("")) {
+                        TextView editText3 = activity.fourthInput;
                         editText3.setError(activity.getResources().getString(R.string.valid_bank_name));
                         return;
-                    } else if (activity.branchInput.getText().toString().equals("")) {
-                        TextView editText4 = activity.branchInput;
+                    } else if (activity.fifthInput.getText().toString().equals("")) {
+                        TextView editText4 = activity.fifthInput;
                         editText4.setError(activity.getResources().getString(R.string.valid_branch_name));
                         return;
                     } else {
@@ -63,19 +63,19 @@ public final class AddBankClickListener implements View.OnClickListener {
                         JsonObject params = ApiUtils.newParams("env_type", "Prod");
                         params.addProperty("app_key", PrefsUtil.prefs(activity).getString("appKey", ""));
                         params.addProperty("unique_token", PrefsUtil.prefs(activity).getString("uniqueToken", ""));
-                        params.addProperty("bank_name", activity.ifscInput.getText().toString());
-                        params.addProperty("branch_address", activity.branchInput.getText().toString());
-                        params.addProperty("ac_holder_name", activity.nameInput.getText().toString());
-                        params.addProperty("ac_number", activity.accountInput.getText().toString());
-                        params.addProperty("ifsc_code", activity.confirmAccountInput.getText().toString());
+                        params.addProperty("bank_name", activity.fourthInput.getText().toString());
+                        params.addProperty("branch_address", activity.fifthInput.getText().toString());
+                        params.addProperty("ac_holder_name", activity.firstInput.getText().toString());
+                        params.addProperty("ac_number", activity.secondInput.getText().toString());
+                        params.addProperty("ifsc_code", activity.thirdInput.getText().toString());
                         String body = params.toString();
                         String nonce = ApiUtils.nonce(1000L);
                         String signature = RequestSigner.sign(nonce, body);
-                        ApiClient.get(activity).service.addBankDetails(nonce, signature, params).enqueue(new PassbookCallback(activity, loading, 18, false));
+                        ApiClient.getInstance(activity).service.addUserBankDetails(nonce, signature, params).enqueue(new PassbookCallback(activity, loading, 18, false));
                         return;
                     }
                 } else {
-                    TextView editText5 = activity.nameInput;
+                    TextView editText5 = activity.firstInput;
                     editText5.setError(activity.getResources().getString(R.string.valid_name));
                     return;
                 }

@@ -278,10 +278,10 @@ public final class ProfileState implements Callback {
                     boolean success = serverData.getString("status").equals("true");
                     Fragment fragment = (MpinEntryFragment) tertiary;
                     if (success) {
-                        PrefsUtil.putString(fragment.h(), "mPin", (String) secondary);
+                        PrefsUtil.putString(fragment.getActivity(), "mPin", (String) secondary);
                     }
                     DialogViews dialogViews = new DialogViews(serverData.getString("msg").toString(), serverData.getString("status"));
-                    dialogViews.show(fragment.h());
+                    dialogViews.show(fragment.getActivity());
                     dialogViews.callback = new ResultHandler(this, dialogViews, 16, false);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -319,7 +319,7 @@ public final class ProfileState implements Callback {
                     String sendRequestTimestamp = ApiUtils.timestamp(1000L);
                     String sendRequestSignature = RequestSigner.sign(sendRequestTimestamp, message);
                     apiClient = ApiClient.getInstance(addPointActivity);
-                    appResponseCall = apiClient.service.requestPayment(sendRequestTimestamp, sendRequestSignature, jsonObject);
+                    appResponseCall = apiClient.service.createRazorpayAddMoneyOrder(sendRequestTimestamp, sendRequestSignature, jsonObject);
                     appResponseCall.enqueue(new DialogHolder(addPointActivity, aDialog, amountString, sessionIdd, 5));
                 }
                 ((ResultHandler) secondary).dismissLoader();

@@ -10,7 +10,7 @@ import com.mh777.mhapp.starline.StarLineActivity;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
-import callbacks.NotificationCallback;
+import notification.NotificationCallback;
 import api.ApiUtils;
 import app.network2.ApiClient;
 
@@ -44,7 +44,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 params.addProperty("notification_label", "jackpot_notification");
                 // The switch state is sent as 1 or 0, and the same value is handed to the
                 // callback.
-                params.d("notification_status", isChecked ? 1 : 0);
+                params.addProperty("notification_status", isChecked ? 1 : 0);
 
                 // The signature covers this string form of the parameters, so params must not
                 // change after this line.
@@ -55,9 +55,9 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 String sig = RequestSigner.sign(t, body);
 
                 ApiClient.getInstance(act)
-                        .apiService
-                        .updateNotification(t, sig, params)
-                        .enqueue(new NotificationCallback(act, isChecked ? 1 : 0));
+                        .service
+                        .updateNotificationSetting(t, sig, params)
+                        .enqueue(new NotificationCallback(act, "jackpot_notification", isChecked ? 1 : 0));
                 break;
             }
             default: {
@@ -71,15 +71,15 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 // Only the label differs from mode 0; the rest of the request is built the same
                 // way.
                 params.addProperty("notification_label", "starline_notification");
-                params.d("notification_status", isChecked ? 1 : 0);
+                params.addProperty("notification_status", isChecked ? 1 : 0);
                 String body = params.toString();
                 String t = ApiUtils.getTimestamp(1000L);
                 String sig = RequestSigner.sign(t, body);
 
                 ApiClient.getInstance(act)
-                        .apiService
-                        .updateNotification(t, sig, params)
-                        .enqueue(new NotificationCallback(act, isChecked ? 1 : 0));
+                        .service
+                        .updateNotificationSetting(t, sig, params)
+                        .enqueue(new NotificationCallback(act, "starline_notification", isChecked ? 1 : 0));
             }
         }
     }

@@ -43,11 +43,10 @@ public class ChartActivity extends BaseActivity {
         String strtitle = getIntent().getStringExtra("chartname");
         titleText.setText(strtitle);
 
-        AppState appState = AppState.instance;
-        appState.context = getApplicationContext();
+                AppState.appContext = getApplicationContext();
         // When offline the page is never loaded and only a snackbar is shown. The close button
         // below is still wired either way.
-        if (!AppState.instance.isNetworkAvailable()) {
+        if (!AppState.INSTANCE.isOnline()) {
             CustomSnackbar.makeSnackbar(webView, "Network Not Available")
                     .updateTimeout();
         } else {

@@ -119,7 +119,7 @@ public class ChatActivity extends BaseActivity {
         String body = params.toString();
         String nonce = ApiUtils.generateNonce(1000);
         String signature = RequestSigner.sign(nonce, body);
-        ApiClient.getInstance(this).service.getTicketMessages(nonce, signature, params)
+        ApiClient.getInstance(this).service.fetchTicketChat(nonce, signature, params)
                 .enqueue(new ChatCallback(this, 0));
     }
 }

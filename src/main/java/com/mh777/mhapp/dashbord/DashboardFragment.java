@@ -7,6 +7,7 @@ import app.network.PrefsUtil;
 import app.network.ResultHandler;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class DashboardFragment extends Fragment {
     public TextView extraText;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard_two, container, false);
         // The labels must be bound before any request is enqueued, because the callbacks write to
         // these fields.
@@ -64,19 +65,19 @@ public class DashboardFragment extends Fragment {
         this.secondTriplePanaText = (TextView) view.findViewById(R.id.second_triple_pana_text);
         this.extraText = (TextView) view.findViewById(R.id.extra_text);
 
-        Context context = h();
+        Context context = getActivity();
         // The shared state is given a context before the network check runs.
         AppState.appContext = context.getApplicationContext();
-        if (AppState.instance.isNetworkAvailable()) {
+        if (AppState.INSTANCE.isOnline()) {
             JsonObject ratesParams = ApiUtils.createParams("env_type", "Prod");
-            ratesParams.addProperty("app_key", PrefsUtil.getString(h(), "appKey"));
-            ratesParams.addProperty("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+            ratesParams.addProperty("app_key", PrefsUtil.getString(getActivity(), "appKey"));
+            ratesParams.addProperty("unique_token", PrefsUtil.getString(getActivity(), "uniqueToken"));
             // The signature covers the nonce and the exact serialized body, so the params must not
             // change after this point.
             String body = ratesParams.toString();
             String nonce = ApiUtils.getNonce(1000L);
             String signature = RequestSigner.sign(nonce, body);
-            ApiClient.getInstance(h())
+            ApiClient.getInstance(getActivity())
                     .service.getGameRates(
                             nonce, signature, ratesParams)
                     .enqueue(
@@ -85,15 +86,15 @@ public class DashboardFragment extends Fragment {
 
             JsonObject secondRatesParams = new JsonObject();
             secondRatesParams.addProperty("env_type", "Prod");
-            secondRatesParams.addProperty("app_key", PrefsUtil.getString(h(), "appKey"));
-            secondRatesParams.addProperty("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+            secondRatesParams.addProperty("app_key", PrefsUtil.getString(getActivity(), "appKey"));
+            secondRatesParams.addProperty("unique_token", PrefsUtil.getString(getActivity(), "uniqueToken"));
             String body2 = secondRatesParams.toString();
             String nonce2 = ApiUtils.getNonce(1000L);
             String signature2 = RequestSigner.sign(nonce2, body2);
             // The response goes to GameRatesCallback type 1, which parses game_rates into the
             // second label group.
-            ApiClient.getInstance(h())
-                    .service.getWalletBalance(
+            ApiClient.getInstance(getActivity())
+                    .service.getStarlineGameRates(
                             nonce2, signature2, secondRatesParams)
                     .enqueue(
                             new GameRatesCallback(
@@ -101,16 +102,16 @@ public class DashboardFragment extends Fragment {
             // A loading dialog is shown only for the config call, and that call's HistoryCallback
             // is handed the loader.
             ResultHandler loader = new ResultHandler(9);
-            loader.showLoadingDialog(h());
+            loader.showLoadingDialog(getActivity());
             JsonObject configParams = new JsonObject();
             configParams.addProperty("env_type", "Prod");
-            configParams.addProperty("app_key", PrefsUtil.getString(h(), "appKey"));
-            configParams.addProperty("unique_token", PrefsUtil.getString(h(), "uniqueToken"));
+            configParams.addProperty("app_key", PrefsUtil.getString(getActivity(), "appKey"));
+            configParams.addProperty("unique_token", PrefsUtil.getString(getActivity(), "uniqueToken"));
             String body3 = configParams.toString();
             String nonce3 = ApiUtils.getNonce(1000L);
             String signature3 = RequestSigner.sign(nonce3, body3);
-            ApiClient.getInstance(h())
-                    .service.getConfig(
+            ApiClient.getInstance(getActivity())
+                    .service.getGalidisswarGameRates(
                             nonce3, signature3, configParams)
                     .enqueue(
                             new HistoryCallback(

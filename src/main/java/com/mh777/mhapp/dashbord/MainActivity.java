@@ -17,10 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.biometric.t_2;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.E_2;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -31,6 +29,8 @@ import com.mh777.mhapp.utils.RequestSigner;
 import com.onesignal.user.internal.h;
 
 import java.util.ArrayList;
+
+import app.dratato.Issue;
 import java.util.Locale;
 
 import api.ApiUtils;
@@ -39,7 +39,6 @@ import app.network2.ApiClient;
 
 import home.HomeFragment;
 
-import navigation.NavigationListener;
 
 import userstate.UserStateChange;
 import userstate.UserStateObserver;
@@ -48,19 +47,18 @@ import org.json.JSONArray;
 
 import push.MessagingSdk;
 
-import user.MessagingUser;
 
 /**
  * Dashboard host. Fragments go into R.id.container, and drawer and header items are wired to
  * MenuClickListener codes.
  */
-public class MainActivity extends BaseActivity implements NavigationListener {
+public class MainActivity extends BaseActivity {
     public static final int NO_ARG = 0;
 
     public DrawerLayout drawerLayout;
     public View headerView;
     public ImageView profileImage;
-    public JSONArray bannerArray;
+    public JSONArray supportDataArray;
     public TextView userNameText, userMobileText, walletAmountText;
     public CardView walletCard;
 
@@ -69,7 +67,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
             menuTickets, menuVideos, menuCharts, menuResults, menuIdeas, menuNotifications,
             menuHowToPlay, menuShare;
 
-    public final ArrayList<String> bannerList = new ArrayList<>();
+    public final ArrayList<Issue> supportList = new ArrayList<>();
 
     /**
      * This changes the process-wide default locale and this activity's resources. Views already
@@ -97,15 +95,13 @@ public class MainActivity extends BaseActivity implements NavigationListener {
     @Override
     public final void onBackPressed() {
         // A null back stack counts as zero entries.
-        ArrayList<androidx.fragment.app.a_2> entries = n().d_2;
-        int backStackCount = entries != null ? entries.size() : 0;
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 
 
         // Shows the exit dialog when at most one entry is left or a DashboardFragment is on
         // screen. Otherwise it pops the stack. When there is more than one entry, the container
         // must hold a fragment, or this dereference fails.
-        if (backStackCount <= 1 || n().z(R.id.container)
-                .getClass().getCanonicalName().contains("DashboardFragment")) {
+        if (backStackCount <= 1 || getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment) {
             showExitDialog();
         } else {
             super.onBackPressed();
@@ -136,7 +132,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
         NavigationView navView = findViewById(R.id.navigationView);
         // The drawer header is taken as the first child of the NavigationView's inner container.
-        View header = navView.p.i.getChildAt(0);
+        View header = navView.getHeaderView(0);
 
         headerView = header;
         userNameText = headerView.findViewById(R.id.text_name);
@@ -164,8 +160,8 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         showFragment(new HomeFragment());
 
         // Removing the callback first keeps only one timeout pending. 270000 ms is 4.5 minutes.
-        sessionHandler.removeCallbacks(sessionTimeout);
-        sessionHandler.postDelayed(sessionTimeout, 270000);
+        handler.removeCallbacks(inactivityTask);
+        handler.postDelayed(inactivityTask, 270000);
         userNameText.setText(getSharedPreferences(
                 "MH777APP", MODE_PRIVATE).getString("userName", ""));
         userMobileText.setText(getSharedPreferences(
@@ -183,11 +179,10 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         menuProfile.setOnClickListener(new MenuClickListener(this, 21));
 
 
-        AppState appState = AppState.instance;
-        appState.context = getApplicationContext();
+                AppState.appContext = getApplicationContext();
         // App settings are fetched only when the network is up. The profile request below is sent
         // regardless.
-        if (AppState.instance.isNetworkAvailable()) {
+        if (AppState.INSTANCE.isOnline()) {
             String envType = "Prod";
             JsonObject params = ApiUtils.newParams("env_type", envType);
             String appKey = getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", "");
@@ -196,7 +191,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
             String body = params.toString();
             String nonce = ApiUtils.generateNonce(1000);
             String signature = RequestSigner.sign(nonce, body);
-            ApiClient.getInstance(this).service.getAppSettings(nonce, signature, params).enqueue(
+            ApiClient.getInstance(this).service.getContactDetails(nonce, signature, params).enqueue(
                     new MainActivityCallback(this, 0));
         }
 
@@ -258,10 +253,10 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         String body = params.toString();
         String nonce = ApiUtils.generateNonce(1000);
         String signature = RequestSigner.sign(nonce, body);
-        ApiClient.getInstance(this).service.getUserProfile(nonce, signature, params).enqueue(
+        ApiClient.getInstance(this).service.getSupportApp(nonce, signature, params).enqueue(
                 new MainActivityCallback(this, 2));
 
-        MessagingSdk.getInstance().getInAppMessages().addTrigger("level", "1");
+        MessagingSdk.get().getInAppMessages().addTrigger("level", "1");
     }
 
     /**
@@ -279,7 +274,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         String body = params.toString();
         String nonce = ApiUtils.generateNonce(1000);
         String signature = RequestSigner.sign(nonce, body);
-        ApiClient.getInstance(this).service.getUserStatus(
+        ApiClient.getInstance(this).service.getUserWalletBalance(
                 nonce, signature, params).enqueue(new MainActivityCallback(this, 1));
 
         applyLanguage(this);
@@ -294,7 +289,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
                     ((com.onesignal.user.internal.d) ((h) MessagingSdk.getUser()).getPushSubscription()).getId());
         } else {
 
-            MessagingUser user = MessagingSdk.getUser();
+            h user = MessagingSdk.getUser();
             ((h) user).addObserver(new UserStateObserver() {
                 @Override
                 public void onUserStateChange(final UserStateChange state) {
@@ -321,7 +316,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         String body = params.toString();
         String nonce = ApiUtils.generateNonce(1000);
         String signature = RequestSigner.sign(nonce, body);
-        ApiClient.getInstance(this).service.getBalance(
+        ApiClient.getInstance(this).service.getUserChatApp(
                 nonce, signature, params).enqueue(
                 new ApiCallback(this, 7, callback));
     }
@@ -333,7 +328,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         new AlertDialog.Builder(this).setTitle("Really Exit?").setMessage(
                 "Are you sure you want to exit?").setNegativeButton(
                         android.R.string.no, null).setPositiveButton(android.R.string.yes,
-                new t_2(2, this)).create().show();
+                (dialog, which) -> finish()).create().show();
     }
 
     /**
@@ -341,19 +336,8 @@ public class MainActivity extends BaseActivity implements NavigationListener {
      * package, before committing. It throws if the transaction forbids the back stack.
      */
     public final void showFragment(Fragment fragment) {
-        E_2 fragmentManager = n();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(
-                fragmentManager);
-        fragmentTransaction.j(R.id.container, fragment);
-        String packageName = getPackageName();
-        // Add the transaction to the back stack under the package name
-        if (!fragmentTransaction.h) {
-            throw new IllegalStateException(
-                    "This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.g = true;
-        fragmentTransaction.i = packageName;
-        fragmentTransaction.d(false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment)
+                .addToBackStack(getPackageName()).commit();
     }
 
 

@@ -2,7 +2,7 @@ package com.mh777.mhapp.dashbord;
 
 import app.network.PrefsUtil;
 
-import model.SupportQuestion;
+import app.dratato.Issue;
 
 import com.google.gson.JsonObject;
 
@@ -95,10 +95,10 @@ public final class MainActivityCallback implements Callback {
                         mainActivity.supportDataArray = responseObject.getJSONArray("support_data");
                         for (int i = 0; i < mainActivity.supportDataArray.length(); i++) {
                             JSONObject jsonObject = mainActivity.supportDataArray.getJSONObject(i);
-                            SupportQuestion question = new SupportQuestion();
-                            question.id = jsonObject.getString("ques_id");
+                            Issue question = new Issue();
+                            question.issueId = jsonObject.getString("ques_id");
                             question.title = jsonObject.getString("ques_title");
-                            question.answer = jsonObject.getString("ques_ans");
+                            question.message = jsonObject.getString("ques_ans");
                             // The date is read but not kept; the call still throws if the key is
                             // absent, so every entry must carry it.
                             jsonObject.getString("insert_date");

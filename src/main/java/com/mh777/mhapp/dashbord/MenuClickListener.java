@@ -45,55 +45,55 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 Fragment fragment = new GameMenuFragment();
                 act.showFragment(fragment);
-               act.drawerLayout.c();
+               act.drawerLayout.closeDrawers();
                 break;
             }
             case 1: {
                 Fragment fragment1 = new MpinEntryFragment();
                 act.showFragment(fragment1);
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 break;
             }
             case 2: {
                 act.startActivity(new Intent(act, PassbookActivity.class));
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 break;
             }
             case 3: {
                 act.refreshBalance();
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 break;
             }
             case 4: {
                 Fragment fragment1 = new HistoryFragment();
                 act.showFragment(fragment1);
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 break;
             }
             case 5: {
                 act.startActivity(new Intent(act, NotificationActivity.class));
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 break;
             }
             case 6: {
                 act.startActivity(new Intent(act, HowtoPlyActivity.class));
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 break;
             }
             case 7: {
                 Fragment fragment2 = new WhatsappFragment();
                 act.showFragment(fragment2);
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 break;
             }
             case 8: {
-               act.drawerLayout.c();
+               act.drawerLayout.closeDrawers();
                 Fragment fragment3 = new DashboardFragment();
                 act.showFragment(fragment3);
                 break;
             }
             case 9: {
-               act.drawerLayout.c();
+               act.drawerLayout.closeDrawers();
                 Fragment fragment4 = new ResultsFragment();
                 act.showFragment(fragment4);
                 break;
@@ -130,35 +130,28 @@ public final class MenuClickListener implements View.OnClickListener {
             // Toggles the start drawer: it closes it if open and opens it otherwise. It throws if
             // the layout has no start drawer.
             case 15: {
-                View drawerView = act.drawerLayout.e(GravityCompat.START);
-                if (drawerView != null && DrawerLayout.m(drawerView)) {
-                   act.drawerLayout.c();
+                if (act.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                   act.drawerLayout.closeDrawers();
                 } else {
-                    DrawerLayout layout = act.drawerLayout;
-                    View startDrawer = layout.e(GravityCompat.START);
-                    if (startDrawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(GravityCompat.START));
-                    }
-                    layout.p(startDrawer);
+                    act.drawerLayout.openDrawer(GravityCompat.START);
                 }
                 break;
             }
             // Code 10 only closes the drawer.
             case 10:
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 break;
             case 11:
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 act.startActivity(new Intent(act, SublitIdeaActivity.class));
                 break;
             case 12:
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 Fragment fragment20 = new SettingsFragment();
                 act.showFragment(fragment20);
                 break;
             case 13: {
-                act.drawerLayout.c();
+                act.drawerLayout.closeDrawers();
                 // Shares a fixed text through a chooser, with the app name as the subject.
                 String strTile = act.getString(R.string.app_name);
                 String strContent = "I'm loving Demo Play App" + "\n\n"
@@ -173,7 +166,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 14: {
                 // Starts SplashLayout and finishes this activity, so back cannot return here.
                 act.startActivity(new Intent(act, SplashLayout.class));
-               act.drawerLayout.c();
+               act.drawerLayout.closeDrawers();
                 act.finish();
                 break;
             }
@@ -181,7 +174,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 Fragment fragment7 = new HomeFragment();
                 act.showFragment(fragment7);
-               act.drawerLayout.c();
+               act.drawerLayout.closeDrawers();
         }
     }
 }

@@ -64,7 +64,7 @@ public class JackpotDataScreen extends BaseActivity {
         String nonce = ApiUtils.getNonce(1000L);
         String signature = RequestSigner.sign(nonce, body);
         ApiClient.getInstance(this)
-                .service.getProfile(nonce, signature, params)
+                .service.getUserWalletBalance(nonce, signature, params)
                 .enqueue(new WalletBalanceCallback(this, 0));
 
         // game_id is filled from the jackpot's name field, not from a separate id.
@@ -78,13 +78,13 @@ public class JackpotDataScreen extends BaseActivity {
         String signature2 = RequestSigner.sign(nonce2, body2);
         // Both requests are sent whether or not the network check below passes.
         ApiClient.getInstance(this)
-                .service.getJackpotBids(nonce2, signature2, params2)
+                .service.checkGalidisswarGameStatus(nonce2, signature2, params2)
                 .enqueue(new WalletBalanceCallback(this, 1));
 
         AppState.appContext = getApplicationContext();
         // Without a network at creation, the four options never get listeners and stay inert for
         // this instance.
-        if (AppState.instance.isNetworkAvailable()) {
+        if (AppState.INSTANCE.isOnline()) {
             this.firstOptionView.setOnClickListener(new JackpotGameClickListener(this, selectedJackpot, 0));
             this.secondOptionView.setOnClickListener(new JackpotGameClickListener(this, selectedJackpot, 1));
             this.thirdOptionView.setOnClickListener(new JackpotGameClickListener(this, selectedJackpot, 2));

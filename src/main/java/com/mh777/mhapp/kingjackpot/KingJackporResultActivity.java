@@ -110,7 +110,7 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
         String nonce = ApiUtils.getNonce(1000L);
         String signature = RequestSigner.sign(nonce, body);
         ApiClient.getInstance(this)
-                .service.getJackpotResults(nonce, signature, params)
+                .service.getKingJackpotResultData(nonce, signature, params)
                 .enqueue(new HistoryCallback(
                         this, loader, 15, false));
     }

@@ -89,7 +89,7 @@ public class KingJackpotActivity extends BaseActivity {
         String nonce = ApiUtils.getNonce(1000L);
         String signature = RequestSigner.sign(nonce, body);
         ApiClient.getInstance(this)
-                .service.getConfig(nonce, signature, params)
+                .service.getGalidisswarGameRates(nonce, signature, params)
                 .enqueue(new PassbookCallback(
                         this, loader, 15, false));
 
@@ -125,7 +125,7 @@ public class KingJackpotActivity extends BaseActivity {
         String nonce = ApiUtils.getNonce(1000L);
         String signature = RequestSigner.sign(nonce, body);
         ApiClient.getInstance(this)
-                .service.getJackpotGames(nonce, signature, params)
+                .service.getGalidisswarGame(nonce, signature, params)
                 .enqueue(new ResultHandler(
                         this, loader, 15, false));
     }

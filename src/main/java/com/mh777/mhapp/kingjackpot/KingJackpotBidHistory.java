@@ -72,7 +72,7 @@ public class KingJackpotBidHistory extends BaseActivity {
         AppState.appContext = getApplicationContext();
         // History loads only when the network is available at creation; the filter listeners are
         // attached in either case.
-        if (AppState.instance.isNetworkAvailable()) {
+        if (AppState.INSTANCE.isOnline()) {
             loadBidHistory();
         }
 
@@ -97,7 +97,7 @@ public class KingJackpotBidHistory extends BaseActivity {
         String nonce = ApiUtils.getNonce(1000L);
         String signature = RequestSigner.sign(nonce, body);
         ApiClient.getInstance(this)
-                .service.getBidHistory(nonce, signature, params)
+                .service.filterGalidisswarBidHistory(nonce, signature, params)
                 .enqueue(new ApiCallback(this,
                         15, loader));
     }

@@ -312,8 +312,8 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
         String timestamp = ApiUtils.timestamp(1000L);
         String signature = RequestSigner.sign(timestamp, body);
 
-        ApiClient.getInstance(this).api
-                .getGameRates(timestamp, signature, params)
+        ApiClient.getInstance(this).service
+                .getUserWalletBalance(timestamp, signature, params)
                 .enqueue(new JackpotPlayCallback(this, 1));
     }
 
@@ -330,8 +330,8 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
         String timestamp = ApiUtils.timestamp(1000L);
         String signature = RequestSigner.sign(timestamp, body);
 
-        ApiClient.getInstance(this).api
-                .getMarket(timestamp, signature, params)
+        ApiClient.getInstance(this).service
+                .getCurrentDate(timestamp, signature, params)
                 .enqueue(new JackpotPlayCallback(this, 0));
     }
 
@@ -346,8 +346,8 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
         String timestamp = ApiUtils.timestamp(1000L);
         String signature = RequestSigner.sign(timestamp, body);
 
-        ApiClient.getInstance(this).api
-                .getWalletBalance(timestamp, signature, params)
+        ApiClient.getInstance(this).service
+                .getUserWalletBalance(timestamp, signature, params)
                 .enqueue(new JackpotPlayCallback(this, 2));
     }
 

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.biometric.q_2;
+import androidx.biometric.BiometricPrompt;
 
 import app.ui.login.FocusWatcher;
 import app.ui.login.MpinCallback;
@@ -41,7 +41,7 @@ public class LoginWithMpinActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ImageView logoView;
-    public q_2 biometricHelper;
+    public BiometricPrompt biometricHelper;
     public AppCompatButton submitButton;
     public EditText pinBox1, pinBox2, pinBox3, pinBox4;
     public TextView forgotMpinView;
@@ -107,7 +107,7 @@ public class LoginWithMpinActivity extends AppCompatActivity {
         // The progress indicator is handed to MpinCallback. That callback, not this method, must
         // dismiss it on success and on failure alike.
         ResultHandler progress = new ResultHandler(9);
-        progress.show(this);
+        progress.showLoadingDialog(this);
 
         JsonObject params = ApiUtils.newParams("env_type", "Prod");
         params.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
@@ -119,8 +119,8 @@ public class LoginWithMpinActivity extends AppCompatActivity {
         String timestamp = ApiUtils.timestamp(1000L);
         String signature = RequestSigner.sign(timestamp, body);
 
-        ApiClient.getInstance(this).api
-                .loginWithMpin(timestamp, signature, params)
+        ApiClient.getInstance(this).service
+                .checkSecurityPin(timestamp, signature, params)
                 .enqueue(new MpinCallback(this, progress, enteredPin, 0));
     }
 

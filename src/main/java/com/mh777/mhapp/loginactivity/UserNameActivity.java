@@ -8,9 +8,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.login.UserNameFragment2;
 
@@ -62,15 +61,14 @@ public class UserNameActivity extends AppCompatActivity {
         bundle.putString("mobile", mobileNumber);
 
         Fragment fragment = new UserNameFragment2();
-        fragment.L(bundle);
+        fragment.setArguments(bundle);
 
         // Load Fragment
-        E_2 fragmentManager = getSupportFragmentManager();
-        a_2 ft = new a_2(fragmentManager);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // replace then commit, with d(false). This runs on every onCreate, so after a recreate a
         // new fragment replaces the restored one.
-        ft.j(R.id.userNameFrame, fragment);
-        ft.d(false);
+        ft.replace(R.id.userNameFrame, fragment);
+        ft.commit();
 
     }
 

@@ -58,7 +58,7 @@ public class BitHistoeyActivity extends BaseActivity {
         // The shared state needs the application context before isReady is asked.
         AppState.context = getApplicationContext();
         // When not ready, no request is sent and the list stays empty until paging is used.
-        if (AppState.INSTANCE.isReady()) {
+        if (AppState.INSTANCE.isOnline()) {
             loadBidHistory();
         }
         depositLayout.setOnClickListener(new HistoryClickListener(this, 0));
@@ -86,6 +86,6 @@ public class BitHistoeyActivity extends BaseActivity {
         String timestamp = ApiUtils.timestamp(1000L);
         String signature = RequestSigner.sign(timestamp, bodyString);
 
-        ApiClient.callRetrofit(this).service.fetchBidHistory(timestamp, signature, staticParams).enqueue(new ResultHandler(this, handler, 8,false));
+        ApiClient.getInstance(this).service.filterBidHistory(timestamp, signature, staticParams).enqueue(new ResultHandler(this, handler, 8,false));
     }
 }

@@ -1,5 +1,6 @@
 package com.mh777.mhapp.mainproject;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public class GameMenuFragment extends Fragment {
     public CardView kingResultCard;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_drawer_dashboard, container, false);
         this.bitHistoryCard = (CardView) view.findViewById(R.id.bit_history_card);
         this.resultCard = (CardView) view.findViewById(R.id.result_card);

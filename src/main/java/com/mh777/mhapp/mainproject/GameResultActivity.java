@@ -114,7 +114,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         String timestamp = ApiUtils.timestamp(1000L);
         String signature = RequestSigner.sign(timestamp, bodyString);
 
-        ApiClient.callRetrofit(this).service.fetchResults(timestamp, signature, staticParams).enqueue(new PassbookCallback(this, handler, 8,false));
+        ApiClient.getInstance(this).service.getResultDate(timestamp, signature, staticParams).enqueue(new PassbookCallback(this, handler, 8,false));
     }
 
     /**
@@ -133,7 +133,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         String timestamp = ApiUtils.timestamp(1000L);
         String signature = RequestSigner.sign(timestamp, bodyString);
 
-        ApiClient.callRetrofit(this).service.fetchWallet(timestamp, signature, profileParams).enqueue(new IndexedAction(20, this));
+        ApiClient.getInstance(this).service.getUserWalletBalance(timestamp, signature, profileParams).enqueue(new IndexedAction(20, this));
     }
 
     @Override

@@ -96,7 +96,7 @@ public class GmesActivity extends BaseActivity {
         AppState.context = getApplicationContext();
         // Listeners other than back are attached only when the state is ready, so otherwise the
         // buttons do nothing.
-        if (AppState.INSTANCE.isReady()) {
+        if (AppState.INSTANCE.isOnline()) {
             ResultHandler handler = new ResultHandler(9);
 
 
@@ -110,7 +110,7 @@ public class GmesActivity extends BaseActivity {
             String timestamp = ApiUtils.timestamp(1000L);
             String signature = RequestSigner.sign(timestamp, bodyString);
 
-            ApiClient.callRetrofit(this).service.fetchGameDetails(timestamp, signature, params).enqueue(new ApiCallback(this, 8, handler));
+            ApiClient.getInstance(this).service.checkGameStatus(timestamp, signature, params).enqueue(new ApiCallback(this, 8, handler));
             // Mode 21 sits apart from the ordered sequence below; the numbers, not button order,
             // decide the action.
             button1.setOnClickListener(new GameSelectListener(this, 21));
@@ -170,6 +170,6 @@ public class GmesActivity extends BaseActivity {
         String profileTimestamp = ApiUtils.timestamp(1000L);
         String profileSignature = RequestSigner.sign(profileTimestamp, profileBody);
 
-        ApiClient.callRetrofit(this).service.fetchWallet(profileTimestamp, profileSignature, profileParams).enqueue(new IndexedAction(21, this));
+        ApiClient.getInstance(this).service.getUserWalletBalance(profileTimestamp, profileSignature, profileParams).enqueue(new IndexedAction(21, this));
     }
 }

@@ -22,7 +22,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Mode 0 opens the deposit history view.
-                new WithdrawHistoryBinding(25, false).show(this.activity);
+                new DepositHistoryBinding(25, false).show(this.activity);
                 break;
             }
             default: {

@@ -30,22 +30,22 @@ public final class MenuClickListener implements View.OnClickListener {
         // jackpot result screen instead of failing.
         switch (i) {
             case 0:
-                gameredirective.M(new Intent(gameredirective.h(), BitHistoeyActivity.class));
+                gameredirective.startActivity(new Intent(gameredirective.getActivity(), BitHistoeyActivity.class));
                 return;
             case 1:
-                gameredirective.M(new Intent(gameredirective.h(), GameResultActivity.class));
+                gameredirective.startActivity(new Intent(gameredirective.getActivity(), GameResultActivity.class));
                 return;
             case 2:
-                gameredirective.M(new Intent(gameredirective.h(), StarBitHistoryActivity.class));
+                gameredirective.startActivity(new Intent(gameredirective.getActivity(), StarBitHistoryActivity.class));
                 return;
             case 3:
-                gameredirective.M(new Intent(gameredirective.h(), StarlineResultActivity.class));
+                gameredirective.startActivity(new Intent(gameredirective.getActivity(), StarlineResultActivity.class));
                 return;
             case 4:
-                gameredirective.M(new Intent(gameredirective.h(), KingJackpotBidHistory.class));
+                gameredirective.startActivity(new Intent(gameredirective.getActivity(), KingJackpotBidHistory.class));
                 return;
             default:
-                gameredirective.M(new Intent(gameredirective.h(), KingJackporResultActivity.class));
+                gameredirective.startActivity(new Intent(gameredirective.getActivity(), KingJackporResultActivity.class));
                 return;
         }
     }

@@ -19,7 +19,7 @@ import chart.ChartPlayClickListener;
 import chart.ChartStatusClickListener;
 import chart.ChartViewHolder;
 import chart.ChartItem;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import formatting.PriceFormatter;
 import history.CreditViewHolder;
 import history.DabitViewHolder;
@@ -35,7 +35,6 @@ import app.jackpot.handlers.JackpotViewHolder;
 import app.network.PrefsUtil;
 import starline.ui.StarLineGame;
 import starline.ui.StarLineItemClickListener;
-import starline.ui.GameViewHolder;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -236,7 +235,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             // class and its field names differ, so a change to that layout affects both lists.
             case 9: {
                 v = this.inflater.inflate(2131558477, parent, false);
-                starline.HistoryViewHolder starLineHistoryHolder = new starline.HistoryViewHolder(v);
+                starline.ui.HistoryViewHolder starLineHistoryHolder = new starline.ui.HistoryViewHolder(v);
                 starLineHistoryHolder.timeView = ((TextView) v.findViewById(2131361908));
                 starLineHistoryHolder.iconView = ((ImageView) v.findViewById(2131361909));
                 starLineHistoryHolder.dateView = ((TextView) v.findViewById(2131361904));
@@ -254,8 +253,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             // or a negative number, and its rows are then bound as StarLineGame items.
             default: {
                 v = this.inflater.inflate(2131558599, parent, false);
-                StarLineViewHolder starLineViewHolder = new StarLineViewHolder(v);
-                starLineViewHolder.nameView = ((TextView) v.findViewById(2131361941));
+                starline.ui.GameViewHolder starLineViewHolder = new starline.ui.GameViewHolder(v);
+                starLineViewHolder.titleView = ((TextView) v.findViewById(2131361941));
                 starLineViewHolder.timeView = ((TextView) v.findViewById(2131362400));
                 starLineViewHolder.rightContainer = ((LinearLayout) v.findViewById(2131362248));
                 starLineViewHolder.leftContainer = ((LinearLayout) v.findViewById(2131362451));
@@ -361,8 +360,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             case 1: {
                 CardViewHolder cardViewHolder = (CardViewHolder) baseViewHolder;
                 TextView titleView = cardViewHolder.titleView;
-                titleView.setText(((CharSequence) ((LanguageItem) this.items.get(position)).title));
-                cardViewHolder.detailView.setText(((CharSequence) ((LanguageItem) this.items.get(position)).subtitle));
+                titleView.setText(((CharSequence) ((LanguageItem) this.items.get(position)).langName));
+                cardViewHolder.detailView.setText(((CharSequence) ((LanguageItem) this.items.get(position)).code));
                 // The listener is rebuilt on each bind with the current position. The last
                 // argument is 2 here and 4 in the link list, which lets one click class handle
                 // both lists.
@@ -373,8 +372,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             case 2: {
                 CardItemViewHolder cardItemViewHolder = (CardItemViewHolder) baseViewHolder;
                 TextView titleView1 = cardItemViewHolder.titleView;
-                titleView1.setText(((CharSequence) ((LinkItem) this.items.get(position)).title));
-                cardItemViewHolder.detailView.setText(((CharSequence) ((LinkItem) this.items.get(position)).subtitle));
+                titleView1.setText(((CharSequence) ((LinkItem) this.items.get(position)).label));
+                cardItemViewHolder.detailView.setText(((CharSequence) ((LinkItem) this.items.get(position)).url));
                 ClickAction clickAction1 = new ClickAction(this, position, 4);
                 cardItemViewHolder.card.setOnClickListener(clickAction1);
                 return;
@@ -391,7 +390,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // The label text is fixed here rather than read from the item, so every row shows
                 // the same caption.
                 imageViewHolder.chartLabel.setText(((CharSequence) "CHART"));
-                imageViewHolder.nameText.setText(((CharSequence) String.valueOf(((ChartItem) this.items.get(position)).name)));
+                imageViewHolder.nameText.setText(((CharSequence) String.valueOf(((ChartItem) this.items.get(position)).gameName)));
                 imageViewHolder.openTimeText.setText(((CharSequence) ((ChartItem) this.items.get(position)).openTime));
                 imageViewHolder.closeTimeText.setText(((CharSequence) ((ChartItem) this.items.get(position)).closeTime));
                 ChartItem imageItem = (ChartItem) this.items.get(position);
@@ -405,8 +404,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 if (((ChartItem) this.items.get(position)).closeResult.equals("")) {
                     imageViewHolder.closeResultText.setText(((CharSequence) "*-***"));
                 }
-                String marketId = ((ChartItem) this.items.get(position)).marketId;
-                String name = ((ChartItem) this.items.get(position)).name;
+                String marketId = ((ChartItem) this.items.get(position)).webChartUrl;
+                String name = ((ChartItem) this.items.get(position)).gameName;
                 Context context = this.context;
                 // Play controls are only usable while the stored playing status is "1"
                 if (PrefsUtil.getString(context, "plyingstatus").equals("1")) {
@@ -422,7 +421,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 int color;
                 // A marketStatus of "2" gets one label and color. Every other value, including an
                 // empty one, gets the other pair.
-                if (imageItem.marketStatus.equals("2")) {
+                if (imageItem.msgStatus.equals("2")) {
                     statusText.setText(2131951730);
                     color = context.getResources().getColor(2131100469);
                 } else {
@@ -447,7 +446,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 if (((JackpotData) this.items.get(position)).status.equals("")) {
                     jackpotViewHolder.timeText.setText(((CharSequence) "**"));
                 }
-                String marketStatus = ((JackpotData) this.items.get(position)).marketStatus;
+                String marketStatus = ((JackpotData) this.items.get(position)).time;
                 int colorRes;
                 // "2" selects the first label and color. Any other marketStatus gets the second
                 // pair, whose color differs from the one used in the chart list.
@@ -538,10 +537,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 int color2;
                 if (((DateItem) this.items.get(position)).type.equals("1")) {
                     textView3.setText(((CharSequence) (this.context.getString(2131951616) + ((DateItem) this.items.get(position)).amount)));
-                    color2 = ColorResolver.getColor(this.context, 2131099783);
+                    color2 = ContextCompat.getColor(this.context, 2131099783);
                 } else if (((DateItem) this.items.get(position)).type.equals("2")) {
                     textView3.setText(((CharSequence) ("-" + this.context.getString(2131951616) + ((DateItem) this.items.get(position)).amount)));
-                    color2 = ColorResolver.getColor(this.context, 2131100469);
+                    color2 = ContextCompat.getColor(this.context, 2131100469);
                 } else {
                     // A type other than "1", "2" or "3" returns before the amount text and color
                     // are set.
@@ -549,7 +548,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     textView3.setText(((CharSequence) (this.context.getString(2131951616) + ((DateItem) this.items.get(position)).amount)));
-                    color2 = ColorResolver.getColor(this.context, 2131099783);
+                    color2 = ContextCompat.getColor(this.context, 2131099783);
                 }
                 textView3.setTextColor(color2);
                 return;
@@ -620,7 +619,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 9: {
-                starline.HistoryViewHolder gameViewHolder = (starline.HistoryViewHolder) baseViewHolder;
+                starline.ui.HistoryViewHolder gameViewHolder = (starline.ui.HistoryViewHolder) baseViewHolder;
                 if (((TradeItem) this.items.get(position)).session != null && !((TradeItem) this.items.get(position)).session.equals("")) {
                     gameViewHolder.numberView.setText(((CharSequence) (((TradeItem) this.items.get(position)).gameName + " (" + ((TradeItem) this.items.get(position)).session + ")")));
                 } else {
@@ -670,8 +669,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                StarLineViewHolder starLineViewHolder = (StarLineViewHolder) baseViewHolder;
-                starLineViewHolder.nameView.setText(((CharSequence) ((StarLineGame) this.items.get(position)).name));
+                starline.ui.GameViewHolder starLineViewHolder = (starline.ui.GameViewHolder) baseViewHolder;
+                starLineViewHolder.titleView.setText(((CharSequence) ((StarLineGame) this.items.get(position)).gameName));
                 starLineViewHolder.timeView.setText(((CharSequence) ((StarLineGame) this.items.get(position)).closeTime));
                 // An empty closeTime shows the placeholder "***-*". closeTime must be non-null.
                 if (((StarLineGame) this.items.get(position)).closeTime.equals("")) {

@@ -2507,7 +2507,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         String gameSignature = RequestSigner.sign(gameTimestamp, gameJson);
         // enqueue runs the request asynchronously. WalletResponseCallback is built with index 1
         // for the game-data call and index 0 for the user-data call below.
-        ApiClient.getInstance(this).service.fetchGameData(
+        ApiClient.getInstance(this).service.getCurrentDate(
                         gameTimestamp,
                         gameSignature,
                         gameParams)
@@ -2525,7 +2525,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         String tokenJson = tokenParams.toString();
         String tokenTimestamp = ApiUtils.timestamp(1000L);
         String tokenSignature = RequestSigner.sign(tokenTimestamp, tokenJson);
-        ApiClient.getInstance(this).service.fetchUserData(
+        ApiClient.getInstance(this).service.getUserWalletBalance(
                         tokenTimestamp,
                         tokenSignature,
                         tokenParams)

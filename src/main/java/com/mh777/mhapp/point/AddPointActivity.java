@@ -1,6 +1,6 @@
 package com.mh777.mhapp.point;
 
-import C.d;
+import api.ApiUtils;
 
 import E2.a_2;
 
@@ -115,34 +115,34 @@ public class AddPointActivity extends AppCompatActivity {
         String json = requestParams.toString();
         // The timestamp is taken from the same value that is signed. Signing a different time, or
         // changing the params after toString, would make the signature not match the body sent.
-        String time = d.g(1000L);
+        String time = ApiUtils.timestamp(1000L);
         String Signature = RequestSigner.sign(time, json);
         // The integer passed to AddPointCallback selects how that callback handles the response: 0
         // for app details, 4 for settings, 3 for user details, 1 for status and 2 for wallet.
-        ApiClient.getInstance(this).service.getAppDetails(time, Signature, requestParams).enqueue(new AddPointCallback(this, 0));
+        ApiClient.getInstance(this).service.getAdminBankDetails(time, Signature, requestParams).enqueue(new AddPointCallback(this, 0));
         JsonObject requestParams2 = new JsonObject();
         requestParams2.addProperty("env_type", "Prod");
         requestParams2.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
         String json2 = requestParams2.toString();
-        String time2 = d.g(1000L);
+        String time2 = ApiUtils.timestamp(1000L);
         String Signature2 = RequestSigner.sign(time2, json2);
-        ApiClient.getInstance(this).service.getAppSettings(time2, Signature2, requestParams2).enqueue(new AddPointCallback(this, 4));
+        ApiClient.getInstance(this).service.getPaymentGatewayDetails(time2, Signature2, requestParams2).enqueue(new AddPointCallback(this, 4));
         JsonObject requestParams3 = new JsonObject();
         requestParams3.addProperty("env_type", "Prod");
         requestParams3.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
         requestParams3.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
         String json3 = requestParams3.toString();
-        String time3 = d.g(1000L);
+        String time3 = ApiUtils.timestamp(1000L);
         String Signature3 = RequestSigner.sign(time3, json3);
-        ApiClient.getInstance(this).service.getUserDetails(time3, Signature3, requestParams3).enqueue(new AddPointCallback(this, 3));
+        ApiClient.getInstance(this).service.getLastFundRequestDetail(time3, Signature3, requestParams3).enqueue(new AddPointCallback(this, 3));
         JsonObject requestParams4 = new JsonObject();
         requestParams4.addProperty("env_type", "Prod");
         requestParams4.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
         requestParams4.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
         String json4 = requestParams4.toString();
-        String time4 = d.g(1000L);
+        String time4 = ApiUtils.timestamp(1000L);
         String Signature4 = RequestSigner.sign(time4, json4);
-        ApiClient.getInstance(this).service.getUserStatus(time4, Signature4, requestParams4).enqueue(new AddPointCallback(this, 1));
+        ApiClient.getInstance(this).service.getHowToPlay(time4, Signature4, requestParams4).enqueue(new AddPointCallback(this, 1));
         this.firstButton.setOnClickListener(new AddPointClickListener(this, 1));
         this.secondButton.setOnClickListener(new AddPointClickListener(this, 2));
         this.thirdButton.setOnClickListener(new AddPointClickListener(this, 3));
@@ -153,13 +153,13 @@ public class AddPointActivity extends AppCompatActivity {
      * Requests the wallet balance. This may be called again after a payment to refresh it.
      */
     public final void fetchWalletInfo() {
-        JsonObject requestParams = d.e("env_type", "Prod");
+        JsonObject requestParams = ApiUtils.createParams("env_type", "Prod");
         requestParams.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
         requestParams.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String json = requestParams.toString();
-        String time = d.g(1000L);
+        String time = ApiUtils.timestamp(1000L);
         String Signature = RequestSigner.sign(time, json);
-        ApiClient.getInstance(this).service.getWalletInfo(time, Signature, requestParams).enqueue(new AddPointCallback(this, 2));
+        ApiClient.getInstance(this).service.getUserWalletBalance(time, Signature, requestParams).enqueue(new AddPointCallback(this, 2));
     }
 
     /**
@@ -169,7 +169,7 @@ public class AddPointActivity extends AppCompatActivity {
     public final void submitPayment(String amount, String orderId, JSONObject jSONObject) {
         ResultHandler resultHandler = new ResultHandler(9);
         resultHandler.showLoadingDialog(this);
-        JsonObject requestParams = d.e("env_type", "Prod");
+        JsonObject requestParams = ApiUtils.createParams("env_type", "Prod");
         requestParams.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
         requestParams.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
         requestParams.addProperty("amount", amount);
@@ -177,8 +177,8 @@ public class AddPointActivity extends AppCompatActivity {
         String json = requestParams.toString();
         // Time and signature have to be derived from the final JSON after amount and orderid are
         // added.
-        String time = d.g(1000L);
+        String time = ApiUtils.timestamp(1000L);
         String Signature = RequestSigner.sign(time, json);
-        ApiClient.getInstance(this).service.addPoints(time, Signature, requestParams).enqueue(new s.c_2(this, resultHandler, jSONObject, 2));
+        ApiClient.getInstance(this).service.addMoneyViaUpi(time, Signature, requestParams).enqueue(new s.c_2(this, resultHandler, jSONObject, 2));
     }
 }

@@ -1,6 +1,6 @@
 package com.mh777.mhapp.point;
 
-import C.d;
+import api.ApiUtils;
 
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
@@ -82,13 +82,13 @@ public class AddbankDetailsActivity extends AppCompatActivity {
     public final void loadBankDetails() {
         ResultHandler responseHandler = new ResultHandler(9);
         responseHandler.showLoadingDialog(this);
-        JsonObject requestParams = d.e("env_type", "Prod");
+        JsonObject requestParams = ApiUtils.createParams("env_type", "Prod");
         requestParams.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
         requestParams.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String json = requestParams.toString();
-        String time = d.g(1000L);
+        String time = ApiUtils.timestamp(1000L);
         // The signature covers the timestamp and the exact JSON text being sent.
         String Signature = RequestSigner.sign(time, json);
-        ApiClient.getInstance(this).service.getBankDetails(time, Signature, requestParams).enqueue(new ResultHandler(this, responseHandler, 18, false));
+        ApiClient.getInstance(this).service.getActivePaymentMethod(time, Signature, requestParams).enqueue(new ResultHandler(this, responseHandler, 18, false));
     }
 }

@@ -1,6 +1,6 @@
 package com.mh777.mhapp.point;
 
-import C.d;
+import api.ApiUtils;
 
 import app.network.ApiCallback;
 import app.network.PrefsUtil;
@@ -9,6 +9,7 @@ import app.network.ResultHandler;
 import com.google.gson.JsonObject;
 
 import android.os.Bundle;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -58,22 +59,22 @@ public class BankChangesHistoryActiviy extends BaseActivity {
         int missingId = 2131361892;
         // Required views are checked in order. missingId always names the first view that was not
         // found, for the error message.
-        ImageView backIcon = (ImageView) r.a_2.d(view, 2131361892);
+        ImageView backIcon = (ImageView) view.findViewById(2131361892);
         if (backIcon != null) {
             missingId = 2131361893;
-            if ((CardView) r.a_2.d(view, 2131361893) != null) {
+            if ((CardView) view.findViewById(2131361893) != null) {
                 missingId = 2131361913;
-                if ((LinearLayout) r.a_2.d(view, 2131361913) != null) {
+                if ((LinearLayout) view.findViewById(2131361913) != null) {
                     missingId = 2131361963;
-                    if ((RelativeLayout) r.a_2.d(view, 2131361963) != null) {
+                    if ((RelativeLayout) view.findViewById(2131361963) != null) {
                         missingId = 2131362164;
-                        TextView titleText = (TextView) r.a_2.d(view, 2131362164);
+                        TextView titleText = (TextView) view.findViewById(2131362164);
                         if (titleText != null) {
                             missingId = 2131362168;
-                            RecyclerView recyclerView = (RecyclerView) r.a_2.d(view, 2131362168);
+                            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362168);
                             if (recyclerView != null) {
                                 missingId = 2131362659;
-                                if ((RelativeLayout) r.a_2.d(view, 2131362659) != null) {
+                                if ((RelativeLayout) view.findViewById(2131362659) != null) {
                                     // The layout's root must be a ConstraintLayout, or this cast
                                     // fails.
                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -81,7 +82,7 @@ public class BankChangesHistoryActiviy extends BaseActivity {
                                     setContentView(rootLayout);
                                     this.binding.titleText.setSelected(true);
                                     // 1 is the vertical orientation.
-                                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                                     MultiTypeListAdapter dataSource = new MultiTypeListAdapter(5);
                                     dataSource.inflater = LayoutInflater.from(this);
                                     // The adapter shares historyList by reference, so the response
@@ -90,7 +91,7 @@ public class BankChangesHistoryActiviy extends BaseActivity {
                                     dataSource.context = this;
                                     this.adapter = dataSource;
                                     this.binding.recyclerView.setAdapter(this.adapter);
-                                    this.binding.backIcon.setOnClickListener(new k_2(26, this));
+                                    this.binding.backButton.setOnClickListener(new k_2(26, this));
                                     return;
                                 }
                             }
@@ -116,15 +117,15 @@ public class BankChangesHistoryActiviy extends BaseActivity {
 
         ResultHandler linksViewModel = new ResultHandler(9);
         linksViewModel.showLoadingDialog(this);
-        JsonObject jsonObject = d.e("env_type", "Prod");
+        JsonObject jsonObject = ApiUtils.createParams("env_type", "Prod");
 
         jsonObject.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
         jsonObject.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String _string = jsonObject.toString();
-        String uniqueId = d.g(1000L);
+        String uniqueId = ApiUtils.timestamp(1000L);
         String Signature = RequestSigner.sign(uniqueId, _string);
         // Handler type 18 with ApiCallback fills this screen's history from the response.
-        ApiClient.getInstance(this).service.getBankChangeHistory(uniqueId, Signature, jsonObject).enqueue(new ApiCallback(this, 18, linksViewModel));
+        ApiClient.getInstance(this).service.getBankingMethodList(uniqueId, Signature, jsonObject).enqueue(new ApiCallback(this, 18, linksViewModel));
     }
 
     @Override

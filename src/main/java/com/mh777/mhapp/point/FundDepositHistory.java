@@ -31,7 +31,6 @@ import java.util.ArrayList;
 
 import app.network2.ApiClient;
 
-import r.a_2;
 
 import retrofit2.Call;
 
@@ -51,28 +50,28 @@ public class FundDepositHistory extends BaseActivity {
 
         // Every required view is looked up in turn; the first missing one is reported
         int missingId = R.id.bckbtn;
-        CardView backButton = (CardView) a_2.d(view, R.id.bckbtn);
+        CardView backButton = (CardView) view.findViewById(R.id.bckbtn);
         if (backButton != null) {
             missingId = 2131361893;
-            if ((ImageView) a_2.d(view, 2131361893) != null) {
+            if ((ImageView) view.findViewById(2131361893) != null) {
                 missingId = 2131361913;
-                if ((LinearLayout) a_2.d(view, 2131361913) != null) {
+                if ((LinearLayout) view.findViewById(2131361913) != null) {
                     missingId = 2131361963;
-                    if ((RelativeLayout) a_2.d(view, 2131361963) != null) {
+                    if ((RelativeLayout) view.findViewById(2131361963) != null) {
                         missingId = 2131362164;
-                        TextView titleText = (TextView) a_2.d(view, 2131362164);
+                        TextView titleText = (TextView) view.findViewById(2131362164);
                         if (titleText != null) {
                             missingId = 2131362168;
-                            RecyclerView recyclerView = (RecyclerView) a_2.d(view, 2131362168);
+                            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362168);
                             if (recyclerView != null) {
                                 missingId = 2131362659;
-                                if ((RelativeLayout) a_2.d(view, 2131362659) != null) {
+                                if ((RelativeLayout) view.findViewById(2131362659) != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     binding = new WithdrawHistoryBinding(root, backButton, titleText, recyclerView);
                                     setContentView(root);
 
                                     ((TextView) binding.titleText).setSelected(true);
-                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
 
                                     adapter = new MultiTypeListAdapter(6);
                                     adapter.inflater = LayoutInflater.from(this);
@@ -101,14 +100,14 @@ public class FundDepositHistory extends BaseActivity {
         handler.showLoadingDialog(this);
 
         var params = ApiUtils.createParams("env_type", "Prod");
-        params.e("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
-        params.e("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
+        params.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
+        params.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
 
         var jsonData = params.toString();
         var sig = ApiUtils.getTimestamp(1000L);
         var hmac = RequestSigner.sign(sig, jsonData);
 
-        ApiClient.getInstance(this).api.getDepositHistory(sig, hmac, params)
+        ApiClient.getInstance(this).service.getFundDepositHistory(sig, hmac, params)
                 .enqueue(new HistoryCallback(this, handler, 19, false));
     }
 

@@ -34,7 +34,6 @@ import java.util.Locale;
 
 import app.network2.ApiClient;
 
-import r.a_2;
 
 import retrofit2.Call;
 
@@ -69,35 +68,35 @@ public class PassbookActivity extends BaseActivity {
 
         // Every required view is looked up in turn; the first missing one is reported
         int missingId = R.id.bckbtn;
-        CardView backButton = (CardView) a_2.d(view, R.id.bckbtn);
+        CardView backButton = (CardView) view.findViewById(R.id.bckbtn);
         if (backButton != null) {
             missingId = 2131361893;
-            if ((ImageView) a_2.d(view, 2131361893) != null) {
+            if ((ImageView) view.findViewById(2131361893) != null) {
                 missingId = 2131361913;
-                if ((LinearLayout) a_2.d(view, 2131361913) != null) {
+                if ((LinearLayout) view.findViewById(2131361913) != null) {
                     missingId = 2131361963;
-                    if ((RelativeLayout) a_2.d(view, 2131361963) != null) {
+                    if ((RelativeLayout) view.findViewById(2131361963) != null) {
                         missingId = 2131362168;
-                        RecyclerView recyclerView = (RecyclerView) a_2.d(view, 2131362168);
+                        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362168);
                         if (recyclerView != null) {
                             missingId = 2131362193;
-                            if ((ImageView) a_2.d(view, 2131362193) != null) {
+                            if ((ImageView) view.findViewById(2131362193) != null) {
                                 missingId = 2131362380;
-                                LinearLayout firstButton = (LinearLayout) a_2.d(view, 2131362380);
+                                LinearLayout firstButton = (LinearLayout) view.findViewById(2131362380);
                                 if (firstButton != null) {
                                     missingId = 2131362460;
-                                    LinearLayout secondButton = (LinearLayout) a_2.d(view, 2131362460);
+                                    LinearLayout secondButton = (LinearLayout) view.findViewById(2131362460);
                                     if (secondButton != null) {
                                         missingId = 2131362562;
-                                        RelativeLayout thirdButton = (RelativeLayout) a_2.d(view, 2131362562);
+                                        RelativeLayout thirdButton = (RelativeLayout) view.findViewById(2131362562);
                                         if (thirdButton != null) {
                                             missingId = 2131362659;
-                                            if ((RelativeLayout) a_2.d(view, 2131362659) != null) {
+                                            if ((RelativeLayout) view.findViewById(2131362659) != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 binding = new DialogHolder(root, backButton, recyclerView, firstButton, secondButton, thirdButton);
                                                 setContentView(root);
 
-                                                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
 
                                                 adapter = new MultiTypeListAdapter(8);
                                                 adapter.inflater = LayoutInflater.from(this);
@@ -135,16 +134,16 @@ public class PassbookActivity extends BaseActivity {
         handler.showLoadingDialog(this);
 
         var params = ApiUtils.createParams("env_type", "Prod");
-        params.e("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
-        params.e("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
-        params.d("start", start);
-        params.d("end", pageSize);
+        params.addProperty("app_key", getSharedPreferences("MH777APP", 0).getString("appKey", ""));
+        params.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
+        params.addProperty("start", start);
+        params.addProperty("end", pageSize);
 
         var jsonData = params.toString();
         var sig = ApiUtils.getTimestamp(1000L);
         var hmac = RequestSigner.sign(sig, jsonData);
 
-        ApiClient.getInstance(this).api.getPassbook(sig, hmac, params)
+        ApiClient.getInstance(this).service.filterWalletTransactionHistory(sig, hmac, params)
                 .enqueue(new PassbookCallback(this, handler, 19, false));
     }
 

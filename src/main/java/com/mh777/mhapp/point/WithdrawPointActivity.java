@@ -64,7 +64,7 @@ public class WithdrawPointActivity extends AppCompatActivity {
         var sig = ApiUtils.getTimestamp(1000L);
         var hmac = RequestSigner.sign(sig, jsonData);
 
-        ApiClient.getInstance(this).api.getWithdrawInfo(sig, hmac, params)
+        ApiClient.getInstance(this).service.getUserWalletBalance(sig, hmac, params)
                 .enqueue(new PassbookCallback(this, handler, 20, false));
 
         JsonObject params1 = new JsonObject();
@@ -80,8 +80,8 @@ public class WithdrawPointActivity extends AppCompatActivity {
         var sig1 = ApiUtils.getTimestamp(1000L);
         var hmac1 = RequestSigner.sign(sig1, jsonData1);
 
-        Call call1 = ApiClient.getInstance(WithdrawPointActivity.this).api
-                .getBalance(sig1, hmac1, params1);
+        Call call1 = ApiClient.getInstance(WithdrawPointActivity.this).service
+                .getActivePaymentMethod(sig1, hmac1, params1);
 
         call1.enqueue(new PayoutCallback(15, this));
 

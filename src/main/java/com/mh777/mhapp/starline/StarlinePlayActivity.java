@@ -337,7 +337,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         // for the games list and 1 for the game details.
         ApiClient.getInstance(this)
                 .service
-                .getGames(nonceForGames, signatureForGames, paramsForGames)
+                .getUserWalletBalance(nonceForGames, signatureForGames, paramsForGames)
                 .enqueue(new StarlinePlayCallback(this, 0));
         JsonObject paramsForGameDetails = new JsonObject();
         paramsForGameDetails.addProperty("env_type", "Prod");
@@ -351,7 +351,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         String signatureForGameDetails = RequestSigner.sign(nonceForGameDetails, queryStringForGameDetails);
         ApiClient.getInstance(this)
                 .service
-                .getGameDetails(nonceForGameDetails, signatureForGameDetails, paramsForGameDetails)
+                .getCurrentDate(nonceForGameDetails, signatureForGameDetails, paramsForGameDetails)
                 .enqueue(new StarlinePlayCallback(this, 1));
     }
 
