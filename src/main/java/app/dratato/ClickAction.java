@@ -201,7 +201,7 @@ public final class ClickAction implements View.OnClickListener{
                 JackpotData jackpotData = (JackpotData) jackpotBidDialog2.game;
                 // Gamename is taken from the date field and gameid from the name field of
                 // JackpotData.
-                bidRequest3.addProperty("Gamename", jackpotData.date);
+                bidRequest3.addProperty("Gamename", jackpotData.name);
                 bidRequest3.addProperty("totalbit", this.index);
                 bidRequest3.addProperty("gameid", jackpotData.name);
                 bidRequest3.addProperty("pana", jackpotBidDialog2.pana);

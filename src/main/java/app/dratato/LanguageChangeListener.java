@@ -16,10 +16,10 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SettingsFragment settingsFragment = this.settings;
         if (checkedId == 2131362218) {
-            settingsFragment.setLanguage(settingsFragment.G(), "en");
+            settingsFragment.setLanguage(settingsFragment.requireActivity(), "en");
         }
         if (checkedId == 2131362220) {
-            settingsFragment.setLanguage(settingsFragment.G(), "hi");
+            settingsFragment.setLanguage(settingsFragment.requireActivity(), "hi");
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.dratato;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -38,7 +39,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
      * Saves the choice first, then updates the default locale and the activity's resources, then
      * refreshes the labels.
      */
-    public final void setLanguage(BaseActivity activity, String str) {
+    public final void setLanguage(Activity activity, String str) {
         PrefsUtil.putString(getActivity(), "language", str);
         Locale locale = new Locale(str);
         Locale.setDefault(locale);

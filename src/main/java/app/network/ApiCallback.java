@@ -164,12 +164,12 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                     if (gmesActivity.gameStatus.equals("1")) {
                         gmesActivity.scrollView1.setVisibility(0);
                         gmesActivity.scrollView2.setVisibility(8);
-                        gmesActivity.titleText.setText(gmesActivity.chartItem.gameName + " DASHBOARD");
+                        gmesActivity.titleText.setText(gmesActivity.gameData.gameName + " DASHBOARD");
                     }
                     if (gmesActivity.gameStatus.equals("2")) {
                         gmesActivity.scrollView1.setVisibility(8);
                         gmesActivity.scrollView2.setVisibility(0);
-                        gmesActivity.titleText.setText(gmesActivity.chartItem.gameName + " DASHBOARD");
+                        gmesActivity.titleText.setText(gmesActivity.gameData.gameName + " DASHBOARD");
                     }
                     ((ResultHandler) this.owner).dismissLoader();
                     return;

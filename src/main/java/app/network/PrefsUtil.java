@@ -19,7 +19,6 @@ public final class PrefsUtil {
     /** The backend's "new_date": the date bids are placed for, shown in the confirm dialogs. */
     public static String newDate = "";
 
-    public static String gatewayUrl;
     public static String imbGatewayKey;
     public static String imbSuccessUrl;
     public static String razorpayKey;

@@ -1,7 +1,7 @@
 package app.network2;
 
-import a3.l_2;
-import a3.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.adapter.ModelTypeAdapter;
 import app.payment.PaymentResponse;
@@ -19,27 +19,27 @@ public abstract class RazorpayClient
     {
         if( retrofit == null )
         {
-            m_2 gsonConfigBuilder = new m_2();
+            GsonBuilder gsonConfigBuilder = new GsonBuilder();
 
-            gsonConfigBuilder.b(
+            gsonConfigBuilder.registerTypeAdapter(
                 RazorpayPayment.class,
                 new ModelTypeAdapter( 2 )
             );
 
-            gsonConfigBuilder.b(
+            gsonConfigBuilder.registerTypeAdapter(
                 RazorpayPaymentsResponse.class,
                 new ModelTypeAdapter( 3 )
             );
 
-            gsonConfigBuilder.b(
+            gsonConfigBuilder.registerTypeAdapter(
                 PaymentResponse.class,
                 new ModelTypeAdapter( 1 )
             );
 
-            l_2 gsonConfig = gsonConfigBuilder.a();
+            Gson gsonConfig = gsonConfigBuilder.create();
 
             retrofit = new Retrofit.Builder()
-                .baseUrl( "https://api.razorpay.com/" )
+                .baseUrl( System.getProperty( "mhapp.razorpay", "https://api.razorpay.com/" ) )
                 .addConverterFactory( GsonConverterFactory.create( gsonConfig ) )
                 .build();
         }

@@ -53,22 +53,22 @@ public final class AddPointCallback implements Callback {
                         item.getString(upiKey);
                         item.getString(googleUpiKey);
                         item.getString(phonepeUpiKey);
-                        screen.orderIdValue = item.getString(upiKey);
-                        screen.showFirst = item.getInt("status");
-                        if (screen.showFirst == 0) {
-                            screen.firstPanel.setVisibility(View.GONE);
+                        screen.firstText = item.getString(upiKey);
+                        screen.firstLayoutFlag = item.getInt("status");
+                        if (screen.firstLayoutFlag == 0) {
+                            screen.firstLayout.setVisibility(View.GONE);
                         } else {
-                            screen.firstPanel.setVisibility(View.VISIBLE);
+                            screen.firstLayout.setVisibility(View.VISIBLE);
                         }
-                        if (screen.showSecond == 0) {
-                            screen.secondPanel.setVisibility(View.GONE);
+                        if (screen.secondLayoutFlag == 0) {
+                            screen.secondLayout.setVisibility(View.GONE);
                         } else {
-                            screen.secondPanel.setVisibility(View.VISIBLE);
+                            screen.secondLayout.setVisibility(View.VISIBLE);
                         }
-                        if (screen.showThird == 0) {
-                            screen.thirdPanel.setVisibility(View.GONE);
+                        if (screen.thirdLayoutFlag == 0) {
+                            screen.thirdLayout.setVisibility(View.GONE);
                         } else {
-                            screen.thirdPanel.setVisibility(View.VISIBLE);
+                            screen.thirdLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     json.getString("status").equals("false");
@@ -84,9 +84,9 @@ public final class AddPointCallback implements Callback {
                 try {
                     JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
                     if (!json.isNull(videoKey)) {
-                        screen.remark = json.getString(videoKey).toString();
+                        screen.secondText = json.getString(videoKey).toString();
                     } else {
-                        screen.fourthPanel.setVisibility(View.GONE);
+                        screen.fourthLayout.setVisibility(View.GONE);
                     }
                     screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
                 } catch (JSONException e) {
@@ -111,8 +111,8 @@ public final class AddPointCallback implements Callback {
             case 3:
                 try {
                     JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
-                    screen.selectedTab = Integer.parseInt(json.get("min_amt").toString());
-                    screen.selectedMode = Integer.parseInt(json.get("max_amt").toString());
+                    screen.firstValue = Integer.parseInt(json.get("min_amt").toString());
+                    screen.secondValue = Integer.parseInt(json.get("max_amt").toString());
                     screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -128,30 +128,30 @@ public final class AddPointCallback implements Callback {
                         JSONObject item = array.getJSONObject(index);
                         String gatewayName = item.getString("gateway_name");
                         if (gatewayName.equals("Imbpay")) {
-                            screen.showThird = item.getInt("status");
-                            if (screen.showThird == 0) {
-                                screen.thirdPanel.setVisibility(View.GONE);
+                            screen.thirdLayoutFlag = item.getInt("status");
+                            if (screen.thirdLayoutFlag == 0) {
+                                screen.thirdLayout.setVisibility(View.GONE);
                             } else {
                                 PrefsUtil.imbGatewayKey = item.getString(gatewayKey);
                                 PrefsUtil.imbSuccessUrl = item.getString("successweburl");
-                                screen.thirdPanel.setVisibility(View.VISIBLE);
+                                screen.thirdLayout.setVisibility(View.VISIBLE);
                             }
                         }
                         if (gatewayName.equals("Razorpay")) {
-                            screen.showSecond = item.getInt("status");
-                            if (screen.showSecond == 0) {
-                                screen.secondPanel.setVisibility(View.GONE);
+                            screen.secondLayoutFlag = item.getInt("status");
+                            if (screen.secondLayoutFlag == 0) {
+                                screen.secondLayout.setVisibility(View.GONE);
                             } else {
                                 PrefsUtil.razorpayKey = item.getString(gatewayKey);
                                 PrefsUtil.razorpaySecret = item.getString("gatewayapi");
                                 PrefsUtil.razorpaySuccessUrl = item.getString("successweburl");
-                                screen.secondPanel.setVisibility(View.VISIBLE);
+                                screen.secondLayout.setVisibility(View.VISIBLE);
                             }
                         }
-                        if (screen.showFirst == 0) {
-                            screen.firstPanel.setVisibility(View.GONE);
+                        if (screen.firstLayoutFlag == 0) {
+                            screen.firstLayout.setVisibility(View.GONE);
                         } else {
-                            screen.firstPanel.setVisibility(View.VISIBLE);
+                            screen.firstLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     json.getString("status").equals("false");

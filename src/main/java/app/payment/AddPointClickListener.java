@@ -1,6 +1,6 @@
 package app.payment;
 
-import adapters.JsonAdapter;
+import app.adapter.ModelTypeAdapter;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -24,10 +24,10 @@ import dialog.DialogViews;
 import java.util.Base64;
 import java.util.UUID;
 
-import json.JsonParserBuilder;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-import orders.OrderCallback;
+import app.task.ProfileState;
 
 import responses.DepositResult;
 
@@ -63,15 +63,15 @@ public final class AddPointClickListener implements View.OnClickListener {
                     builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Please enter Number points value only");
                 } else if (screen.amountInput.getText().toString().trim().contains(",")) {
                     builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Please enter Number points value only");
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) < screen.selectedTab) {
-                    builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Min point Add - " + screen.selectedTab);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) > screen.selectedMode) {
-                    builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Max point Add - " + screen.selectedMode);
+                } else if (Integer.parseInt(screen.amountInput.getText().toString()) < screen.firstValue) {
+                    builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Min point Add - " + screen.firstValue);
+                } else if (Integer.parseInt(screen.amountInput.getText().toString()) > screen.secondValue) {
+                    builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Max point Add - " + screen.secondValue);
                 } else {
-                    String amount = screen.amountValue = screen.amountInput.getText().toString().trim();
-                    screen.payButton.setEnabled(false);
+                    String amount = screen.pointsValue = screen.amountInput.getText().toString().trim();
+                    screen.firstButton.setEnabled(false);
                     UUID uuid = UUID.randomUUID();
-                    Uri uri = Uri.parse("upi://pay").buildUpon().appendQueryParameter("pa", "" + screen.orderIdValue)
+                    Uri uri = Uri.parse("upi://pay").buildUpon().appendQueryParameter("pa", "" + screen.firstText)
                             .appendQueryParameter("pn", "")
                             .appendQueryParameter("tr", uuid.toString().replace("-", ""))
                             .appendQueryParameter("tn", "Transction").appendQueryParameter("am", amount)
@@ -79,7 +79,7 @@ public final class AddPointClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(uri);
                     Intent chooser = Intent.createChooser(intent, "Pay with");
-                    screen.upiPaymentLauncher.start(chooser);
+                    screen.resultLauncher.launch(chooser);
                     return;
                 }
                 builder.setPositiveButton(android.R.string.ok, null).show();
@@ -102,13 +102,13 @@ public final class AddPointClickListener implements View.OnClickListener {
                     callback = new DialogViews("Please enter Number points value only", "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 19);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) < screen.selectedTab) {
-                    callback = new DialogViews("Start Deposit with Minimum : " + screen.selectedTab, "false");
+                } else if (Integer.parseInt(screen.amountInput.getText().toString()) < screen.firstValue) {
+                    callback = new DialogViews("Start Deposit with Minimum : " + screen.firstValue, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 20);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) <= screen.selectedMode) {
+                } else if (Integer.parseInt(screen.amountInput.getText().toString()) <= screen.secondValue) {
                     String amount = screen.amountInput.getText().toString().trim();
-                    screen.amountValue = amount;
+                    screen.pointsValue = amount;
                     ResultHandler loading = new ResultHandler(9);
                     loading.showLoadingDialog(screen);
                     String credentials = PrefsUtil.razorpayKey + ":" + PrefsUtil.razorpaySecret;
@@ -116,15 +116,15 @@ public final class AddPointClickListener implements View.OnClickListener {
                     JsonObject params = new JsonObject();
                     params.addProperty("amount", amount + "00");
                     params.addProperty("currency", "INR");
-                    RazorpayClient.retrofit().create(ApiService.class).createOrder(encodedAuth, params)
-                            .enqueue(new OrderCallback(screen, amount, loading, 3));
+                    RazorpayClient.getRetrofit().create(ApiService.class).createRazorpayOrder(encodedAuth, params)
+                            .enqueue(new ProfileState(screen, amount, loading, 3));
                     return;
                 } else {
-                    callback = new DialogViews("Maximum Points Can be Deposit : " + screen.selectedMode, "false");
+                    callback = new DialogViews("Maximum Points Can be Deposit : " + screen.secondValue, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 21);
                 }
-                callback.listener = onClose;
+                callback.callback = onClose;
                 return;
             }
             case 3: {
@@ -144,41 +144,41 @@ public final class AddPointClickListener implements View.OnClickListener {
                     callback = new DialogViews("Please enter Number points value only", "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 24);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) < screen.selectedTab) {
-                    callback = new DialogViews("Start Deposit with Minimum : " + screen.selectedTab, "false");
+                } else if (Integer.parseInt(screen.amountInput.getText().toString()) < screen.firstValue) {
+                    callback = new DialogViews("Start Deposit with Minimum : " + screen.firstValue, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 25);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) <= screen.selectedMode) {
+                } else if (Integer.parseInt(screen.amountInput.getText().toString()) <= screen.secondValue) {
                     String amount = screen.amountInput.getText().toString().trim();
-                    screen.amountValue = amount;
+                    screen.pointsValue = amount;
                     ResultHandler loading = new ResultHandler(9);
                     loading.showLoadingDialog(screen);
-                    JsonParserBuilder parserBuilder = new JsonParserBuilder();
-                    parserBuilder.registerAdapter(DepositResult.class, new JsonAdapter(4));
-                    parserBuilder.build();
-                    ApiService service = new Retrofit.Builder().baseUrl("https://pay.imb.org.in/")
+                    GsonBuilder parserBuilder = new GsonBuilder();
+                    parserBuilder.registerTypeAdapter(DepositResult.class, new ModelTypeAdapter(4));
+                    parserBuilder.create();
+                    ApiService service = new Retrofit.Builder().baseUrl(System.getProperty("mhapp.imb", "https://pay.imb.org.in/"))
                             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
                     UUID uuid = UUID.randomUUID();
                     String mobile = screen.getSharedPreferences("MH777APP", 0).getString("usermobile", "");
                     String gatewayKey = PrefsUtil.imbGatewayKey;
                     String orderId = String.valueOf(uuid);
-                    service.imbDeposit(mobile, gatewayKey, amount, orderId, PrefsUtil.imbSuccessUrl,
+                    service.createPaymentOrder(mobile, gatewayKey, amount, orderId, PrefsUtil.imbSuccessUrl,
                             screen.getSharedPreferences("MH777APP", 0).getString("userName", ""), "Deposit")
                             .enqueue(new ApiCallback(screen, amount, orderId, loading));
                     return;
                 } else {
-                    callback = new DialogViews("Maximum Points Can be Deposit : " + screen.selectedMode, "false");
+                    callback = new DialogViews("Maximum Points Can be Deposit : " + screen.secondValue, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 26);
                 }
-                callback.listener = onClose;
+                callback.callback = onClose;
                 return;
             }
             default: {
                 AddPointActivity screen = this.activity;
-                if (!screen.remark.equals("")) {
+                if (!screen.secondText.equals("")) {
                     Intent intent = new Intent(screen, HowtoPlayvideoActivity.class);
-                    intent.putExtra("videolink", screen.remark);
+                    intent.putExtra("videolink", screen.secondText);
                     screen.startActivity(intent);
                 }
                 return;

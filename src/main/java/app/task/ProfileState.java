@@ -294,11 +294,11 @@ public final class ProfileState implements Callback {
                             .equals("true");
                     AddPointActivity addPointActivity = (AddPointActivity) tertiary;
                     if (success) {
-                        addPointActivity.responsePageAmountInput.setText("");
+                        addPointActivity.amountInput.setText("");
                         String paymentUrl = ((JSONObject) secondary).getString("payment_url");
                         addPointActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(paymentUrl)));
                     }
-                    addPointActivity.firstOptionButton.setEnabled(true);
+                    addPointActivity.firstButton.setEnabled(true);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
@@ -308,7 +308,7 @@ public final class ProfileState implements Callback {
                     sessionIdd = ((PaymentResponse) response.body()).orderId;
                     AddPointActivity addPointActivity = (AddPointActivity) tertiary;
                     ResultHandler aDialog = new ResultHandler(9);
-                    aDialog.showLoader(addPointActivity);
+                    aDialog.showLoadingDialog(addPointActivity);
                     JsonObject jsonObject = ApiUtils.params("env_type", "Prod");
                     jsonObject.addProperty("app_key", PrefsUtil.getPrefs(addPointActivity).getString("appKey", ""));
                     jsonObject.addProperty("unique_token", PrefsUtil.getPrefs(addPointActivity).getString("uniqueToken", ""));
@@ -335,7 +335,7 @@ public final class ProfileState implements Callback {
                 break;
             case 2:
                 ((ResultHandler) primary).dismissLoader();
-                ((AddPointActivity) tertiary).firstOptionButton.setEnabled(true);
+                ((AddPointActivity) tertiary).firstButton.setEnabled(true);
                 break;
             default:
                 ((ResultHandler) secondary).dismissLoader();

@@ -2,7 +2,7 @@ package starline.ui;
 
 import android.view.View;
 
-import helpers.ActivityAction;
+import binding.DepositHistoryBinding;
 
 import com.mh777.mhapp.starline.StarBitHistoryActivity;
 
@@ -26,21 +26,21 @@ public final class StarBitHistoryClickListener implements View.OnClickListener {
         StarBitHistoryActivity fragmentActivity = this.activity;
         switch (i) {
             case 0:
-                new ActivityAction(25, false).runOn(fragmentActivity);
+                new DepositHistoryBinding(25, false).show(fragmentActivity);
                 return;
             case 1:
                 fragmentActivity.onBackPressed();
                 return;
             case 2:
                 // Next page: advances the offset by one page size and reloads.
-                fragmentActivity.offset += fragmentActivity.limit;
+                fragmentActivity.pageIndex += fragmentActivity.pageSize;
                 fragmentActivity.loadHistory();
                 return;
             default:
-                int i2 = fragmentActivity.offset;
+                int i2 = fragmentActivity.pageIndex;
                 // Previous page: steps back one page but never below 0; with limit 10, offset 25
                 // becomes 15 and offset 7 becomes 0.
-                fragmentActivity.offset = i2 <= fragmentActivity.limit ? 0 : i2 - fragmentActivity.limit;
+                fragmentActivity.pageIndex = i2 <= fragmentActivity.pageSize ? 0 : i2 - fragmentActivity.pageSize;
                 fragmentActivity.loadHistory();
                 return;
         }

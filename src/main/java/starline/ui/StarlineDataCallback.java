@@ -48,7 +48,7 @@ public final class StarlineDataCallback implements Callback {
                         // The balance is saved to preferences first and then read back from there,
                         // so the screen shows the stored value.
                         PrefsUtil.putString(screen, "wallet_amt", result.getString("wallet_amt"));
-                        screen.walletText.setText(PrefsUtil.getString(screen, "wallet_amt"));
+                        screen.amountLabel.setText(PrefsUtil.getString(screen, "wallet_amt"));
                     }
                     return;
                 } catch (JSONException e) {

@@ -46,7 +46,7 @@ public final class StarlinePlayCallback implements Callback {
                     JSONObject result = new JSONObject(response.body().toString());
                     if (result.getString("status").equals("true")) {
                         PrefsUtil.putString(starlinePlayActivity, "wallet_amt", result.getString("wallet_amt"));
-                        starlinePlayActivity.walletText.setText(PrefsUtil.getString(starlinePlayActivity, "wallet_amt"));
+                        starlinePlayActivity.infoView.setText(PrefsUtil.getString(starlinePlayActivity, "wallet_amt"));
                     }
                     return;
                 } catch (JSONException e) {

@@ -125,13 +125,13 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             // The layout manager and adapter are set again on every accepted
                             // click, not only once.
                             BidListAdapter bidListAdapter = starlinePlayActivity.bidAdapter;
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(starlinePlayActivity);
                             starlinePlayActivity.bidList.setLayoutManager(linearLayoutManager);
                             starlinePlayActivity.bidList.setAdapter(bidListAdapter);
                             // The listener is assigned before refresh, so it is already in place
                             // when the list is redrawn.
                             bidListAdapter.listener = starlinePlayActivity;
-                            bidListAdapter.refresh();
+                            bidListAdapter.notifyDataSetChanged();
                             starlinePlayActivity.updateSummary();
                             // The inputs are cleared and focus goes back to the digit field only
                             // after a bid was added or merged. On any validation error both fields
@@ -187,11 +187,11 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                                 }
                             }
                             BidListAdapter bidListAdapter2 = starlinePlayActivity.bidAdapter;
-                            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(starlinePlayActivity);
                             starlinePlayActivity.bidList.setLayoutManager(linearLayoutManager2);
                             starlinePlayActivity.bidList.setAdapter(bidListAdapter2);
                             bidListAdapter2.listener = starlinePlayActivity;
-                            bidListAdapter2.refresh();
+                            bidListAdapter2.notifyDataSetChanged();
                             starlinePlayActivity.updateSummary();
                             starlinePlayActivity.digitInput.setText(null);
                             starlinePlayActivity.pointsInput.setText(null);
@@ -248,11 +248,11 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                                 }
                             }
                             BidListAdapter bidListAdapter3 = starlinePlayActivity.bidAdapter;
-                            LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(starlinePlayActivity);
                             starlinePlayActivity.bidList.setLayoutManager(linearLayoutManager3);
                             starlinePlayActivity.bidList.setAdapter(bidListAdapter3);
                             bidListAdapter3.listener = starlinePlayActivity;
-                            bidListAdapter3.refresh();
+                            bidListAdapter3.notifyDataSetChanged();
                             starlinePlayActivity.updateSummary();
                             starlinePlayActivity.digitInput.setText(null);
                             starlinePlayActivity.pointsInput.setText(null);
@@ -303,7 +303,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                         int points10 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences sharedPreferences10 = starlinePlayActivity.getSharedPreferences("MH777APP", 0);
                         if (points9 >= parseInt5 && points10 <= Integer.parseInt(sharedPreferences10.getString("maxbitpoint", ""))) {
-                            starlinePlayActivity.addMatchingBids();
+                            starlinePlayActivity.addPanelGroupBids();
                         } else {
                             TextView textView4 = starlinePlayActivity.pointsInput;
                             textView4.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
@@ -525,10 +525,10 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 jackpotBidDialog.cancelButton = (Button) jackpotBidDialog.dialog.findViewById(2131361928);
                 jackpotBidDialog.bidList = (RecyclerView) jackpotBidDialog.dialog.findViewById(2131362475);
                 RecyclerView.Adapter multiTypeAdapter = new MultiTypeAdapter(starlinePlayActivity2, arrayList2);
-                LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(starlinePlayActivity2);
                 jackpotBidDialog.bidList.setLayoutManager(linearLayoutManager4);
                 jackpotBidDialog.bidList.setAdapter(multiTypeAdapter);
-                multiTypeAdapter.refresh();
+                multiTypeAdapter.notifyDataSetChanged();
                 jackpotBidDialog.gameNameView.setText(starLineGame4.gameName + " - " + PrefsUtil.newDate);
                 // Total points of all bids, subtracted from the wallet balance below.
                 int i3 = 0;

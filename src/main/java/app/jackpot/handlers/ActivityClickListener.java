@@ -57,21 +57,21 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (activity.gameType.equals("2")) {
                     // The jodi number must have at least two characters after trimming before the
                     // points are looked at.
-                    if (BidUtils.textEquals(activity.numberInput, "") || BidUtils.trimmedLength(activity.numberInput) < 2) {
-                        activity.numberInput.setError(activity.getResources().getString(R.string.bid_error_1));
+                    if (BidUtils.textEquals(activity.etMainNumber, "") || BidUtils.trimmedLength(activity.etMainNumber) < 2) {
+                        activity.etMainNumber.setError(activity.getResources().getString(R.string.bid_error_1));
                     } else {
                         // An empty points field and one outside the limits get the same error on
                         // bulkInput. It is built from bid_error_2, the minbitpoint value, " to ",
                         // and then the maxbitpoint value.
-                        if (ApiUtils.textEquals(activity.bulkInput, "")) {
-                            EditText input = activity.bulkInput;
+                        if (ApiUtils.textEquals(activity.manualAmountInput, "")) {
+                            EditText input = activity.manualAmountInput;
                             StringBuilder message = new StringBuilder();
                             message.append(activity.getResources().getString(R.string.bid_error_2));
                             message.append(" ");
                             BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
                             BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
-                        } else if (BidUtils.intValue(activity.bulkInput) < Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) || BidUtils.intValue(activity.bulkInput) > Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
-                            EditText input = activity.bulkInput;
+                        } else if (BidUtils.intValue(activity.manualAmountInput) < Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) || BidUtils.intValue(activity.manualAmountInput) > Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
+                            EditText input = activity.manualAmountInput;
                             StringBuilder message = new StringBuilder();
                             message.append(activity.getResources().getString(R.string.bid_error_2));
                             message.append(" ");
@@ -82,62 +82,62 @@ public final class ActivityClickListener implements View.OnClickListener {
                             // instead of a second entry, so each digit appears at most once. The
                             // loop stops at the first match.
                             boolean found = false;
-                            Iterator<GameBid> iterator = activity.bids.iterator();
+                            Iterator<GameBid> iterator = activity.bidList.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     break;
                                 }
                                 GameBid bid = iterator.next();
-                                if (BidUtils.trimmedTextEquals(activity.numberInput, bid.getDigit())) {
+                                if (BidUtils.trimmedTextEquals(activity.etMainNumber, bid.getDigit())) {
                                     // A stored bid's point must be integer text, or parseInt
                                     // throws here.
                                     int points = Integer.parseInt(bid.getPoint());
-                                    BidUtils.addPoints(activity.bulkInput, points, bid);
+                                    BidUtils.addPoints(activity.manualAmountInput, points, bid);
                                     found = true;
                                     break;
                                 }
                             }
                             if (!found) {
                                 GameBid gameBid = new GameBid();
-                                gameBid.setDigit(activity.numberInput.getText().toString().trim());
-                                BidUtils.setPointFromText(activity.bulkInput, gameBid);
-                                gameBid.setGameId(activity.game.id);
-                                gameBid.set_id(activity.game.id);
+                                gameBid.setDigit(activity.etMainNumber.getText().toString().trim());
+                                BidUtils.setPointFromText(activity.manualAmountInput, gameBid);
+                                gameBid.setGameId(activity.game.starline_id);
+                                gameBid.set_id(activity.game.starline_id);
                                 gameBid.setGmetype(activity.gameType);
                                 gameBid.setPana("Jodi Digit");
                                 String gameName = activity.game.name;
-                                BidUtils.addBid(gameBid, gameName, "", activity.bids, gameBid);
+                                BidUtils.addBid(gameBid, gameName, "", activity.bidList, gameBid);
                             }
                             // After any add or merge, the list is rebound and refreshed and the
                             // totals are recomputed. Both inputs are then cleared and focus
                             // returns to numberInput for the next entry.
-                            activity.bidList.setLayoutManager(new LinearLayoutManager(1));
-                            activity.bidList.setAdapter(activity.bidAdapter);
+                            activity.bidRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                            activity.bidRecycler.setAdapter(activity.bidAdapter);
                             BidListAdapter bidAdapter = activity.bidAdapter;
                             bidAdapter.listener = activity;
-                            bidAdapter.refresh();
+                            bidAdapter.notifyDataSetChanged();
                             activity.updateTotals();
-                            activity.numberInput.setText((CharSequence) null);
-                            activity.bulkInput.setText((CharSequence) null);
-                            activity.numberInput.requestFocus();
+                            activity.etMainNumber.setText((CharSequence) null);
+                            activity.manualAmountInput.setText((CharSequence) null);
+                            activity.etMainNumber.requestFocus();
                         }
                     }
                 }
                 // Type 12 spreads the points over a whole digit group from PrefsUtil.digitGroups
                 // rather than a single digit.
                 if (activity.gameType.equals("12")) {
-                    if (BidUtils.textEquals(activity.numberInput, "") || BidUtils.trimmedLength(activity.numberInput) < 2) {
-                        activity.numberInput.setError(activity.getResources().getString(R.string.bid_error_1));
+                    if (BidUtils.textEquals(activity.etMainNumber, "") || BidUtils.trimmedLength(activity.etMainNumber) < 2) {
+                        activity.etMainNumber.setError(activity.getResources().getString(R.string.bid_error_1));
                     } else {
-                        if (ApiUtils.textEquals(activity.bulkInput, "")) {
-                            EditText input = activity.bulkInput;
+                        if (ApiUtils.textEquals(activity.manualAmountInput, "")) {
+                            EditText input = activity.manualAmountInput;
                             StringBuilder message = new StringBuilder();
                             message.append(activity.getResources().getString(R.string.bid_error_2));
                             message.append(" ");
                             BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
                             BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
-                        } else if (BidUtils.intValue(activity.bulkInput) < Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) || BidUtils.intValue(activity.bulkInput) > Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
-                            EditText input = activity.bulkInput;
+                        } else if (BidUtils.intValue(activity.manualAmountInput) < Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) || BidUtils.intValue(activity.manualAmountInput) > Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
+                            EditText input = activity.manualAmountInput;
                             StringBuilder message = new StringBuilder();
                             message.append(activity.getResources().getString(R.string.bid_error_2));
                             message.append(" ");
@@ -149,12 +149,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                                 // A group is picked by a substring test on its printed form. For
                                 // example, a group {"12", "17"} prints as "[12, 17]", so entering
                                 // "17" selects it.
-                                if (Arrays.toString(group).contains(jackpotActivity.numberInput.getText().toString().trim())) {
+                                if (Arrays.toString(group).contains(jackpotActivity.etMainNumber.getText().toString().trim())) {
                                     // Every digit of the chosen group, including the typed one,
                                     // receives the full bulkInput points. Digits already bid on
                                     // are merged as in type 2.
                                     for (String groupDigit : group) {
-                                        Iterator<GameBid> iterator = jackpotActivity.bids.iterator();
+                                        Iterator<GameBid> iterator = jackpotActivity.bidList.iterator();
                                         boolean found = false;
                                         while (true) {
                                             if (!iterator.hasNext()) {
@@ -165,7 +165,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                             String digit = bid.getDigit();
                                             if (digit.equals(String.valueOf(groupDigit))) {
                                                 int points = Integer.parseInt(bid.getPoint());
-                                                BidUtils.addPoints(jackpotActivity.bulkInput, points, bid);
+                                                BidUtils.addPoints(jackpotActivity.manualAmountInput, points, bid);
                                                 found = true;
                                                 break;
                                             }
@@ -173,13 +173,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                                         if (!found) {
                                             GameBid gameBid = new GameBid();
                                             gameBid.setDigit(String.valueOf(groupDigit));
-                                            BidUtils.setPointFromText(jackpotActivity.bulkInput, gameBid);
-                                            gameBid.setGameId(jackpotActivity.game.id);
-                                            gameBid.set_id(jackpotActivity.game.id);
+                                            BidUtils.setPointFromText(jackpotActivity.manualAmountInput, gameBid);
+                                            gameBid.setGameId(jackpotActivity.game.starline_id);
+                                            gameBid.set_id(jackpotActivity.game.starline_id);
                                             gameBid.setGmetype(jackpotActivity.gameType);
                                             gameBid.setPana("Jodi Digit");
                                             String gameName = jackpotActivity.game.name;
-                                            BidUtils.addBid(gameBid, gameName, "", jackpotActivity.bids, gameBid);
+                                            BidUtils.addBid(gameBid, gameName, "", jackpotActivity.bidList, gameBid);
                                         }
                                     }
                                     // only the first group containing the entered number is used
@@ -188,36 +188,36 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                             // This runs even when no group contained the entry, so such an entry
                             // is cleared without any bid being added.
-                            activity.bidList.setLayoutManager(new LinearLayoutManager(1));
-                            activity.bidList.setAdapter(activity.bidAdapter);
+                            activity.bidRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                            activity.bidRecycler.setAdapter(activity.bidAdapter);
                             BidListAdapter bidAdapter = activity.bidAdapter;
                             bidAdapter.listener = activity;
-                            bidAdapter.refresh();
+                            bidAdapter.notifyDataSetChanged();
                             activity.updateTotals();
-                            activity.numberInput.setText((CharSequence) null);
-                            activity.bulkInput.setText((CharSequence) null);
-                            activity.numberInput.requestFocus();
+                            activity.etMainNumber.setText((CharSequence) null);
+                            activity.manualAmountInput.setText((CharSequence) null);
+                            activity.etMainNumber.requestFocus();
                         }
                     }
                 }
                 // Type 13 takes separate tens and units digits instead of numberInput. It checks
                 // the points before the digits, which is the reverse of the other types.
                 if (activity.gameType.equals("13")) {
-                    if (ApiUtils.textEquals(activity.bulkInput, "")) {
-                        EditText input = activity.bulkInput;
+                    if (ApiUtils.textEquals(activity.manualAmountInput, "")) {
+                        EditText input = activity.manualAmountInput;
                         StringBuilder message = new StringBuilder();
                         message.append(activity.getResources().getString(R.string.bid_error_2));
                         message.append(" ");
                         BidUtils.appendPref(activity.getSharedPreferences("MH777APP", 0), "minbitpoint", "", message, " to ");
                         BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
-                    } else if (BidUtils.intValue(activity.bulkInput) >= Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) && BidUtils.intValue(activity.bulkInput) <= Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
+                    } else if (BidUtils.intValue(activity.manualAmountInput) >= Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) && BidUtils.intValue(activity.manualAmountInput) <= Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
                         // If both digit fields are empty, bulkInput is cleared and focus moves to
                         // the tens field, with no error shown.
-                        if (!activity.digitInputTens.getText().toString().isEmpty() || !activity.digitInputUnits.getText().toString().isEmpty()) {
-                            if (!activity.digitInputTens.getText().toString().equals("") && !BidUtils.textEquals(activity.digitInputUnits, "")) {
+                        if (!activity.etLeftBox.getText().toString().isEmpty() || !activity.etRightBox.getText().toString().isEmpty()) {
+                            if (!activity.etLeftBox.getText().toString().equals("") && !BidUtils.textEquals(activity.etRightBox, "")) {
                                 // both digits given: every jodi starting with the tens or ending with the units digit
-                                String tens = BidUtils.trimmedText(activity.digitInputTens);
-                                String units = BidUtils.trimmedText(activity.digitInputUnits);
+                                String tens = BidUtils.trimmedText(activity.etLeftBox);
+                                String units = BidUtils.trimmedText(activity.etRightBox);
                                 // Each typed digit is compiled as a regex with "." for the other
                                 // position, and matches() requires the whole jodi to fit. For
                                 // example, tens 3 and units 5 give "3." and ".5", which pick "30"
@@ -235,7 +235,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                     // such as "35" above, gets a single bid rather than two.
                                     if (tensMatcher.matches() || unitsMatcher.matches()) {
                                         boolean found = false;
-                                        Iterator<GameBid> iterator = activity.bids.iterator();
+                                        Iterator<GameBid> iterator = activity.bidList.iterator();
                                         while (true) {
                                             if (!iterator.hasNext()) {
                                                 break;
@@ -243,33 +243,33 @@ public final class ActivityClickListener implements View.OnClickListener {
                                             GameBid bid = iterator.next();
                                             if (bid.getDigit().equals(jodi)) {
                                                 int points = Integer.parseInt(bid.getPoint());
-                                                BidUtils.addPoints(activity.bulkInput, points, bid);
+                                                BidUtils.addPoints(activity.manualAmountInput, points, bid);
                                                 found = true;
                                                 break;
                                             }
                                         }
                                         if (!found) {
                                             GameBid newBid = BidUtils.newBid(jodi);
-                                            BidUtils.setPointFromText(activity.bulkInput, newBid);
-                                            newBid.setGameId(activity.game.id);
-                                            newBid.set_id(activity.game.id);
+                                            BidUtils.setPointFromText(activity.manualAmountInput, newBid);
+                                            newBid.setGameId(activity.game.starline_id);
+                                            newBid.set_id(activity.game.starline_id);
                                             newBid.setGmetype(activity.gameType);
                                             newBid.setPana("Jodi Digit");
                                             String gameName = activity.game.name;
-                                            BidUtils.addBid(newBid, gameName, "", activity.bids, newBid);
+                                            BidUtils.addBid(newBid, gameName, "", activity.bidList, newBid);
                                         }
                                     }
                                     index++;
                                 }
                             } else {
                                 // one digit given: the missing position matches any digit
-                                String tens = BidUtils.trimmedText(activity.digitInputTens);
+                                String tens = BidUtils.trimmedText(activity.etLeftBox);
                                 // For example, tens "4" with units empty compiles "4.", selecting
                                 // every two-character jodi that starts with 4.
                                 if (tens.equals("")) {
                                     tens = ".";
                                 }
-                                String units = BidUtils.trimmedText(activity.digitInputUnits);
+                                String units = BidUtils.trimmedText(activity.etRightBox);
                                 if (units.equals("")) {
                                     units = ".";
                                 }
@@ -281,7 +281,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                     String jodi = jodiDigits[index];
                                     if (pattern.matcher(jodi).matches()) {
                                         boolean found = false;
-                                        Iterator<GameBid> iterator = activity.bids.iterator();
+                                        Iterator<GameBid> iterator = activity.bidList.iterator();
                                         while (true) {
                                             if (!iterator.hasNext()) {
                                                 break;
@@ -289,20 +289,20 @@ public final class ActivityClickListener implements View.OnClickListener {
                                             GameBid bid = iterator.next();
                                             if (bid.getDigit().equals(jodi)) {
                                                 int points = Integer.parseInt(bid.getPoint());
-                                                BidUtils.addPoints(activity.bulkInput, points, bid);
+                                                BidUtils.addPoints(activity.manualAmountInput, points, bid);
                                                 found = true;
                                                 break;
                                             }
                                         }
                                         if (!found) {
                                             GameBid newBid = BidUtils.newBid(jodi);
-                                            BidUtils.setPointFromText(activity.bulkInput, newBid);
-                                            newBid.setGameId(activity.game.id);
-                                            newBid.set_id(activity.game.id);
+                                            BidUtils.setPointFromText(activity.manualAmountInput, newBid);
+                                            newBid.setGameId(activity.game.starline_id);
+                                            newBid.set_id(activity.game.starline_id);
                                             newBid.setGmetype(activity.gameType);
                                             newBid.setPana("Jodi Digit");
                                             String gameName = activity.game.name;
-                                            BidUtils.addBid(newBid, gameName, "", activity.bids, newBid);
+                                            BidUtils.addBid(newBid, gameName, "", activity.bidList, newBid);
                                         }
                                     }
                                     index++;
@@ -310,22 +310,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                             // Both digit fields and the points are cleared, and focus goes back to
                             // the tens field for the next pair.
-                            activity.bidList.setLayoutManager(new LinearLayoutManager(1));
-                            activity.bidList.setAdapter(activity.bidAdapter);
+                            activity.bidRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                            activity.bidRecycler.setAdapter(activity.bidAdapter);
                             BidListAdapter bidAdapter = activity.bidAdapter;
                             bidAdapter.listener = activity;
-                            bidAdapter.refresh();
+                            bidAdapter.notifyDataSetChanged();
                             activity.updateTotals();
-                            activity.digitInputTens.setText((CharSequence) null);
-                            activity.digitInputUnits.setText((CharSequence) null);
-                            activity.bulkInput.setText((CharSequence) null);
-                            activity.digitInputTens.requestFocus();
+                            activity.etLeftBox.setText((CharSequence) null);
+                            activity.etRightBox.setText((CharSequence) null);
+                            activity.manualAmountInput.setText((CharSequence) null);
+                            activity.etLeftBox.requestFocus();
                         } else {
-                            activity.digitInputTens.requestFocus();
-                            activity.bulkInput.setText((CharSequence) null);
+                            activity.etLeftBox.requestFocus();
+                            activity.manualAmountInput.setText((CharSequence) null);
                         }
                     } else {
-                        EditText input = activity.bulkInput;
+                        EditText input = activity.manualAmountInput;
                         StringBuilder message = new StringBuilder();
                         message.append(activity.getResources().getString(R.string.bid_error_2));
                         message.append(" ");
@@ -333,17 +333,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                         BidUtils.appendPrefAndSetError(activity.getSharedPreferences("MH777APP", 0), "maxbitpoint", "", message, input);
                     }
                 }
-                // Type 7 only accepts a number listed in activity.jodiNumbers. The points are
+                // Type 7 only accepts a number listed in activity.jodiArray. The points are
                 // validated only after a match is found.
                 if (activity.gameType.equals("7")) {
-                    if (BidUtils.textEquals(activity.numberInput, "") || BidUtils.trimmedLength(activity.numberInput) < 2) {
-                        activity.numberInput.setError(activity.getResources().getString(R.string.bid_error_1));
+                    if (BidUtils.textEquals(activity.etMainNumber, "") || BidUtils.trimmedLength(activity.etMainNumber) < 2) {
+                        activity.etMainNumber.setError(activity.getResources().getString(R.string.bid_error_1));
                     } else {
-                        String entered = BidUtils.trimmedText(activity.numberInput);
-                        for (String jodiNumber : activity.jodiNumbers) {
+                        String entered = BidUtils.trimmedText(activity.etMainNumber);
+                        for (String jodiNumber : activity.jodiArray) {
                             if (jodiNumber.equals(entered)) {
-                                if (ApiUtils.textEquals(activity.bulkInput, "")) {
-                                    EditText input = activity.bulkInput;
+                                if (ApiUtils.textEquals(activity.manualAmountInput, "")) {
+                                    EditText input = activity.manualAmountInput;
                                     StringBuilder message = new StringBuilder();
                                     message.append(activity.getResources().getString(R.string.bid_error_2));
                                     message.append(" ");
@@ -352,8 +352,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                                     // Returning here keeps the bid_error_1 below from also being
                                     // set on numberInput.
                                     return;
-                                } else if (BidUtils.intValue(activity.bulkInput) < Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) || BidUtils.intValue(activity.bulkInput) > Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
-                                    EditText input = activity.bulkInput;
+                                } else if (BidUtils.intValue(activity.manualAmountInput) < Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "")) || BidUtils.intValue(activity.manualAmountInput) > Integer.parseInt(activity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""))) {
+                                    EditText input = activity.manualAmountInput;
                                     StringBuilder message = new StringBuilder();
                                     message.append(activity.getResources().getString(R.string.bid_error_2));
                                     message.append(" ");
@@ -362,39 +362,39 @@ public final class ActivityClickListener implements View.OnClickListener {
                                     return;
                                 } else {
                                     boolean found = false;
-                                    Iterator<GameBid> iterator = activity.bids.iterator();
+                                    Iterator<GameBid> iterator = activity.bidList.iterator();
                                     while (true) {
                                         if (!iterator.hasNext()) {
                                             break;
                                         }
                                         GameBid bid = iterator.next();
-                                        if (BidUtils.trimmedTextEquals(activity.numberInput, bid.getDigit())) {
+                                        if (BidUtils.trimmedTextEquals(activity.etMainNumber, bid.getDigit())) {
                                             int points = Integer.parseInt(bid.getPoint());
-                                            BidUtils.addPoints(activity.bulkInput, points, bid);
+                                            BidUtils.addPoints(activity.manualAmountInput, points, bid);
                                             found = true;
                                             break;
                                         }
                                     }
                                     if (!found) {
                                         GameBid gameBid = new GameBid();
-                                        gameBid.setDigit(activity.numberInput.getText().toString().trim());
-                                        BidUtils.setPointFromText(activity.bulkInput, gameBid);
-                                        gameBid.setGameId(activity.game.id);
-                                        gameBid.set_id(activity.game.id);
+                                        gameBid.setDigit(activity.etMainNumber.getText().toString().trim());
+                                        BidUtils.setPointFromText(activity.manualAmountInput, gameBid);
+                                        gameBid.setGameId(activity.game.starline_id);
+                                        gameBid.set_id(activity.game.starline_id);
                                         gameBid.setGmetype(activity.gameType);
                                         gameBid.setPana("Jodi Digit");
                                         String gameName = activity.game.name;
-                                        BidUtils.addBid(gameBid, gameName, "", activity.bids, gameBid);
+                                        BidUtils.addBid(gameBid, gameName, "", activity.bidList, gameBid);
                                     }
-                                    activity.bidList.setLayoutManager(new LinearLayoutManager(1));
-                                    activity.bidList.setAdapter(activity.bidAdapter);
+                                    activity.bidRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                                    activity.bidRecycler.setAdapter(activity.bidAdapter);
                                     BidListAdapter bidAdapter = activity.bidAdapter;
                                     bidAdapter.listener = activity;
-                                    bidAdapter.refresh();
+                                    bidAdapter.notifyDataSetChanged();
                                     activity.updateTotals();
-                                    activity.numberInput.setText((CharSequence) null);
-                                    activity.bulkInput.setText((CharSequence) null);
-                                    activity.numberInput.requestFocus();
+                                    activity.etMainNumber.setText((CharSequence) null);
+                                    activity.manualAmountInput.setText((CharSequence) null);
+                                    activity.etMainNumber.requestFocus();
                                     // This return skips the not-found error after a successful
                                     // add.
                                     return;
@@ -402,7 +402,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                         }
                         // Reached only when no entry of jodiNumbers equals the trimmed number.
-                        activity.numberInput.setError(activity.getResources().getString(R.string.bid_error_1));
+                        activity.etMainNumber.setError(activity.getResources().getString(R.string.bid_error_1));
                     }
                 }
                 return;
@@ -410,15 +410,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Builds and shows the confirmation dialog for the current bids. All fields of the
                 // dialog object are filled before show.
                 KingJackpotPlayActivity player = this.activity;
-                ArrayList bids = player.bids;
-                ChartItem gameInfo = player.game;
-                String emptyText = player.emptyText;
+                ArrayList bids = player.bidList;
+                JackpotData gameInfo = player.game;
+                String emptyText = player.emptyStr;
                 String gameTypeLabel = player.gameTypeLabel;
                 JackpotBidDialog dialogFragment = new JackpotBidDialog();
                 dialogFragment.bids = bids;
                 dialogFragment.game = gameInfo;
-                dialogFragment.emptyText = emptyText;
-                dialogFragment.gameTypeLabel = gameTypeLabel;
+                dialogFragment.session = emptyText;
+                dialogFragment.pana = gameTypeLabel;
                 Dialog dialog = new Dialog(player);
                 dialogFragment.dialog = dialog;
                 // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
@@ -433,23 +433,23 @@ public final class ActivityClickListener implements View.OnClickListener {
                 window.setLayout(-1, -1);
                 window.setGravity(17);
                 dialogFragment.activity = player;
-                dialogFragment.titleText = (TextView) dialogFragment.dialog.findViewById(R.id.game_name);
+                dialogFragment.gameNameView = (TextView) dialogFragment.dialog.findViewById(R.id.game_name);
                 TextView walletBalanceView = (TextView) dialogFragment.dialog.findViewById(R.id.wallet_bal);
                 TextView bidPointsView = (TextView) dialogFragment.dialog.findViewById(R.id.bid_points);
                 TextView userNameView = (TextView) dialogFragment.dialog.findViewById(R.id.user_name);
-                dialogFragment.bidCountText = (TextView) dialogFragment.dialog.findViewById(R.id.game_sessn);
-                dialogFragment.totalPointsText = (TextView) dialogFragment.dialog.findViewById(R.id.game_date);
-                dialogFragment.walletText = (TextView) dialogFragment.dialog.findViewById(R.id.pana_pattern);
-                dialogFragment.balanceText = (TextView) dialogFragment.dialog.findViewById(2131362682);
+                dialogFragment.gameIdView = (TextView) dialogFragment.dialog.findViewById(R.id.game_sessn);
+                dialogFragment.bidDateView = (TextView) dialogFragment.dialog.findViewById(R.id.game_date);
+                dialogFragment.pointsView = (TextView) dialogFragment.dialog.findViewById(R.id.pana_pattern);
+                dialogFragment.panaView = (TextView) dialogFragment.dialog.findViewById(2131362682);
                 dialogFragment.submitButton = (Button) dialogFragment.dialog.findViewById(R.id.btn_add_bid);
                 dialogFragment.cancelButton = (Button) dialogFragment.dialog.findViewById(R.id.btn_cancel);
-                dialogFragment.bidRecycler = (RecyclerView) dialogFragment.dialog.findViewById(R.id.bid_list);
+                dialogFragment.bidList = (RecyclerView) dialogFragment.dialog.findViewById(R.id.bid_list);
                 // The dialog lists the same bids instance as the activity, not a separate list.
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(player, bids);
-                dialogFragment.bidRecycler.setLayoutManager(new LinearLayoutManager(1));
-                dialogFragment.bidRecycler.setAdapter(multiTypeAdapter);
-                multiTypeAdapter.refresh();
-                dialogFragment.titleText.setText(gameInfo.name + " - " + PrefsUtil.newDate);
+                dialogFragment.bidList.setLayoutManager(new LinearLayoutManager(player));
+                dialogFragment.bidList.setAdapter(multiTypeAdapter);
+                multiTypeAdapter.notifyDataSetChanged();
+                dialogFragment.gameNameView.setText(gameInfo.name + " - " + PrefsUtil.newDate);
                 // Every bid's point must be integer text, or parseInt throws and the dialog never
                 // appears.
                 Iterator iterator = bids.iterator();
@@ -457,13 +457,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 while (iterator.hasNext()) {
                     totalPoints += Integer.parseInt(((GameBid) iterator.next()).getPoint());
                 }
-                dialogFragment.totalPointsText.setText(String.valueOf(totalPoints));
-                dialogFragment.bidCountText.setText(String.valueOf(bids.size()));
-                dialogFragment.walletText.setText(PrefsUtil.prefs(player).getString("wallet_amt", ""));
+                dialogFragment.bidDateView.setText(String.valueOf(totalPoints));
+                dialogFragment.gameIdView.setText(String.valueOf(bids.size()));
+                dialogFragment.pointsView.setText(PrefsUtil.prefs(player).getString("wallet_amt", ""));
                 // The shown balance is wallet_amt minus the total. For example, 500 in the wallet
                 // with bids of 50 and 20 shows 430. A negative result is displayed with its minus
                 // sign. wallet_amt must be integer text for the subtraction.
-                dialogFragment.balanceText.setText(String.valueOf(Integer.parseInt(player.getSharedPreferences("MH777APP", 0).getString("wallet_amt", "")) - totalPoints));
+                dialogFragment.panaView.setText(String.valueOf(Integer.parseInt(player.getSharedPreferences("MH777APP", 0).getString("wallet_amt", "")) - totalPoints));
                 dialogFragment.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(19, dialogFragment));
                 // The total is passed as an int fixed when the dialog is built.
                 dialogFragment.submitButton.setOnClickListener(new ClickAction(dialogFragment, totalPoints, 5));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mh777.mhapp.kingjackpot.KingJackpotBidHistory;
 
-import dialogs.BidHistoryDialog;
+import binding.DepositHistoryBinding;
 
 /**
  * Click actions of the bid history screen:
@@ -27,7 +27,7 @@ public final class BidHistoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                new BidHistoryDialog(25, false).show(history);
+                new DepositHistoryBinding(25, false).show(history);
                 break;
             case 1:
                 history.onBackPressed();

@@ -76,15 +76,15 @@ public final class DigitTextWatcher implements TextWatcher {
                 // Two characters complete a jodi number, so the cursor jumps to an emptied points
                 // field.
                 if (editable.length() >= 2) {
-                    this.activity.bulkInput.setText((CharSequence) null);
-                    this.activity.bulkInput.requestFocus();
+                    this.activity.manualAmountInput.setText((CharSequence) null);
+                    this.activity.manualAmountInput.requestFocus();
                     return;
                 }
                 return;
             case 1:
                 if (editable.length() >= 2) {
-                    this.activity.bulkInput.setText((CharSequence) null);
-                    this.activity.bulkInput.requestFocus();
+                    this.activity.manualAmountInput.setText((CharSequence) null);
+                    this.activity.manualAmountInput.requestFocus();
                     return;
                 }
                 return;
@@ -94,8 +94,8 @@ public final class DigitTextWatcher implements TextWatcher {
                     // checked inclusively against minbitpoint and maxbitpoint, and bulkInput is
                     // read as the two-character digit.
                     KingJackpotPlayActivity activity = this.activity;
-                    if (BidUtils.textEquals(activity.numberInput, "")) {
-                        TextView input = activity.numberInput;
+                    if (BidUtils.textEquals(activity.etMainNumber, "")) {
+                        TextView input = activity.etMainNumber;
                         StringBuilder message = new StringBuilder();
                         message.append(activity.getResources().getString(R.string.bid_error_2));
                         message.append(" ");
@@ -105,55 +105,55 @@ public final class DigitTextWatcher implements TextWatcher {
                         // Both limits and numberInput must be integer text, or parseInt throws
                         // NumberFormatException. This runs on every edit that leaves two or more
                         // characters.
-                        if (Integer.parseInt(activity.numberInput.getText().toString().trim()) < Integer.parseInt(PrefsUtil.prefs(activity).getString("minbitpoint", "")) || Integer.parseInt(activity.numberInput.getText().toString().trim()) > Integer.parseInt(PrefsUtil.prefs(activity).getString("maxbitpoint", ""))) {
-                            TextView input = activity.numberInput;
+                        if (Integer.parseInt(activity.etMainNumber.getText().toString().trim()) < Integer.parseInt(PrefsUtil.prefs(activity).getString("minbitpoint", "")) || Integer.parseInt(activity.etMainNumber.getText().toString().trim()) > Integer.parseInt(PrefsUtil.prefs(activity).getString("maxbitpoint", ""))) {
+                            TextView input = activity.etMainNumber;
                             StringBuilder message = new StringBuilder();
                             message.append(activity.getResources().getString(R.string.bid_error_2));
                             message.append(" ");
                             BidUtils.appendPref(PrefsUtil.prefs(activity), "minbitpoint", "", message, " to ");
                             input.setError(message.append(PrefsUtil.prefs(activity).getString("maxbitpoint", "")).toString());
                             return;
-                        } else if (ApiUtils.textEquals(activity.bulkInput, "") || activity.bulkInput.getText().toString().trim().length() < 2) {
-                            activity.bulkInput.setError(activity.getResources().getString(R.string.bid_error_1));
+                        } else if (ApiUtils.textEquals(activity.manualAmountInput, "") || activity.manualAmountInput.getText().toString().trim().length() < 2) {
+                            activity.manualAmountInput.setError(activity.getResources().getString(R.string.bid_error_1));
                             return;
                         } else {
                             // A digit already in bids is merged instead of added twice, as in the
                             // click handler.
                             boolean found = false;
-                            Iterator<GameBid> iterator = activity.bids.iterator();
+                            Iterator<GameBid> iterator = activity.bidList.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     break;
                                 }
                                 GameBid bid = iterator.next();
-                                if (bid.getDigit().equals(activity.bulkInput.getText().toString().trim())) {
+                                if (bid.getDigit().equals(activity.manualAmountInput.getText().toString().trim())) {
                                     int points = Integer.parseInt(bid.getPoint());
-                                    BidUtils.addPoints(activity.bulkInput, points, bid);
+                                    BidUtils.addPoints(activity.manualAmountInput, points, bid);
                                     found = true;
                                     break;
                                 }
                             }
                             if (!found) {
                                 GameBid gameBid = new GameBid();
-                                gameBid.setDigit(activity.bulkInput.getText().toString().trim());
-                                gameBid.setPoint(activity.numberInput.getText().toString().trim());
-                                gameBid.setGameId(activity.game.id);
-                                gameBid.set_id(activity.game.id);
+                                gameBid.setDigit(activity.manualAmountInput.getText().toString().trim());
+                                gameBid.setPoint(activity.etMainNumber.getText().toString().trim());
+                                gameBid.setGameId(activity.game.starline_id);
+                                gameBid.set_id(activity.game.starline_id);
                                 gameBid.setGmetype(activity.gameType);
                                 gameBid.setPana("Jodi Digit");
                                 String gameName = activity.game.name;
-                                BidUtils.addBid(gameBid, gameName, "", activity.bids, gameBid);
+                                BidUtils.addBid(gameBid, gameName, "", activity.bidList, gameBid);
                             }
-                            activity.bidList.setLayoutManager(new LinearLayoutManager(1));
-                            activity.bidList.setAdapter(activity.bidAdapter);
+                            activity.bidRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                            activity.bidRecycler.setAdapter(activity.bidAdapter);
                             BidListAdapter bidAdapter = activity.bidAdapter;
                             bidAdapter.listener = activity;
-                            bidAdapter.refresh();
+                            bidAdapter.notifyDataSetChanged();
                             activity.updateTotals();
                             // Only bulkInput is cleared, so the points in numberInput remain for
                             // the next digit.
-                            activity.bulkInput.setText((CharSequence) null);
-                            activity.bulkInput.requestFocus();
+                            activity.manualAmountInput.setText((CharSequence) null);
+                            activity.manualAmountInput.requestFocus();
                             return;
                         }
                     }
@@ -162,8 +162,8 @@ public final class DigitTextWatcher implements TextWatcher {
                 return;
             case 3:
                 if (editable.length() >= 2) {
-                    this.activity.bulkInput.setText((CharSequence) null);
-                    this.activity.bulkInput.requestFocus();
+                    this.activity.manualAmountInput.setText((CharSequence) null);
+                    this.activity.manualAmountInput.requestFocus();
                     return;
                 }
                 return;
@@ -171,8 +171,8 @@ public final class DigitTextWatcher implements TextWatcher {
                 // One character is a complete tens digit, so focus passes to the units field,
                 // which is cleared first.
                 if (editable.length() >= 1) {
-                    this.activity.digitInputUnits.setText((CharSequence) null);
-                    this.activity.digitInputUnits.requestFocus();
+                    this.activity.etRightBox.setText((CharSequence) null);
+                    this.activity.etRightBox.requestFocus();
                     return;
                 }
                 return;
@@ -180,8 +180,8 @@ public final class DigitTextWatcher implements TextWatcher {
                 // A single character finishes this field, so focus moves on to an emptied points
                 // field.
                 if (editable.length() >= 1) {
-                    this.activity.bulkInput.setText((CharSequence) null);
-                    this.activity.bulkInput.requestFocus();
+                    this.activity.manualAmountInput.setText((CharSequence) null);
+                    this.activity.manualAmountInput.requestFocus();
                     return;
                 }
                 return;

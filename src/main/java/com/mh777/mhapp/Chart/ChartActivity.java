@@ -14,7 +14,7 @@ import com.mh777.mhapp.utils.BaseActivity;
 
 import snackbar.CustomSnackbar;
 
-import web.ChartWebViewClient;
+import android.webkit.WebViewClient;
 
 /**
  * Full-screen page that shows one chart in a WebView, with its title taken from the "chartname"
@@ -55,7 +55,7 @@ public class ChartActivity extends BaseActivity {
             // its first load.
             webView1.getSettings().setJavaScriptEnabled(true);
             webView1.getSettings().setDomStorageEnabled(true);
-            webView1.setWebViewClient(new ChartWebViewClient());
+            webView1.setWebViewClient(new WebViewClient());
             webView1.loadUrl("https://charts.example/chart");
         }
 

@@ -54,7 +54,7 @@ public class JackpotDataScreen extends BaseActivity {
         JackpotData selectedJackpot = (JackpotData) intent.getSerializableExtra("kingjackpotobject");
 
         // The title displays the date field of the selected jackpot.
-        this.titleText.setText(selectedJackpot.date);
+        this.titleText.setText(selectedJackpot.name);
 
         JsonObject params = new JsonObject();
         params.addProperty("env_type", "Prod");

@@ -74,7 +74,7 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
         this.walletText.setText(getSharedPreferences("MH777APP", 0).getString("wallet_amt", ""));
         this.titleText.setSelected(true);
         this.backCard.setOnClickListener(new k_2(21, this));
-        this.resultList.setLayoutManager(new LinearLayoutManager(1));
+        this.resultList.setLayoutManager(new LinearLayoutManager(this));
         this.resultAdapter = new BidListAdapter2(this, this.resultItems, "kingjackpot", 0);
         this.resultList.setAdapter(this.resultAdapter);
 

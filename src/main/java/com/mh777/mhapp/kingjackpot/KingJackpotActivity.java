@@ -65,7 +65,7 @@ public class KingJackpotActivity extends BaseActivity {
         this.notificationSwitch = (Switch) findViewById(R.id.notification_switch);
 
         // Two columns in the grid.
-        this.gameList.setLayoutManager(new GridLayoutManager(2));
+        this.gameList.setLayoutManager(new GridLayoutManager(this, 2));
         ArrayList list = this.gameItems;
         MultiTypeListAdapter adapter = new MultiTypeListAdapter(4);
         adapter.inflater = LayoutInflater.from(this);

@@ -64,7 +64,7 @@ public class KingJackpotBidHistory extends BaseActivity {
         this.gameFilterLayout = (LinearLayout) findViewById(R.id.game_filter_layout);
 
         this.bidAdapter = new MultiTypeListAdapter(this, this.bidItems);
-        this.bidList.setLayoutManager(new LinearLayoutManager(1));
+        this.bidList.setLayoutManager(new LinearLayoutManager(this));
         this.bidList.setAdapter(this.bidAdapter);
 
         this.titleText.setSelected(true);

@@ -60,6 +60,7 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
     public final String emptyStr = "";
 
     public TextView tvBidCount, tvTotalPoints, countHint;
+    public TextView walletText;
     public AppCompatButton btnSubmit, addAnotherButton;
     public LinearLayout ll_numberbox, ll_bulkfor, llPointsPanel, bulkOptionLayout;
     public Space leftSpace;
@@ -80,7 +81,7 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
 
     public BidListAdapter bidAdapter;
     /**
-     * Final, so the adapters built in onCreate and onBidRemoved always share this one list
+     * Final, so the adapters built in onCreate and removeBid always share this one list
      * instance.
      */
     public final ArrayList<GameBid> bidList = new ArrayList<>();
@@ -128,6 +129,7 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
         EditText digit3 = findViewById(R.id.digit3);
 
         countHint = findViewById(R.id.txt_limit);
+        walletText = findViewById(R.id.wallet_text);
 
         btnSubmit = findViewById(R.id.btn_submit);
 
@@ -322,7 +324,7 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
         params.addProperty("env_type", "Prod");
         // This is the same as the rates request with game_id added, so the market lookup is scoped
         // to this game.
-        params.addProperty("game_id", game.id);
+        params.addProperty("game_id", game.starline_id);
         params.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
         params.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
 
@@ -338,7 +340,7 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
     private void loadMyWalletAmount() {
         JsonObject params = new JsonObject();
         params.addProperty("env_type", "Prod");
-        params.addProperty("game_id", game.id);
+        params.addProperty("game_id", game.starline_id);
         params.addProperty("app_key", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("appKey", ""));
         params.addProperty("unique_token", getSharedPreferences("MH777APP", MODE_PRIVATE).getString("uniqueToken", ""));
 
@@ -352,7 +354,7 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
     }
 
     @Override
-    public final void onBidRemoved(GameBid bid) {
+    public final void removeBid(GameBid bid) {
         // remove(Object) drops only the first equal entry, then the list is fully redrawn and the
         // totals are recomputed.
         bidList.remove(bid);

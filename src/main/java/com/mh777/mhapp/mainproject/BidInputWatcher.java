@@ -165,31 +165,31 @@ public final class BidInputWatcher implements TextWatcher {
                 // Three characters complete this entry, after which the points field is cleared
                 // and focused.
                 if (s.length() >= 3) {
-                    playActivity.pointsInput.setText(null);
-                    playActivity.pointsInput.requestFocus();
+                    playActivity.pointInput.setText(null);
+                    playActivity.pointInput.requestFocus();
                 }
                 break;
 
             case 1:
                 if (s.length() >= 3) {
-                    playActivity.pointsInput.setText(null);
-                    playActivity.pointsInput.requestFocus();
+                    playActivity.pointInput.setText(null);
+                    playActivity.pointInput.requestFocus();
                 }
                 break;
 
             case 2:
                 // Two characters complete this entry.
                 if (s.length() >= 2) {
-                    playActivity.pointsInput.setText(null);
-                    playActivity.pointsInput.requestFocus();
+                    playActivity.pointInput.setText(null);
+                    playActivity.pointInput.requestFocus();
                 }
                 break;
 
             case 3:
                 // A single character is enough to advance to the points field.
                 if (s.length() >= 1) {
-                    playActivity.pointsInput.setText(null);
-                    playActivity.pointsInput.requestFocus();
+                    playActivity.pointInput.setText(null);
+                    playActivity.pointInput.requestFocus();
                 }
                 break;
 
@@ -197,16 +197,16 @@ public final class BidInputWatcher implements TextWatcher {
             // case's threshold must match the length its field accepts.
             case 4:
                 if (s.length() >= 1) {
-                    playActivity.closeDigitInput.setText(null);
-                    playActivity.closeDigitInput.requestFocus();
+                    playActivity.middleDigitInput.setText(null);
+                    playActivity.middleDigitInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 5:
                 if (s.length() >= 1) {
-                    playActivity.panaInput.setText(null);
-                    playActivity.panaInput.requestFocus();
+                    playActivity.lastDigitInput.setText(null);
+                    playActivity.lastDigitInput.requestFocus();
                     break;
                 }
                 break;
@@ -214,48 +214,48 @@ public final class BidInputWatcher implements TextWatcher {
             // close pana field.
             case 6:
                 if (s.length() >= 1) {
-                    playActivity.closePanaInput.setText(null);
-                    playActivity.closePanaInput.requestFocus();
+                    playActivity.sangamPointInput.setText(null);
+                    playActivity.sangamPointInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 7:
                 if (s.length() >= 2) {
-                    playActivity.pointsInput.setText(null);
-                    playActivity.pointsInput.requestFocus();
+                    playActivity.pointInput.setText(null);
+                    playActivity.pointInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 8:
                 if (s.length() >= 1) {
-                    playActivity.openDigitInput.setText(null);
-                    playActivity.openDigitInput.requestFocus();
+                    playActivity.jodiSecondInput.setText(null);
+                    playActivity.jodiSecondInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 9:
                 if (s.length() >= 1) {
-                    playActivity.closePanaInput.setText(null);
-                    playActivity.closePanaInput.requestFocus();
+                    playActivity.sangamPointInput.setText(null);
+                    playActivity.sangamPointInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 10:
                 if (s.length() >= 2) {
-                    playActivity.pointsInput.setText(null);
-                    playActivity.pointsInput.requestFocus();
+                    playActivity.pointInput.setText(null);
+                    playActivity.pointInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 11:
                 if (s.length() >= 1) {
-                    playActivity.openPanaInput.setText(null);
-                    playActivity.openPanaInput.requestFocus();
+                    playActivity.digitPanaInput.setText(null);
+                    playActivity.digitPanaInput.requestFocus();
                     break;
                 }
                 break;
@@ -263,48 +263,48 @@ public final class BidInputWatcher implements TextWatcher {
             // Three characters are needed here, matching a full pana entry.
             case 12:
                 if (s.length() >= 3) {
-                    playActivity.closePanaInput.setText(null);
-                    playActivity.closePanaInput.requestFocus();
+                    playActivity.sangamPointInput.setText(null);
+                    playActivity.sangamPointInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 13:
                 if (s.length() >= 3) {
-                    playActivity.openPanaInput.setText(null);
-                    playActivity.openPanaInput.requestFocus();
+                    playActivity.digitPanaInput.setText(null);
+                    playActivity.digitPanaInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 14:
                 if (s.length() >= 1) {
-                    playActivity.closePanaInput.setText(null);
-                    playActivity.closePanaInput.requestFocus();
+                    playActivity.sangamPointInput.setText(null);
+                    playActivity.sangamPointInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 15:
                 if (s.length() >= 3) {
-                    playActivity.openPanaInput.setText(null);
-                    playActivity.openPanaInput.requestFocus();
+                    playActivity.digitPanaInput.setText(null);
+                    playActivity.digitPanaInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 16:
                 if (s.length() >= 3) {
-                    playActivity.closePanaInput.setText(null);
-                    playActivity.closePanaInput.requestFocus();
+                    playActivity.sangamPointInput.setText(null);
+                    playActivity.sangamPointInput.requestFocus();
                     break;
                 }
                 break;
                 
             case 17:
                 if (s.length() >= 2) {
-                    playActivity.pointsInput.setText(null);
-                    playActivity.pointsInput.requestFocus();
+                    playActivity.pointInput.setText(null);
+                    playActivity.pointInput.requestFocus();
                     break;
                 }
                 break;
@@ -314,23 +314,23 @@ public final class BidInputWatcher implements TextWatcher {
             case 18:
                 if (s.length() >= 2) {
                     // Points must lie in the stored min/max range before the jodi bid is added or merged
-                    if (ApiUtils.isTextEqual(playActivity.pointsInput, "")) {
+                    if (ApiUtils.isTextEqual(playActivity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         builder.append(playActivity.getResources().getString(R.string.anki_min));
                         builder.append(" ");
                         BidUtils.appendPref(PrefsUtil.getPrefs(playActivity), "minbitpoint", "", builder, " to ");
-                        playActivity.pointsInput.setError(builder.append(PrefsUtil.getPrefs(playActivity).getString("maxbitpoint", "")).toString());
+                        playActivity.pointInput.setError(builder.append(PrefsUtil.getPrefs(playActivity).getString("maxbitpoint", "")).toString());
                         return;
                     }
                     // Integer.parseInt throws NumberFormatException if either stored limit is
                     // missing, since the fallback is an empty string; the limits must be saved
                     // before this runs.
-                    if (BidUtils.intValue(playActivity.pointsInput) < Integer.parseInt(PrefsUtil.getPrefs(playActivity).getString("minbitpoint", "")) || BidUtils.intValue(playActivity.pointsInput) > Integer.parseInt(PrefsUtil.getPrefs(playActivity).getString("maxbitpoint", ""))) {
+                    if (BidUtils.intValue(playActivity.pointInput) < Integer.parseInt(PrefsUtil.getPrefs(playActivity).getString("minbitpoint", "")) || BidUtils.intValue(playActivity.pointInput) > Integer.parseInt(PrefsUtil.getPrefs(playActivity).getString("maxbitpoint", ""))) {
                         StringBuilder builder = new StringBuilder();
                         builder.append(playActivity.getResources().getString(R.string.anki_min));
                         builder.append(" ");
                         BidUtils.appendPref(PrefsUtil.getPrefs(playActivity), "minbitpoint", "", builder, " to ");
-                        playActivity.pointsInput.setError(builder.append(PrefsUtil.getPrefs(playActivity).getString("maxbitpoint", "")).toString());
+                        playActivity.pointInput.setError(builder.append(PrefsUtil.getPrefs(playActivity).getString("maxbitpoint", "")).toString());
                         return;
                     }
                     // The digit must have at least two characters to count as a jodi.
@@ -340,7 +340,7 @@ public final class BidInputWatcher implements TextWatcher {
                     }
                     // If a bid with the same digit already exists, its points are increased
                     // instead of adding a duplicate, so each digit appears once in the list.
-                    ArrayList bids = playActivity.bidList;
+                    ArrayList bids = playActivity.bids;
                     Iterator iterator = bids.iterator();
                     while (true) {
                         // The end of the list was reached without a match, so a new jodi bid is
@@ -348,13 +348,13 @@ public final class BidInputWatcher implements TextWatcher {
                         if (!iterator.hasNext()) {
                             GameBid gameBid = new GameBid();
                             gameBid.setDigit(playActivity.digitInput.getText().toString().trim());
-                            BidUtils.applyPoints(playActivity.pointsInput, gameBid);
-                            gameBid.setGameId(playActivity.game.gameId);
+                            BidUtils.applyPoints(playActivity.pointInput, gameBid);
+                            gameBid.setGameId(playActivity.gameInfo.gameId);
                             // The game id is used for both the game id and the _id fields.
-                            gameBid.set_id(playActivity.game.gameId);
+                            gameBid.set_id(playActivity.gameInfo.gameId);
                             gameBid.setGmetype(playActivity.gameType);
                             gameBid.setPana("Jodi Digit");
-                            BidUtils.addBid(gameBid, playActivity.game.gameName, "", bids, gameBid);
+                            BidUtils.addBid(gameBid, playActivity.gameInfo.gameName, "", bids, gameBid);
                             break;
                         }
                         // Existing points are parsed with Integer.parseInt, so a stored point
@@ -362,15 +362,15 @@ public final class BidInputWatcher implements TextWatcher {
                         GameBid existingBid = (GameBid) iterator.next();
                         String digit = existingBid.getDigit();
                         if (BidUtils.textEquals(playActivity.digitInput, digit)) {
-                            BidUtils.addPoints(playActivity.pointsInput, Integer.parseInt(existingBid.getPoint()), existingBid);
+                            BidUtils.addPoints(playActivity.pointInput, Integer.parseInt(existingBid.getPoint()), existingBid);
                             break;
                         }
                     }
                     // Orientation 1 is vertical. The adapter and listener are set again on every
                     // add before notifying of the change.
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                    playActivity.bidRecycler.setLayoutManager(linearLayoutManager);
-                    playActivity.bidRecycler.setAdapter(playActivity.bidAdapter);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(playActivity);
+                    playActivity.bidList.setLayoutManager(linearLayoutManager);
+                    playActivity.bidList.setAdapter(playActivity.bidAdapter);
                     playActivity.bidAdapter.listener = playActivity;
                     playActivity.bidAdapter.notifyDataSetChanged();
                     // Totals are recomputed after the list changes, then the digit field is
@@ -383,16 +383,16 @@ public final class BidInputWatcher implements TextWatcher {
 
             case 19:
                 if (s.length() >= 3) {
-                    playActivity.pointsInput.setText(null);
-                    playActivity.pointsInput.requestFocus();
+                    playActivity.pointInput.setText(null);
+                    playActivity.pointInput.requestFocus();
                 }
                 break;
 
             // Any code above 19 behaves like the three-character points cases.
             default:
                 if (s.length() >= 3) {
-                    playActivity.pointsInput.setText(null);
-                    playActivity.pointsInput.requestFocus();
+                    playActivity.pointInput.setText(null);
+                    playActivity.pointInput.requestFocus();
                 }
                 break;
         }

@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.mh777.mhapp.R;
+
 
 import starline.ui.BidPointClickListener;
-import starline.ui.BidPointHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public final class BidListAdapter extends RecyclerView.Adapter {
                 labelViewHolder.rowLayout.setOnClickListener(new BidItemClickListener(this, i, 1));
                 return;
             default:
-                BidPointHolder bidPointHolder = (BidPointHolder) baseViewHolder;
+                GameBidViewHolder bidPointHolder = (GameBidViewHolder) baseViewHolder;
                 bidPointHolder.digitText.setText(((GameBid) ((ArrayList) this.bids).get(i)).getDigit());
                 bidPointHolder.pointText.setText(((GameBid) ((ArrayList) this.bids).get(i)).getPoint());
                 bidPointHolder.iconImage.setOnClickListener(new BidPointClickListener(this, i, 0));
@@ -133,7 +134,7 @@ public final class BidListAdapter extends RecyclerView.Adapter {
                 return labelViewHolder;
             default:
                 View inflate4 = ((LayoutInflater) this.source).inflate(R.layout.row_prep_dashboard, viewGroup, false);
-                BidPointHolder bidPointHolder = new BidPointHolder(inflate4);
+                GameBidViewHolder bidPointHolder = new GameBidViewHolder(inflate4);
                 bidPointHolder.digitText = (TextView) inflate4.findViewById(R.id.row_prep_dash_text_digit);
                 bidPointHolder.pointText = (TextView) inflate4.findViewById(R.id.row_prep_dash_text_points);
                 bidPointHolder.iconImage = (ImageView) inflate4.findViewById(R.id.row_prep_dash_icon_delete);

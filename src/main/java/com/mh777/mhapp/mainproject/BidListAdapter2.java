@@ -53,7 +53,7 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
      * The row count is always the item count, whatever the viewType.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 1:
                 return this.items.size();
@@ -68,7 +68,7 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
      * under 0, fails the cast.
      */
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             default:
                 GameViewHolder gameHolder = (GameViewHolder) holder;
@@ -163,7 +163,7 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
      * matches what e() casts to.
      */
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int itemType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
         switch (this.viewType) {
             default:
                 View gameView = this.inflater.inflate(2131558476, viewGroup, false);

@@ -41,9 +41,9 @@ public final class BidRemoveListener implements View.OnClickListener {
                     // The position is fixed when the listener is created, so it has to match the
                     // row's current index in the adapter's bids.
                     GameBid item = (GameBid) ((ArrayList) this.owner.bids).get(this.position);
-                    ((PlayActivity) bidHost).bidList.remove(item);
-                    ((PlayActivity) bidHost).bidAdapter.d();
-                    ((PlayActivity) bidHost).updateTotal();
+                    ((PlayActivity) bidHost).bids.remove(item);
+                    ((PlayActivity) bidHost).bidAdapter.notifyDataSetChanged();
+                    ((PlayActivity) bidHost).refreshTotals();
                     break;
                 }
                 break;
@@ -51,9 +51,9 @@ public final class BidRemoveListener implements View.OnClickListener {
                 BidHost bidHost2 = (BidHost) this.owner.listener;
                 if (bidHost2 != null) {
                     GameBid item2 = (GameBid) ((ArrayList) this.owner.bids).get(this.position);
-                    ((PlayActivity) bidHost2).bidList.remove(item2);
-                    ((PlayActivity) bidHost2).bidAdapter.d();
-                    ((PlayActivity) bidHost2).updateTotal();
+                    ((PlayActivity) bidHost2).bids.remove(item2);
+                    ((PlayActivity) bidHost2).bidAdapter.notifyDataSetChanged();
+                    ((PlayActivity) bidHost2).refreshTotals();
                     break;
                 }
                 break;

@@ -73,8 +73,8 @@ public final class BidTextWatcher implements TextWatcher {
                 // points.
                 if (trim.isEmpty()) {
                     PlayActivity.removeBid((PlayActivity) this.host, this.digit);
-                    ((PlayActivity) this.host).bidAdapter.d();
-                    ((PlayActivity) this.host).updateTotal();
+                    ((PlayActivity) this.host).bidAdapter.notifyDataSetChanged();
+                    ((PlayActivity) this.host).refreshTotals();
                 } else {
                     int parseInt;
                     try {
@@ -97,7 +97,7 @@ public final class BidTextWatcher implements TextWatcher {
                         boolean found = false;
                         // At most one bid per digit and session is expected. The first match is
                         // updated in place so the same digit is not listed twice.
-                        Iterator<GameBid> iterator = playActivity.bidList.iterator();
+                        Iterator<GameBid> iterator = playActivity.bids.iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
                                 break;
@@ -115,30 +115,30 @@ public final class BidTextWatcher implements TextWatcher {
                             GameBid gameBid = new GameBid();
                             gameBid.setDigit(String.valueOf(digitValue));
                             gameBid.setPoint(String.valueOf(parseInt));
-                            gameBid.setGameId(((PlayActivity) this.host).game.id);
-                            gameBid.set_id(((PlayActivity) this.host).game.id);
+                            gameBid.setGameId(((PlayActivity) this.host).gameInfo.gameId);
+                            gameBid.set_id(((PlayActivity) this.host).gameInfo.gameId);
                             gameBid.setGmetype(((PlayActivity) this.host).gameType);
                             gameBid.setPana("Single Digit");
-                            gameBid.setGamename(((PlayActivity) this.host).game.name);
+                            gameBid.setGamename(((PlayActivity) this.host).gameInfo.gameName);
                             gameBid.setSession(((PlayActivity) this.host).session);
-                            ((PlayActivity) this.host).bidList.add(gameBid);
+                            ((PlayActivity) this.host).bids.add(gameBid);
                         }
                     } else {
                         // An out-of-range entry removes any existing bid for this digit, so the
                         // list never holds points outside the limits.
                         PlayActivity.removeBid(playActivity, digitValue);
                     }
-                    ((PlayActivity) this.host).bidAdapter.d();
-                    ((PlayActivity) this.host).updateTotal();
+                    ((PlayActivity) this.host).bidAdapter.notifyDataSetChanged();
+                    ((PlayActivity) this.host).refreshTotals();
                 }
                 break;
             default:
                 // This branch repeats case 0 for StarlinePlayActivity hosts, including the same
                 // inclusive range check.
                 if (trim.isEmpty()) {
-                    StarlinePlayActivity.removeBid((StarlinePlayActivity) this.host, this.digit);
-                    ((StarlinePlayActivity) this.host).bidAdapter.d();
-                    ((StarlinePlayActivity) this.host).updateTotal();
+                    StarlinePlayActivity.removeBidForDigit((StarlinePlayActivity) this.host, this.digit);
+                    ((StarlinePlayActivity) this.host).bidAdapter.notifyDataSetChanged();
+                    ((StarlinePlayActivity) this.host).updateSummary();
                 } else {
                     int parseInt2;
                     try {
@@ -151,10 +151,10 @@ public final class BidTextWatcher implements TextWatcher {
                     // The condition is reversed compared with case 0, but the outcome is the same:
                     // values outside the inclusive range remove the bid.
                     if (parseInt2 < minPoint2 || parseInt2 > maxPoint2) {
-                        StarlinePlayActivity.removeBid((StarlinePlayActivity) this.host, this.digit);
+                        StarlinePlayActivity.removeBidForDigit((StarlinePlayActivity) this.host, this.digit);
                     } else {
                         boolean found2 = false;
-                        Iterator<GameBid> iterator2 = ((StarlinePlayActivity) this.host).bidList.iterator();
+                        Iterator<GameBid> iterator2 = ((StarlinePlayActivity) this.host).bids.iterator();
                         while (true) {
                             if (!iterator2.hasNext()) {
                                 break;
@@ -172,17 +172,17 @@ public final class BidTextWatcher implements TextWatcher {
                             GameBid gameBid2 = new GameBid();
                             gameBid2.setDigit(String.valueOf(this.digit));
                             gameBid2.setPoint(String.valueOf(parseInt2));
-                            gameBid2.setGameId(((StarlinePlayActivity) this.host).game.id);
-                            gameBid2.set_id(((StarlinePlayActivity) this.host).game.id);
+                            gameBid2.setGameId(((StarlinePlayActivity) this.host).gameData.gameId);
+                            gameBid2.set_id(((StarlinePlayActivity) this.host).gameData.gameId);
                             gameBid2.setGmetype(((StarlinePlayActivity) this.host).gameType);
                             gameBid2.setPana("Single Digit");
-                            gameBid2.setGamename(((StarlinePlayActivity) this.host).game.name);
+                            gameBid2.setGamename(((StarlinePlayActivity) this.host).gameData.gameName);
                             gameBid2.setSession(((StarlinePlayActivity) this.host).session);
-                            ((StarlinePlayActivity) this.host).bidList.add(gameBid2);
+                            ((StarlinePlayActivity) this.host).bids.add(gameBid2);
                         }
                     }
-                    ((StarlinePlayActivity) this.host).bidAdapter.d();
-                    ((StarlinePlayActivity) this.host).updateTotal();
+                    ((StarlinePlayActivity) this.host).bidAdapter.notifyDataSetChanged();
+                    ((StarlinePlayActivity) this.host).updateSummary();
                 }
                 break;
         }

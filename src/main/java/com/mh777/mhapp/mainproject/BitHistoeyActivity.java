@@ -53,10 +53,10 @@ public class BitHistoeyActivity extends BaseActivity {
         listAdapter.context = this;
 
         adapter = listAdapter;
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(adapter);
         // The shared state needs the application context before isReady is asked.
-        AppState.context = getApplicationContext();
+        AppState.appContext = getApplicationContext();
         // When not ready, no request is sent and the list stays empty until paging is used.
         if (AppState.INSTANCE.isOnline()) {
             loadBidHistory();

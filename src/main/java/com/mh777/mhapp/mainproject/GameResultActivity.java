@@ -20,7 +20,7 @@ import api.ApiUtils;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 import app.network2.ApiClient;
-import actions.IndexedAction;
+import app.network.IndexedAction;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
     public RecyclerView resultList;
     public final ArrayList resultItems = new ArrayList();
     public TextView titleText, dateText, walletText;
-    public BidDetailAdapter adapter;
+    public BidListAdapter2 adapter;
     public LinearLayout dateLayout;
 
     @Override
@@ -65,10 +65,10 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         dateCard.setOnClickListener(new com.google.android.material.datepicker.k_2(2, this));
 
 
-        RecyclerView.LayoutManager linearManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager linearManager = new LinearLayoutManager(this);
         resultList.setLayoutManager(linearManager);
 
-        BidDetailAdapter detailAdapter = new BidDetailAdapter(this, resultItems, "market", 0);
+        BidListAdapter2 detailAdapter = new BidListAdapter2(this, resultItems, "market", 0);
         adapter = detailAdapter;
         resultList.setAdapter(detailAdapter);
         dateText.setOnClickListener(this);

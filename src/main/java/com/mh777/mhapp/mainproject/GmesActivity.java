@@ -15,7 +15,7 @@ import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 import app.network2.ApiClient;
-import actions.IndexedAction;
+import app.network.IndexedAction;
 import chart.ChartItem;
 
 /**
@@ -32,7 +32,7 @@ public class GmesActivity extends BaseActivity {
     public TextView titleText, walletText;
     public ScrollView scrollView1, scrollView2;
     public String placeholder = "";
-    public ChartItem chartItem;
+    public ChartItem gameData;
     /** The backend's game_status: "1" open session running, "2" only the close session left. */
     public String gameStatus = "";
 
@@ -42,15 +42,15 @@ public class GmesActivity extends BaseActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(2131558441);
         Intent i = getIntent();
-        // A missing extra leaves chartItem null and the next uses of title and gameId throw.
-        chartItem = (ChartItem) i.getSerializableExtra("mDatagm");
+        // A missing extra leaves gameData null and the next uses of title and gameId throw.
+        gameData = (ChartItem) i.getSerializableExtra("mDatagm");
         backButton = findViewById(2131361892);
         titleText = findViewById(2131362164);
         walletText = findViewById(2131362688);
         scrollView1 = findViewById(2131362264);
         scrollView2 = findViewById(2131362250);
         titleText.setSelected(true);
-        titleText.setText(chartItem.title);
+        titleText.setText(gameData.gameName);
         String wallet = PrefsUtil.prefs(GmesActivity.this).getString("wallet_amt", "");
         walletText.setText(wallet);
         // Mode 10 is the back action; modes 0 to 9 and 11 to 29 select games.
@@ -93,7 +93,7 @@ public class GmesActivity extends BaseActivity {
         button36 = (ImageView) findViewById(2131362691);
 
 
-        AppState.context = getApplicationContext();
+        AppState.appContext = getApplicationContext();
         // Listeners other than back are attached only when the state is ready, so otherwise the
         // buttons do nothing.
         if (AppState.INSTANCE.isOnline()) {
@@ -105,7 +105,7 @@ public class GmesActivity extends BaseActivity {
             JsonObject params = ApiUtils.createParams("env_type", "Prod");
             params.addProperty("app_key", PrefsUtil.prefs(GmesActivity.this).getString("appKey", ""));
             params.addProperty("unique_token", PrefsUtil.prefs(GmesActivity.this).getString("uniqueToken", ""));
-            params.addProperty("game_id", chartItem.gameId);
+            params.addProperty("game_id", gameData.gameId);
             String bodyString = params.toString();
             String timestamp = ApiUtils.timestamp(1000L);
             String signature = RequestSigner.sign(timestamp, bodyString);

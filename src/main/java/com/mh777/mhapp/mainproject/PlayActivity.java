@@ -60,7 +60,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
     /**
      * bidAdapter shows the bids list and is rebuilt by every configureLayout branch.
      * digitGridAdapter exists only after the gameType "1" bulk branch runs, yet onItemSelected
-     * calls digitGridAdapter.d(), so grid taps need that layout. panaGridAdapter is built only in
+     * calls digitGridAdapter.notifyDataSetChanged(), so grid taps need that layout. panaGridAdapter is built only in
      * the gameType "3" and "4" bulk branches.
      */
     public BidListAdapter bidAdapter, digitGridAdapter, panaGridAdapter;
@@ -226,10 +226,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         // After any change to bids, the list is rebound to bidAdapter and d() is called on the
         // adapter before refreshTotals. The same sequence ends every add method, so new entries
         // show on screen and in the count.
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         // The fields are cleared and focus goes back to the first one, so the next entry starts
         // empty. A second submit without new input fails the emptiness checks in submitBid.
@@ -273,10 +273,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         digitPanaInput.setText(null); // reset inputs
@@ -354,10 +354,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         sangamPointInput.setText(null);
         // Focus returns to the point field because that is the only input this mode needs before
@@ -433,10 +433,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -1111,10 +1111,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         // All three position fields and the amount are cleared, and focus returns to the first
         // position for the next choice.
@@ -1157,10 +1157,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -1222,10 +1222,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -1272,10 +1272,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 break;
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -1309,10 +1309,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -1356,7 +1356,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 dv.setText(null);
             }
             bidAdapter = new BidListAdapter(this, bids, 1);
-            bidList.setLayoutManager(new LinearLayoutManager(1));
+            bidList.setLayoutManager(new LinearLayoutManager(this));
             bidList.setAdapter(bidAdapter);
             bidAdapter.listener = this;
             // These resource labels are replaced a few lines below by the literal "Digit",
@@ -1404,7 +1404,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             labelTwo.setText("Points");
             labelThree.setText("Session");
             bidAdapter = new BidListAdapter(this, bids, 1);
-            bulkRecycler.setLayoutManager(new GridLayoutManager(3));
+            bulkRecycler.setLayoutManager(new GridLayoutManager(this, 3));
             String[] nums = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
             digitGridAdapter = new BidListAdapter(new ArrayList<>(Arrays.asList(nums)), bids, 0);
             bulkRecycler.setAdapter(digitGridAdapter);
@@ -1473,7 +1473,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             labelTwo.setText(2131952057);
             labelThree.setText(2131952135);
             bidAdapter = new BidListAdapter(this, bids, 1);
-            bulkRecycler.setLayoutManager(new GridLayoutManager(5));
+            bulkRecycler.setLayoutManager(new GridLayoutManager(this, 5));
             String[] nums = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
             // The grid tiles are the digits "0"–"9". The "single" tag is one of the strings
             // ("single", "double", "triple") that onResult compares its resultType against when
@@ -1513,7 +1513,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             labelTwo.setText(2131952057);
             labelThree.setText(2131952135);
             bidAdapter = new BidListAdapter(this, bids, 1);
-            bulkRecycler.setLayoutManager(new GridLayoutManager(5));
+            bulkRecycler.setLayoutManager(new GridLayoutManager(this, 5));
             String[] nums = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
             // The double-pana grid uses the "double" tag, which onResult maps to doublePanas and
             // the "Double Pana" label.
@@ -1857,10 +1857,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 break;
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -1894,10 +1894,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -1963,10 +1963,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -2004,10 +2004,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -2067,10 +2067,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -2190,10 +2190,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -2231,10 +2231,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         digitInput.setText(null); // reset inputs
         pointInput.setText(null); // reset inputs
@@ -2310,10 +2310,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
                 // The list is rebound and totals refreshed only on the success path. The return
                 // skips the error code below.
-                bidList.setLayoutManager(new LinearLayoutManager(1));
+                bidList.setLayoutManager(new LinearLayoutManager(this));
                 bidList.setAdapter(bidAdapter);
                 bidAdapter.listener = PlayActivity.this;
-                bidAdapter.d();
+                bidAdapter.notifyDataSetChanged();
                 refreshTotals();
                 return;
             }
@@ -2364,7 +2364,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
                 // Only digitGridAdapter is refreshed here, because in this layout the bids are
                 // shown through the grid adapter that shares the bids list.
-                digitGridAdapter.d();
+                digitGridAdapter.notifyDataSetChanged();
                 refreshTotals();
                 return;
             }
@@ -2580,10 +2580,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         jodiFirstInput.setText(null); // reset inputs
         jodiSecondInput.setText(null); // reset inputs
@@ -2624,10 +2624,10 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 }
             }
         }
-        bidList.setLayoutManager(new LinearLayoutManager(1));
+        bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = PlayActivity.this;
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         refreshTotals();
         // Both pana fields and the amount are cleared and focus returns to the open-pana field, so
         // each Full Sangam entry starts from scratch.

@@ -47,7 +47,7 @@ public final class PlayClickListener implements View.OnClickListener {
             case 2: {
                 // Session choice dialog; the extra option row is shown only for session type "1"
                 PlayActivity playActivity = this.activity;
-                String sessionType = playActivity.sessionType;
+                String sessionType = playActivity.gameStatus;
                 DialogViews views = new DialogViews();
                 views.callback = new ActionHandler(22, this);
                 Dialog dialog = new Dialog(playActivity);
@@ -68,7 +68,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 views.rightOption = (TextView) ((Dialog) views.dialog).findViewById(2131362518);
                 views.primaryLayout = (LinearLayout) ((Dialog) views.dialog).findViewById(2131361992);
                 views.extraLayout = (LinearLayout) ((Dialog) views.dialog).findViewById(2131362417);
-                ((ImageView) views.closeIcon).setOnClickListener(new SessionOptionClickListener(views, 0));
+                ((ImageView) views.closeIcon).setOnClickListener(new DialogClickListener(views, 0));
                 // Visibility 0 is VISIBLE and 8 is GONE. Any session type other than "1" or "2"
                 // keeps the layout's default visibility.
                 if (sessionType.equals("1")) {
@@ -78,8 +78,8 @@ public final class PlayClickListener implements View.OnClickListener {
                     ((LinearLayout) views.extraLayout).setVisibility(8);
                     ((LinearLayout) views.primaryLayout).setVisibility(0);
                 }
-                ((TextView) views.rightOption).setOnClickListener(new SessionOptionClickListener(views, 1));
-                ((TextView) views.leftOption).setOnClickListener(new SessionOptionClickListener(views, 2));
+                ((TextView) views.rightOption).setOnClickListener(new DialogClickListener(views, 1));
+                ((TextView) views.leftOption).setOnClickListener(new DialogClickListener(views, 2));
                 ((Dialog) views.dialog).show();
                 return;
             }
@@ -88,40 +88,40 @@ public final class PlayClickListener implements View.OnClickListener {
             default: {
                 // Confirmation dialog listing the bids with totals and the wallet balance after submitting
                 PlayActivity playActivity = this.activity;
-                ArrayList bidList = playActivity.bidList;
-                ChartItem game = playActivity.game;
-                String sessionName = playActivity.sessionName;
-                String playDate = playActivity.playDate;
+                ArrayList bidList = playActivity.bids;
+                ChartItem game = playActivity.gameInfo;
+                String sessionName = playActivity.session;
+                String playDate = playActivity.panaLabel;
                 String gameType = playActivity.gameType;
                 BidDialog bidDialog = new BidDialog();
                 bidDialog.bids = bidList;
-                bidDialog.selectedGame = game;
+                bidDialog.gameInfo = game;
                 bidDialog.session = sessionName;
-                bidDialog.date = playDate;
-                (bidDialog.confirmDialog = new Dialog(playActivity)).requestWindowFeature(1);
-                bidDialog.confirmDialog.setContentView(2131558501);
-                bidDialog.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                Window window = bidDialog.confirmDialog.getWindow();
+                bidDialog.pana = playDate;
+                (bidDialog.dialog = new Dialog(playActivity)).requestWindowFeature(1);
+                bidDialog.dialog.setContentView(2131558501);
+                bidDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                Window window = bidDialog.dialog.getWindow();
                 window.setLayout(-1, -1);
                 window.setGravity(17);
-                bidDialog.hostActivity = playActivity;
-                bidDialog.titleText = (TextView) bidDialog.confirmDialog.findViewById(2131362031);
-                TextView headerLabel = (TextView) bidDialog.confirmDialog.findViewById(2131362722);
-                TextView footerLabel = (TextView) bidDialog.confirmDialog.findViewById(2131362684);
-                bidDialog.sessionText = (TextView) bidDialog.confirmDialog.findViewById(2131362687);
-                bidDialog.bidCountText = (TextView) bidDialog.confirmDialog.findViewById(2131362686);
-                bidDialog.totalPointsText = (TextView) bidDialog.confirmDialog.findViewById(2131362679);
-                bidDialog.walletBeforeText = (TextView) bidDialog.confirmDialog.findViewById(2131362683);
-                bidDialog.walletAfterText = (TextView) bidDialog.confirmDialog.findViewById(2131362682);
-                bidDialog.submitButton = (Button) bidDialog.confirmDialog.findViewById(2131361933);
-                bidDialog.cancelButton = (Button) bidDialog.confirmDialog.findViewById(2131361928);
-                bidDialog.summaryList = (RecyclerView) bidDialog.confirmDialog.findViewById(2131362475);
-                BidSummaryAdapter adapter = new BidSummaryAdapter(playActivity, bidList, gameType, 1);
-                LinearLayoutManager manager = new LinearLayoutManager(1);
-                bidDialog.summaryList.setLayoutManager(manager);
-                bidDialog.summaryList.setAdapter(adapter);
+                bidDialog.activity = playActivity;
+                bidDialog.gameNameView = (TextView) bidDialog.dialog.findViewById(2131362031);
+                TextView headerLabel = (TextView) bidDialog.dialog.findViewById(2131362722);
+                TextView footerLabel = (TextView) bidDialog.dialog.findViewById(2131362684);
+                bidDialog.sessionView = (TextView) bidDialog.dialog.findViewById(2131362687);
+                bidDialog.gameIdView = (TextView) bidDialog.dialog.findViewById(2131362686);
+                bidDialog.bidDateView = (TextView) bidDialog.dialog.findViewById(2131362679);
+                bidDialog.pointsView = (TextView) bidDialog.dialog.findViewById(2131362683);
+                bidDialog.panaView = (TextView) bidDialog.dialog.findViewById(2131362682);
+                bidDialog.submitButton = (Button) bidDialog.dialog.findViewById(2131361933);
+                bidDialog.cancelButton = (Button) bidDialog.dialog.findViewById(2131361928);
+                bidDialog.bidList = (RecyclerView) bidDialog.dialog.findViewById(2131362475);
+                BidListAdapter2 adapter = new BidListAdapter2(playActivity, bidList, gameType, 1);
+                LinearLayoutManager manager = new LinearLayoutManager(playActivity);
+                bidDialog.bidList.setLayoutManager(manager);
+                bidDialog.bidList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                bidDialog.titleText.setText(game.gameName + " - " + PrefsUtil.newDate);
+                bidDialog.gameNameView.setText(game.gameName + " - " + PrefsUtil.newDate);
                 int totalPoints = 0;
                 // Every bid's point string must parse as an int, or the dialog throws before it is
                 // shown.
@@ -131,21 +131,21 @@ public final class PlayClickListener implements View.OnClickListener {
                 // The session line is hidden for these game types.
                 if (gameType.equals("2") || gameType.equals("12") || gameType.equals("13") || gameType.equals("16")
                         || gameType.equals("17") || gameType.equals("18")) {
-                    bidDialog.sessionText.setVisibility(8);
+                    bidDialog.sessionView.setVisibility(8);
                 }
-                bidDialog.totalPointsText.setText(String.valueOf(totalPoints));
-                bidDialog.bidCountText.setText(String.valueOf(bidList.size()));
-                bidDialog.walletBeforeText.setText(PrefsUtil.getPrefs(playActivity).getString("wallet_amt", ""));
+                bidDialog.bidDateView.setText(String.valueOf(totalPoints));
+                bidDialog.gameIdView.setText(String.valueOf(bidList.size()));
+                bidDialog.pointsView.setText(PrefsUtil.getPrefs(playActivity).getString("wallet_amt", ""));
                 // The balance after submitting is the stored wallet minus the total, for example
                 // 500 - 120 = 380. It reads the "MH777APP" preferences and throws if no wallet
                 // amount is stored yet.
-                bidDialog.walletAfterText.setText(String.valueOf(Integer.parseInt(playActivity.getSharedPreferences("MH777APP", 0)
+                bidDialog.panaView.setText(String.valueOf(Integer.parseInt(playActivity.getSharedPreferences("MH777APP", 0)
                         .getString("wallet_amt", "")) - totalPoints));
                 bidDialog.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(11, bidDialog));
                 // The computed total is passed to the submit listener so the value shown and the
                 // value submitted match.
                 bidDialog.submitButton.setOnClickListener(new ClickAction(bidDialog, totalPoints, 0));
-                bidDialog.confirmDialog.show();
+                bidDialog.dialog.show();
                 return;
             }
         }

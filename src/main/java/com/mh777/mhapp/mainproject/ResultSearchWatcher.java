@@ -31,20 +31,8 @@ public final class ResultSearchWatcher implements TextWatcher {
                 break;
             case 2:
                 SearchView searchView = (SearchView) target;
-                // Stores the current query and updates the submit button from whether it is empty.
-                boolean empty = TextUtils.isEmpty(searchView.f0 = searchView.w.getText());
-                searchView.x(!empty);
-                boolean buttonEnabled = searchView.e0;
-                int visibility = 8;
-                // The voice button replaces the other button only when enabled, not iconified and
-                // the query is empty.
-                if (buttonEnabled && !searchView.U && empty) {
-                    searchView.B.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.D.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
+                // Updates the submit button from whether the query is empty.
+                searchView.setSubmitButtonEnabled(!TextUtils.isEmpty(searchView.getQuery()));
                 charSequence.toString();
                 searchView.getClass();
                 break;
@@ -88,8 +76,8 @@ public final class ResultSearchWatcher implements TextWatcher {
             // Modes 4 and above assume a StarlineResultActivity target.
             default:
                 StarlineResultActivity activity2 = (StarlineResultActivity) target;
-                String dateStr2 = activity2.dateText.getText().toString();
-                activity2.loadResultsForDate(dateStr2);
+                String dateStr2 = activity2.dateView.getText().toString();
+                activity2.loadResults(dateStr2);
         }
     }
 }

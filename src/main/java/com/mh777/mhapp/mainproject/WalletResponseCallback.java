@@ -53,7 +53,7 @@ public final class WalletResponseCallback implements Callback {
                     // A status other than "true" returns without changing anything stored.
                     if (walletJson.getString("status").equals("true")) {
                         PrefsUtil.putString(playActivity, "wallet_amt", walletJson.getString("wallet_amt"));
-                        playActivity.walletText.setText(PrefsUtil.getString(playActivity, "wallet_amt"));
+                        playActivity.statusView.setText(PrefsUtil.getString(playActivity, "wallet_amt"));
                         return;
                     }
                     return;

@@ -1,20 +1,22 @@
 package com.mh777.mhapp.point;
 
 import api.ApiUtils;
+import app.task.ProfileState;
 
 import E2.a_2;
 
 import com.google.gson.JsonObject;
 
 import android.os.Bundle;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.y_2;
 
 import app.network2.ApiClient;
 import app.network.PrefsUtil;
@@ -70,7 +72,7 @@ public class AddPointActivity extends AppCompatActivity {
      * The launcher must be registered here as a field initializer, because the platform requires
      * registration before the activity is started.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new y_2(2), new a_2(10, this));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new a_2(10, this));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -179,6 +181,6 @@ public class AddPointActivity extends AppCompatActivity {
         // added.
         String time = ApiUtils.timestamp(1000L);
         String Signature = RequestSigner.sign(time, json);
-        ApiClient.getInstance(this).service.addMoneyViaUpi(time, Signature, requestParams).enqueue(new s.c_2(this, resultHandler, jSONObject, 2));
+        ApiClient.getInstance(this).service.createImbOrder(time, Signature, requestParams).enqueue(new ProfileState(this, resultHandler, jSONObject, 2));
     }
 }

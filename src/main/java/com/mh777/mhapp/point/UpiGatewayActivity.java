@@ -50,7 +50,7 @@ public class UpiGatewayActivity extends androidx.appcompat.app.AppCompatActivity
 
         String postData = "orderId=" + orderId + "&mobile=" + PrefsUtil.getPrefs(this)
                 .getString("usermobile", "") + "&amount=" + point;
-        webView.postUrl(PrefsUtil.gatewayUrl, postData.getBytes(StandardCharsets.UTF_8));
+        webView.postUrl(PrefsUtil.razorpaySuccessUrl, postData.getBytes(StandardCharsets.UTF_8));
 
         // Handle callback after payment
         PaymentWebViewClient client = new PaymentWebViewClient(0);

@@ -113,7 +113,7 @@ public class StarBitHistoryActivity extends BaseActivity{
         String body = params.toString();
         String timestamp = ApiUtils.currentTime(1000L);
         String signature = RequestSigner.sign(timestamp, body);
-        Call callg = ApiClient.getInstance(this).apiService.getStarbitHistory(timestamp, signature, params);
+        Call callg = ApiClient.getInstance(this).service.filterStarlineBidHistory(timestamp, signature, params);
         callg.enqueue(new HistoryCallback(this, handler, 21, false));
     }
 }

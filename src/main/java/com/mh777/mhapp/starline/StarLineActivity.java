@@ -97,7 +97,7 @@ public class StarLineActivity extends BaseActivity {
         String body = params.toString();
         String timestamp = ApiUtils.currentTime(1000L);
         String signature = RequestSigner.sign(timestamp, body);
-        Call callg = ApiClient.getInstance(this).apiService.getStarlineSummary(timestamp, signature, params);
+        Call callg = ApiClient.getInstance(this).service.getStarlineGameRates(timestamp, signature, params);
         callg.enqueue(new PassbookCallback(this, handler, 21, false));
         topLayout.setOnClickListener(new StarLineClickListener(this,0));
         swipeRefresh.setOnRefreshListener(new PayoutCallback(18, this));
@@ -132,7 +132,7 @@ public class StarLineActivity extends BaseActivity {
         String body = params.toString();
         String timestamp = ApiUtils.currentTime(1000L);
         String signature = RequestSigner.sign(timestamp, body);
-        Call callg = ApiClient.getInstance(this).apiService.getStarlineGames(timestamp, signature, params);
+        Call callg = ApiClient.getInstance(this).service.getStarlineGame(timestamp, signature, params);
         callg.enqueue(new ResultHandler(this, handler, 21, false));
     }
     @Override

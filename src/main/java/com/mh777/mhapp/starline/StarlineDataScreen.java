@@ -88,7 +88,7 @@ public class StarlineDataScreen extends BaseActivity{
             String body = params.toString();
             String timestamp = ApiUtils.currentTime(1000L);
             String signature = RequestSigner.sign(timestamp, body);
-            Call callg = ApiClient.getInstance(this).apiService.getStarlineGameData(timestamp, signature, params);
+            Call callg = ApiClient.getInstance(this).service.checkStarlineGameStatus(timestamp, signature, params);
             // The two calls share StarlineDataCallback and differ only in the int passed: 1 here,
             // and 0 for the user-data call below.
             callg.enqueue(new StarlineDataCallback(this, 1));
@@ -102,7 +102,7 @@ public class StarlineDataScreen extends BaseActivity{
             String body1 = params1.toString();
             String timestamp1 = ApiUtils.currentTime(1000L);
             String signature1 = RequestSigner.sign(timestamp1, body1);
-            Call callg1 = ApiClient.getInstance(StarlineDataScreen.this).apiService.getStarlineUserData(timestamp1, signature1, params1);
+            Call callg1 = ApiClient.getInstance(StarlineDataScreen.this).service.getUserWalletBalance(timestamp1, signature1, params1);
             callg1.enqueue(new StarlineDataCallback(this, 0));
 
             // The indexes 0 to 7 follow the order in which the icons were looked up, so reordering

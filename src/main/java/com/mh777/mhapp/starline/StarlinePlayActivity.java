@@ -399,7 +399,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = this;
-        bidAdapter.refresh();
+        bidAdapter.notifyDataSetChanged();
         updateSummary();
         // Clearing both inputs and refocusing the digit field readies the screen for the next
         // entry.
@@ -562,7 +562,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
 
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = this;
-        bidAdapter.refresh();
+        bidAdapter.notifyDataSetChanged();
         updateSummary();
         firstDigitInput.setText(null);
         thirdDigitInput.setText(null);
@@ -639,7 +639,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = this;
-        bidAdapter.refresh();
+        bidAdapter.notifyDataSetChanged();
         updateSummary();
         pointsInput.setText(null);
         digitInput.requestFocus();
@@ -691,7 +691,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = this;
-        bidAdapter.refresh();
+        bidAdapter.notifyDataSetChanged();
         updateSummary();
         digitInput.setText(null);
 
@@ -823,7 +823,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
 
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = this;
-        bidAdapter.refresh();
+        bidAdapter.notifyDataSetChanged();
         updateSummary();
         digitInput.setText(null);
 
@@ -904,7 +904,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         bidList.setAdapter(bidAdapter);
 
         bidAdapter.listener = this;
-        bidAdapter.refresh();
+        bidAdapter.notifyDataSetChanged();
         updateSummary();
         digitInput.setText(null);
         pointsInput.setText(null);
@@ -958,7 +958,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = this;
-        bidAdapter.refresh();
+        bidAdapter.notifyDataSetChanged();
         updateSummary();
         digitInput.setText(null);
         pointsInput.setText(null);
@@ -1028,7 +1028,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
 
         bidList.setAdapter(bidAdapter);
         bidAdapter.listener = this;
-        bidAdapter.refresh();
+        bidAdapter.notifyDataSetChanged();
         updateSummary();
         digitInput.setText(null);
 
@@ -1071,7 +1071,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         // Removal uses GameBid equality. The adapter and summary are refreshed so the count and
         // total follow the list.
         bids.remove(bid);
-        bidAdapter.refresh();
+        bidAdapter.notifyDataSetChanged();
         updateSummary();
     }
 
@@ -1156,7 +1156,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
             bidList.setLayoutManager(new LinearLayoutManager(this));
             bidList.setAdapter(bidAdapter);
             bidAdapter.listener = this;
-            bidAdapter.refresh();
+            bidAdapter.notifyDataSetChanged();
             updateSummary();
             return;
         }

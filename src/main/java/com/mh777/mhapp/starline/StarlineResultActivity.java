@@ -133,7 +133,7 @@ public class StarlineResultActivity extends BaseActivity implements View.OnClick
         String timestamp = ApiUtils.currentTime(1000L);
         String signature = RequestSigner.sign(timestamp, body);
 
-        Call callg = ApiClient.getInstance(this).apiService.getStarlineResults(timestamp, signature, params);
+        Call callg = ApiClient.getInstance(this).service.getStarlineResultData(timestamp, signature, params);
         callg.enqueue(new ApiCallback(this, 21, handler));
     }
 

@@ -1,0 +1,8 @@
+package text;
+
+/** Joins two strings. */
+public final class StringHelper {
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
