@@ -21,6 +21,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -34,6 +35,9 @@ public final class BackendServer {
     /** The backend's state: what the seed file gave and what requests have changed since. */
     public final JsonObject state;
     private final Map<String, Function<JsonObject, JsonObject>> endpoints = new HashMap<>();
+    /** The OTP last sent to each mobile number. */
+    private final Map<String, String> otps = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     public BackendServer(int port, String secret) throws IOException {
         this.secret = secret;
@@ -41,6 +45,12 @@ public final class BackendServer {
             state = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         endpoints.put("api_get_appkey", this::appKey);
+        endpoints.put("api-mobile-check", this::mobileCheck);
+        endpoints.put("api-otp-sent", this::sendOtp);
+        endpoints.put("api-recover-account", this::recoverAccount);
+        endpoints.put("api-user-registration", this::register);
+        endpoints.put("api_refresh_token", this::refreshToken);
+        endpoints.put("api-check-security-pin", this::checkPin);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/v3/", this::handle);
         server.start();
@@ -73,7 +83,8 @@ public final class BackendServer {
         } else {
             JsonObject request = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             synchronized (state) {
-                answer = handler.apply(request);
+                answer = endpoint.equals("api_get_appkey") || appKey().equals(text(request, "app_key"))
+                        ? handler.apply(request) : fail("Invalid app key");
             }
         }
         byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
@@ -121,7 +132,130 @@ public final class BackendServer {
 
     private JsonObject appKey(JsonObject request) {
         JsonObject answer = ok("App key");
-        answer.addProperty("app_key", state.get("app_key").getAsString());
+        answer.addProperty("app_key", appKey());
         return answer;
+    }
+
+    private String appKey() {
+        return state.get("app_key").getAsString();
+    }
+
+    static String text(JsonObject request, String key) {
+        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString() : "";
+    }
+
+    JsonObject users() {
+        return state.getAsJsonObject("users");
+    }
+
+    /** The user a request's unique_token names, or null. */
+    JsonObject user(JsonObject request) {
+        String token = text(request, "unique_token");
+        for (String mobile : users().keySet()) {
+            JsonObject user = users().getAsJsonObject(mobile);
+            if (text(user, "unique_token").equals(token) && !token.isEmpty()) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private String newOtp(String mobile) {
+        String otp = String.format("%06d", random.nextInt(1000000));
+        otps.put(mobile, otp);
+        return otp;
+    }
+
+    private JsonObject mobileCheck(JsonObject request) {
+        String mobile = text(request, "mobile");
+        if (!mobile.matches("[0-9]{10}")) {
+            return fail("Please enter a valid mobile number");
+        }
+        JsonObject answer = ok("OTP sent to " + mobile);
+        answer.addProperty("is_registered", users().has(mobile) ? "1" : "0");
+        answer.addProperty("otp", newOtp(mobile));
+        return answer;
+    }
+
+    private JsonObject sendOtp(JsonObject request) {
+        String mobile = text(request, "mobile");
+        if (!mobile.matches("[0-9]{10}")) {
+            return fail("Please enter a valid mobile number");
+        }
+        JsonObject answer = ok("OTP sent to " + mobile);
+        answer.addProperty("otp", newOtp(mobile));
+        return answer;
+    }
+
+    /** The session a login or sign-up hands back: new tokens each time. */
+    private JsonObject session(String mobile, JsonObject user, String msg) {
+        user.addProperty("token", "jwt-" + Long.toHexString(random.nextLong()));
+        user.addProperty("refresh_token", "refresh-" + Long.toHexString(random.nextLong()));
+        JsonObject answer = ok(msg);
+        answer.addProperty("mobile", mobile);
+        answer.addProperty("unique_token", text(user, "unique_token"));
+        answer.addProperty("user_name", text(user, "user_name"));
+        answer.addProperty("token", text(user, "token"));
+        answer.addProperty("refresh_token", text(user, "refresh_token"));
+        return answer;
+    }
+
+    private JsonObject recoverAccount(JsonObject request) {
+        String mobile = text(request, "mobile");
+        JsonObject user = users().getAsJsonObject(mobile);
+        if (user == null) {
+            return fail("This number is not registered");
+        }
+        if (!text(request, "otp").equals(otps.get(mobile))) {
+            return fail("Invalid OTP");
+        }
+        if (!text(request, "security_pin").matches("[0-9]{4}")) {
+            return fail("The MPIN must be 4 digits");
+        }
+        otps.remove(mobile);
+        user.addProperty("security_pin", text(request, "security_pin"));
+        return session(mobile, user, "MPIN set");
+    }
+
+    private JsonObject register(JsonObject request) {
+        String mobile = text(request, "mobile");
+        if (!mobile.matches("[0-9]{10}")) {
+            return fail("Please enter a valid mobile number");
+        }
+        if (users().has(mobile)) {
+            return fail("This number is already registered");
+        }
+        if (text(request, "user_name").isEmpty() || !text(request, "security_pin").matches("[0-9]{4}")) {
+            return fail("Please enter your name and a 4 digit MPIN");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("user_name", text(request, "user_name"));
+        user.addProperty("unique_token", "token-" + mobile);
+        user.addProperty("security_pin", text(request, "security_pin"));
+        user.addProperty("wallet_amt", "0");
+        users().add(mobile, user);
+        return session(mobile, user, "Registered");
+    }
+
+    private JsonObject refreshToken(JsonObject request) {
+        JsonObject user = user(request);
+        JsonObject answer = new JsonObject();
+        if (user == null || !text(user, "refresh_token").equals(text(request, "refresh_token"))) {
+            answer.addProperty("status", false);
+            answer.addProperty("msg", "Session expired");
+            return answer;
+        }
+        user.addProperty("token", "jwt-" + Long.toHexString(random.nextLong()));
+        answer.addProperty("status", true);
+        answer.addProperty("token", text(user, "token"));
+        return answer;
+    }
+
+    private JsonObject checkPin(JsonObject request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return fail("Please log in again");
+        }
+        return text(user, "security_pin").equals(text(request, "security_pin")) ? ok("Welcome") : fail("Invalid MPIN");
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
 import com.mh777.mhapp.loginactivity.LoginActivity;
+import com.mh777.mhapp.loginactivity.LoginWithMpinActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 
 import org.json.JSONObject;
@@ -53,7 +54,8 @@ public class SplashLayout extends AppCompatActivity {
     }
 
     void openNextScreen() {
-        startActivity(new Intent(this, LoginActivity.class));
+        boolean knownUser = !PrefsUtil.getString(this, "uniqueToken").isEmpty();
+        startActivity(new Intent(this, knownUser ? LoginWithMpinActivity.class : LoginActivity.class));
         finish();
     }
 }

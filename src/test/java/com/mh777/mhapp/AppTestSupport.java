@@ -17,6 +17,11 @@ import backend.BackendServer;
 
 /** Starts the backend stand-in once and points the app at it; waits on the main looper. */
 public final class AppTestSupport {
+    static {
+        // Retrofit hands replies to the main thread only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     public static BackendServer backend;
 
     public static BackendServer backend() throws Exception {
