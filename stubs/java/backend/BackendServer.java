@@ -7,6 +7,8 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +24,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -51,6 +55,15 @@ public final class BackendServer {
         endpoints.put("api-user-registration", this::register);
         endpoints.put("api_refresh_token", this::refreshToken);
         endpoints.put("api-check-security-pin", this::checkPin);
+        endpoints.put("api-get-dashboard-data", this::dashboard);
+        endpoints.put("api-get-contact-details", r -> copy(ok("Contact"), state.getAsJsonObject("contact")));
+        endpoints.put("api-support-app", r -> list(ok("Support"), "support_data", state.getAsJsonArray("support")));
+        endpoints.put("api-get-notice", r -> list(ok("Notices"), "notices", state.getAsJsonArray("notices")));
+        endpoints.put("api-user-wallet-balance", this::wallet);
+        endpoints.put("api-user-chat-app", this::ticket);
+        endpoints.put("api-game-rates", this::rates);
+        endpoints.put("api-starline-game-rates", this::rates);
+        endpoints.put("api-galidisswar-game-rates", this::rates);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/v3/", this::handle);
         server.start();
@@ -257,5 +270,105 @@ public final class BackendServer {
             return fail("Please log in again");
         }
         return text(user, "security_pin").equals(text(request, "security_pin")) ? ok("Welcome") : fail("Invalid MPIN");
+    }
+
+    static JsonObject copy(JsonObject answer, JsonObject from) {
+        for (String key : from.keySet()) {
+            answer.add(key, from.get(key));
+        }
+        return answer;
+    }
+
+    static JsonObject list(JsonObject answer, String key, JsonArray items) {
+        answer.add(key, items.deepCopy());
+        return answer;
+    }
+
+    /** A user's session, or the refusal every user endpoint gives without one. */
+    private JsonObject signedIn(JsonObject request, Function<JsonObject, JsonObject> handler) {
+        JsonObject user = user(request);
+        return user == null ? fail("Please log in again") : handler.apply(user);
+    }
+
+    private JsonObject wallet(JsonObject request) {
+        return signedIn(request, user -> {
+            JsonObject answer = ok("Wallet");
+            answer.addProperty("wallet_amt", text(user, "wallet_amt"));
+            return answer;
+        });
+    }
+
+    private JsonObject ticket(JsonObject request) {
+        return signedIn(request, user -> {
+            if (!user.has("ticket")) {
+                return fail("No open ticket");
+            }
+            JsonObject answer = ok("Ticket");
+            JsonArray tickets = new JsonArray();
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("ticketid", text(user, "ticket"));
+            tickets.add(ticket);
+            answer.add("ticket_data", tickets);
+            return answer;
+        });
+    }
+
+    private JsonObject rates(JsonObject request) {
+        JsonObject answer = ok("Game rates");
+        JsonArray rates = new JsonArray();
+        rates.add(state.getAsJsonObject("game_rates").deepCopy());
+        answer.add("game_rates", rates);
+        return answer;
+    }
+
+    /** Today's declared result of a market, one half at a time ("" until declared). */
+    JsonObject result(String date, String gameId) {
+        JsonObject results = state.getAsJsonObject("results");
+        JsonObject day = results.has(date) ? results.getAsJsonObject(date) : new JsonObject();
+        return day.has(gameId) ? day.getAsJsonObject(gameId) : new JsonObject();
+    }
+
+    /** "1" while a market takes bids today (before its close time), "2" once closed. */
+    static String marketStatus(JsonObject market) {
+        return LocalTime.now().isBefore(LocalTime.parse(text(market, "close_time"))) ? "1" : "2";
+    }
+
+    private JsonObject dashboard(JsonObject request) {
+        return signedIn(request, user -> {
+            JsonObject answer = copy(ok("Dashboard"), state.getAsJsonObject("settings"));
+            answer.addProperty("wallet_amt", text(user, "wallet_amt"));
+            answer.addProperty("user_name", text(user, "user_name"));
+            for (String mobile : users().keySet()) {
+                if (users().get(mobile) == user) {
+                    answer.addProperty("mobile", mobile);
+                }
+            }
+            copy(answer, user.getAsJsonObject("notifications"));
+            JsonArray markets = new JsonArray();
+            String today = LocalDate.now().toString();
+            for (JsonElement element : state.getAsJsonArray("markets")) {
+                JsonObject market = element.getAsJsonObject().deepCopy();
+                JsonObject result = result(today, text(market, "game_id"));
+                describe(market);
+                market.addProperty("msg_status", marketStatus(market));
+                market.addProperty("msg", marketStatus(market).equals("1") ? "Betting is running for today" : "Betting is closed for today");
+                market.addProperty("open_result", text(result, "open_result"));
+                market.addProperty("close_result", text(result, "close_result"));
+                markets.add(market);
+            }
+            answer.add("result", markets);
+            return answer;
+        });
+    }
+
+    /** The display fields every market list carries beside its name and times. */
+    static void describe(JsonObject market) {
+        market.addProperty("game_name_hindi", text(market, "game_name"));
+        market.addProperty("game_name_letter", text(market, "game_name").substring(0, 1));
+        market.addProperty("open_time_sort", text(market, "open_time"));
+        market.addProperty("time_srt", text(market, "open_time"));
+        market.addProperty("close_time_srt", text(market, "close_time"));
+        market.addProperty("open_duration", "0");
+        market.addProperty("close_duration", "0");
     }
 }
