@@ -61,6 +61,7 @@ public final class BackendServer {
         endpoints.put("api-get-notice", r -> list(ok("Notices"), "notices", state.getAsJsonArray("notices")));
         endpoints.put("api-user-wallet-balance", this::wallet);
         endpoints.put("api-user-chat-app", this::ticket);
+        endpoints.put("api-create-ticket-chat", this::createTicket);
         endpoints.put("api-game-rates", this::rates);
         endpoints.put("api-starline-game-rates", this::rates);
         endpoints.put("api-galidisswar-game-rates", this::rates);
@@ -370,5 +371,22 @@ public final class BackendServer {
         market.addProperty("close_time_srt", text(market, "close_time"));
         market.addProperty("open_duration", "0");
         market.addProperty("close_duration", "0");
+    }
+
+    /** A support ticket about the chosen issue, opened with its text as the first message. */
+    private JsonObject createTicket(JsonObject request) {
+        return signedIn(request, user -> {
+            String ticket = "T" + (1000 + random.nextInt(9000));
+            user.addProperty("ticket", ticket);
+            JsonArray chat = new JsonArray();
+            JsonObject first = new JsonObject();
+            first.addProperty("sender", "user");
+            first.addProperty("message", text(request, "msg"));
+            chat.add(first);
+            user.add("chat", chat);
+            JsonObject answer = ok("Ticket opened");
+            answer.addProperty("ticket_id", ticket);
+            return answer;
+        });
     }
 }

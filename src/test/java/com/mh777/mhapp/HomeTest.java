@@ -2,13 +2,19 @@ package com.mh777.mhapp;
 
 import static com.mh777.mhapp.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mh777.mhapp.apppages.ChatActivity;
+import com.mh777.mhapp.dashbord.DashboardFragment;
 import com.mh777.mhapp.dashbord.MainActivity;
 import com.mh777.mhapp.mainproject.GmesActivity;
 
@@ -18,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.network.PrefsUtil;
 import home.HomeFragment;
@@ -53,9 +61,65 @@ public class HomeTest {
     }
 
     @Test
+    public void gameRatesPageShowsTheRatesOfAllThreeFamilies() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.menuCharts.performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment);
+        DashboardFragment rates = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        await(() -> rates.extraText.getText().length() > 0 && rates.secondTriplePanaText.getText().length() > 0
+                && rates.fullSangamText.getText().length() > 0);
+        assertEquals("95", rates.singleDigitText.getText().toString());
+        assertEquals("7000", rates.secondTriplePanaText.getText().toString());
+        assertEquals("10-95", rates.extraText.getText().toString());
+    }
+
+    @Test
+    public void supportWithoutTicketOffersTheIssuesAndOpensAChat() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !main.supportList.isEmpty());
+        main.menuSupport.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.issue_list) != null);
+        RecyclerView issues = ShadowDialog.getLatestDialog().findViewById(R.id.issue_list);
+        issues.measure(0, 0);
+        issues.layout(0, 0, 1000, 2000);
+        assertEquals(2, issues.getAdapter().getItemCount());
+        issues.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("ticketId").startsWith("T"));
+    }
+
+    @Test
+    public void ratesPageOfflineShowsTheMessageInItsBar() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.menuCharts.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppTestSupport.visibleTexts(main).contains("Network Not Available"));
+    }
+
+    @Test
+    public void backOnAnInnerPageReturnsHomeAndOnHomeAsksToExit() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.menuCharts.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        main.onBackPressed();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
     public void drawerOpensNotices() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.menuBonus.performClick();
-        assertEquals(NotificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent notices = shadowOf(main).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), notices.getComponent().getClassName());
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, notices).setup().get();
+        await(() -> !screen.items.isEmpty());
+        assertEquals("Welcome", screen.items.get(0).key);
     }
 }

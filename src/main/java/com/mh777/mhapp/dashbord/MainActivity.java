@@ -98,10 +98,10 @@ public class MainActivity extends BaseActivity {
         int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 
 
-        // Shows the exit dialog when at most one entry is left or a DashboardFragment is on
+        // Shows the exit dialog when at most one entry is left or the home page is on
         // screen. Otherwise it pops the stack. When there is more than one entry, the container
         // must hold a fragment, or this dereference fails.
-        if (backStackCount <= 1 || getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment) {
+        if (backStackCount <= 1 || getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment) {
             showExitDialog();
         } else {
             super.onBackPressed();

@@ -61,4 +61,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         handler.postDelayed(inactivityTask, 270000); // 4.5 minutes in milliseconds
         return super.dispatchTouchEvent(ev);
     }
+
+    /** The timer runs only while this screen is in front, so a screen behind another cannot lock the session. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(inactivityTask);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.removeCallbacks(inactivityTask);
+        handler.postDelayed(inactivityTask, 270000);
+    }
 }
