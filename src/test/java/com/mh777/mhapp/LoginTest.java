@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,6 +95,32 @@ public class LoginTest {
         mpin.submitButton.performClick();
         assertEquals(MainActivity.class.getName(), next(mpin).getComponent().getClassName());
         assertEquals("4321", PrefsUtil.getString(mpin, "mPin"));
+    }
+
+    @Test
+    public void resendGivesANewOtpThatVerifies() throws Exception {
+        Intent otpScreen = loginWith("9876543210");
+        RecoverMpinLogin recover = Robolectric.buildActivity(RecoverMpinLogin.class, otpScreen).setup().get();
+        recover.otpCode = "";
+        recover.resendLayout.setEnabled(true);
+        recover.resendLayout.performClick();
+        await(() -> !recover.otpCode.isEmpty());
+        recover.otpField1.setText(recover.otpCode);
+        recover.otpField2.setText("4321");
+        recover.verifyButton.performClick();
+        assertEquals(LoginWithMpinActivity.class.getName(), next(recover).getComponent().getClassName());
+    }
+
+    @Test
+    public void mpinBoxesPassFocusAlong() {
+        LoginWithMpinActivity mpin = Robolectric.buildActivity(LoginWithMpinActivity.class).setup().get();
+        mpin.pinBox1.requestFocus();
+        mpin.pinBox1.setText("4");
+        assertTrue(mpin.pinBox2.hasFocus());
+        mpin.pinBox2.setText("3");
+        assertTrue(mpin.pinBox3.hasFocus());
+        mpin.pinBox3.setText("");
+        assertTrue(mpin.pinBox2.hasFocus());
     }
 
     @Test
