@@ -25,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.LocalTime;
 import java.util.HashMap;
 import java.util.Map;
@@ -62,6 +64,9 @@ public final class BackendServer {
         endpoints.put("api-user-wallet-balance", this::wallet);
         endpoints.put("api-user-chat-app", this::ticket);
         endpoints.put("api-create-ticket-chat", this::createTicket);
+        endpoints.put("api-check-game-status", this::gameStatus);
+        endpoints.put("api-get-current-date", this::bidLimits);
+        endpoints.put("api-submit-bid_update", this::submitBids);
         endpoints.put("api-game-rates", this::rates);
         endpoints.put("api-starline-game-rates", this::rates);
         endpoints.put("api-galidisswar-game-rates", this::rates);
@@ -388,5 +393,94 @@ public final class BackendServer {
             answer.addProperty("ticket_id", ticket);
             return answer;
         });
+    }
+
+    JsonObject market(String gameId) {
+        for (JsonElement element : state.getAsJsonArray("markets")) {
+            if (text(element.getAsJsonObject(), "game_id").equals(gameId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** "1" while a market's open session takes bids (before its open time), "2" for the close session only. */
+    static String sessionStatus(JsonObject market) {
+        return LocalTime.now().isBefore(LocalTime.parse(text(market, "open_time"))) ? "1" : "2";
+    }
+
+    private JsonObject gameStatus(JsonObject request) {
+        JsonObject market = market(text(request, "game_id"));
+        if (market == null) {
+            return fail("Unknown market");
+        }
+        JsonObject answer = ok("Game status");
+        answer.addProperty("game_status", sessionStatus(market));
+        return answer;
+    }
+
+    private JsonObject bidLimits(JsonObject request) {
+        JsonObject answer = copy(ok("Bid limits"), state.getAsJsonObject("bid_limits"));
+        answer.addProperty("new_date", LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        return answer;
+    }
+
+    /**
+     * Places a board's bids: each must be for a session still taking bids and within the limits,
+     * the total must be what the bids add up to and within the wallet, which is charged. Each bid
+     * is kept in the user's history.
+     */
+    private JsonObject submitBids(JsonObject request) {
+        JsonObject order = request.getAsJsonObject("new_result");
+        JsonObject user = user(order);
+        if (user == null) {
+            return fail("Please log in again");
+        }
+        JsonObject market = market(text(order, "gameid"));
+        if (market == null || marketStatus(market).equals("2")) {
+            return fail("Betting is closed for today");
+        }
+        JsonObject limits = state.getAsJsonObject("bid_limits");
+        long total = 0;
+        for (JsonElement element : order.getAsJsonArray("result")) {
+            JsonObject bid = element.getAsJsonObject();
+            long points = Long.parseLong(text(bid, "points"));
+            if (points < Long.parseLong(text(limits, "min_bid_amount")) || points > Long.parseLong(text(limits, "max_bid_amount"))) {
+                return fail("Points must be between " + text(limits, "min_bid_amount") + " and " + text(limits, "max_bid_amount"));
+            }
+            if (text(bid, "session").equals("OPEN") && sessionStatus(market).equals("2")) {
+                return fail("The open session is closed for this market");
+            }
+            total += points;
+        }
+        if (total != order.get("totalbit").getAsLong()) {
+            return fail("The total does not match the bids");
+        }
+        long wallet = Long.parseLong(text(user, "wallet_amt"));
+        if (total > wallet) {
+            return fail("Insufficient balance");
+        }
+        user.addProperty("wallet_amt", String.valueOf(wallet - total));
+        JsonArray history = user.has("bids") ? user.getAsJsonArray("bids") : new JsonArray();
+        user.add("bids", history);
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        for (JsonElement element : order.getAsJsonArray("result")) {
+            JsonObject bid = element.getAsJsonObject();
+            JsonObject kept = new JsonObject();
+            kept.addProperty("bid_id", String.valueOf(history.size() + 1));
+            kept.addProperty("game_id", text(market, "game_id"));
+            kept.addProperty("game_name", text(market, "game_name"));
+            kept.addProperty("pana", text(order, "pana"));
+            kept.addProperty("session", text(bid, "session"));
+            kept.addProperty("digits", text(bid, "digits"));
+            kept.addProperty("closedigits", text(bid, "closedigits"));
+            kept.addProperty("points", text(bid, "points"));
+            kept.addProperty("bid_date", LocalDate.now().toString());
+            kept.addProperty("insert_date", now);
+            history.add(kept);
+        }
+        JsonObject answer = ok("Bid placed successfully");
+        answer.addProperty("wallet_amt", text(user, "wallet_amt"));
+        return answer;
     }
 }

@@ -47,14 +47,19 @@ public class HomeTest {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         await(() -> !home.gameItems.isEmpty());
         await(() -> main.walletAmountText.getText().length() > 0);
-        assertEquals("1000", main.walletAmountText.getText().toString());
+        String wallet = AppTestSupport.backend.state.getAsJsonObject("users").getAsJsonObject("9876543210").get("wallet_amt").getAsString();
+        assertEquals(wallet, main.walletAmountText.getText().toString());
         assertEquals("KALYAN MORNING", home.gameItems.get(0).gameName);
+        assertEquals("1", home.gameItems.get(0).msgStatus);
+        assertEquals("2", home.gameItems.get(2).msgStatus);
 
         RecyclerView list = home.getView().findViewById(R.id.home_market_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("KALYAN MORNING", ((TextView) row.itemView.findViewById(0x7f0a0095)).getText().toString());
+        RecyclerView.ViewHolder closed = list.findViewHolderForAdapterPosition(2);
+        assertEquals(main.getString(R.string.market_closed), ((TextView) closed.itemView.findViewById(0x7f0a0296)).getText().toString());
         row.itemView.findViewById(0x7f0a01c8).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GmesActivity.class.getName(), next.getComponent().getClassName());
