@@ -2613,9 +2613,9 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 break;
             } else {
                 GameBid rec = (GameBid) iterator.next();
-                if (rec.getDigit().equals(sangamPointInput.getText().toString().trim())) {
+                if (rec.getDigit().equals(digitInput.getText().toString().trim())) {
                     if (BidUtils.inputMatches(digitPanaInput, rec.getDigitpana())) {
-                        if (rec.getSession().equals("CLOSE")) {
+                        if (rec.getSession().equals("")) {
                             int prevPoints = Integer.parseInt(rec.getPoint());
                             BidUtils.addPoint(sangamPointInput, prevPoints, rec);
                             break;
