@@ -67,6 +67,8 @@ public final class BackendServer {
         endpoints.put("api-check-game-status", this::gameStatus);
         endpoints.put("api-get-current-date", this::bidLimits);
         endpoints.put("api-submit-bid_update", this::submitBids);
+        endpoints.put("api-bid-history-data-filter", this::bidHistory);
+        endpoints.put("api-get-result-date", this::resultsOfDate);
         endpoints.put("api-game-rates", this::rates);
         endpoints.put("api-starline-game-rates", this::rates);
         endpoints.put("api-galidisswar-game-rates", this::rates);
@@ -482,5 +484,63 @@ public final class BackendServer {
         JsonObject answer = ok("Bid placed successfully");
         answer.addProperty("wallet_amt", text(user, "wallet_amt"));
         return answer;
+    }
+
+    /** A "dd/MM/yyyy" or "dd-MM-yyyy" date as "yyyy-MM-dd", or "" for an empty one. */
+    static String isoDate(String date) {
+        if (date.isEmpty()) {
+            return "";
+        }
+        String[] parts = date.split("[/-]");
+        return parts[2] + "-" + parts[1] + "-" + parts[0];
+    }
+
+    /** The user's bids, newest first, within the dates given, one page (start, end = page size). */
+    private JsonObject bidHistory(JsonObject request) {
+        return signedIn(request, user -> {
+            String from = isoDate(text(request, "bid_from_date"));
+            String to = isoDate(text(request, "bid_to_date"));
+            JsonArray all = user.has("bids") ? user.getAsJsonArray("bids") : new JsonArray();
+            JsonArray page = new JsonArray();
+            int start = request.has("start") ? request.get("start").getAsInt() : 0;
+            int size = request.has("end") ? request.get("end").getAsInt() : 50;
+            int seen = 0;
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject bid = all.get(i).getAsJsonObject();
+                String date = text(bid, "bid_date");
+                if ((!from.isEmpty() && date.compareTo(from) < 0) || (!to.isEmpty() && date.compareTo(to) > 0)) {
+                    continue;
+                }
+                if (seen++ < start || page.size() >= size) {
+                    continue;
+                }
+                JsonObject row = bid.deepCopy();
+                JsonObject result = result(date, text(bid, "game_id"));
+                row.addProperty("bid_tx_id", "TX" + text(bid, "bid_id"));
+                row.addProperty("result_date", result.size() == 0 ? "" : date);
+                row.addProperty("pay_status", "0");
+                row.addProperty("open_decleare_status", result.has("open_result") ? "1" : "0");
+                row.addProperty("close_decleare_status", result.has("close_result") ? "1" : "0");
+                page.add(row);
+            }
+            return page.size() == 0 ? fail("No bids found") : list(ok("Bid history"), "bid_data", page);
+        });
+    }
+
+    private JsonObject resultsOfDate(JsonObject request) {
+        String date = isoDate(text(request, "app_date"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("markets")) {
+            JsonObject market = element.getAsJsonObject();
+            JsonObject result = result(date, text(market, "game_id"));
+            if (result.size() > 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty("game_name", text(market, "game_name"));
+                row.addProperty("open_result", text(result, "open_result"));
+                row.addProperty("close_result", text(result, "close_result"));
+                rows.add(row);
+            }
+        }
+        return rows.size() == 0 ? fail("No result found for this date") : list(ok("Results"), "result", rows);
     }
 }

@@ -1,6 +1,8 @@
 package com.mh777.mhapp.mainproject;
 
 import android.os.Bundle;
+
+import binding.DepositHistoryBinding;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -22,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Shows bid history one page at a time, with start as the offset and limit as the page size.
  */
-public class BitHistoeyActivity extends BaseActivity {
+public class BitHistoeyActivity extends BaseActivity implements DepositHistoryBinding.DateFilter {
     public CardView backCard;
     public LinearLayout depositLayout;
     public LinearLayout prevLayout;
@@ -31,6 +33,8 @@ public class BitHistoeyActivity extends BaseActivity {
     public final ArrayList items = new ArrayList();
     public final int limit = 50;
     public int start = 0;
+    /** The date range the list is narrowed to ("dd/MM/yyyy"; empty for no bound). */
+    public String fromDate = "", toDate = "";
     public MultiTypeListAdapter adapter;
     @Override
     public final void onCreate(Bundle b) {
@@ -79,6 +83,8 @@ public class BitHistoeyActivity extends BaseActivity {
         staticParams.addProperty("unique_token", getSharedPreferences("MH777APP", 0).getString("uniqueToken", ""));
         staticParams.addProperty("start", start);
         staticParams.addProperty("end", limit);
+        staticParams.addProperty("bid_from_date", fromDate);
+        staticParams.addProperty("bid_to_date", toDate);
         Log.e("Bid History : ", "start=" + start + ", end=" + limit);
         String bodyString = staticParams.toString();
         // The timestamp and the body string must be the ones signed, so params must not change
@@ -87,5 +93,13 @@ public class BitHistoeyActivity extends BaseActivity {
         String signature = RequestSigner.sign(timestamp, bodyString);
 
         ApiClient.getInstance(this).service.filterBidHistory(timestamp, signature, staticParams).enqueue(new ResultHandler(this, handler, 8,false));
+    }
+
+    @Override
+    public void filterByDate(String from, String to) {
+        fromDate = from;
+        toDate = to;
+        start = 0;
+        loadBidHistory();
     }
 }
