@@ -69,6 +69,11 @@ public final class BackendServer {
         endpoints.put("api-submit-bid_update", this::submitBids);
         endpoints.put("api-bid-history-data-filter", this::bidHistory);
         endpoints.put("api-get-result-date", this::resultsOfDate);
+        endpoints.put("api-starline-game", r -> slots("starline", "web_starline_chart_url"));
+        endpoints.put("api-check-starline-game-status", r -> slotStatus("starline", r));
+        endpoints.put("api-starline-submit-bid-update", r -> submitSlotBids("starline", r));
+        endpoints.put("api-starline-bid-history-datafilter", r -> slotHistory("starline", r));
+        endpoints.put("api-starline-result-data", r -> slotResults("starline", r));
         endpoints.put("api-game-rates", this::rates);
         endpoints.put("api-starline-game-rates", this::rates);
         endpoints.put("api-galidisswar-game-rates", this::rates);
@@ -536,6 +541,138 @@ public final class BackendServer {
             if (result.size() > 0) {
                 JsonObject row = new JsonObject();
                 row.addProperty("game_name", text(market, "game_name"));
+                row.addProperty("open_result", text(result, "open_result"));
+                row.addProperty("close_result", text(result, "close_result"));
+                rows.add(row);
+            }
+        }
+        return rows.size() == 0 ? fail("No result found for this date") : list(ok("Results"), "result", rows);
+    }
+
+    /** A family of timed games (Starline slots, King Jackpot markets): "1" taking bids, "2" closed. */
+    JsonObject slot(String family, String gameId) {
+        for (JsonElement element : state.getAsJsonArray(family)) {
+            if (text(element.getAsJsonObject(), "game_id").equals(gameId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    JsonObject slotResult(String family, String date, String gameId) {
+        JsonObject results = state.getAsJsonObject(family + "_results");
+        JsonObject day = results.has(date) ? results.getAsJsonObject(date) : new JsonObject();
+        return day.has(gameId) ? day.getAsJsonObject(gameId) : new JsonObject();
+    }
+
+    private JsonObject slots(String family, String chartKey) {
+        JsonObject answer = ok("Games");
+        answer.addProperty(chartKey, "http://127.0.0.1/chart/" + family);
+        JsonArray rows = new JsonArray();
+        String today = LocalDate.now().toString();
+        for (JsonElement element : state.getAsJsonArray(family)) {
+            JsonObject slot = element.getAsJsonObject().deepCopy();
+            describe(slot);
+            JsonObject result = slotResult(family, today, text(slot, "game_id"));
+            slot.addProperty("msg_status", marketStatus(slot));
+            slot.addProperty("msg", marketStatus(slot).equals("1") ? "Betting is running" : "Betting is closed");
+            slot.addProperty("open_result", text(result, "open_result"));
+            slot.addProperty("close_result", text(result, "close_result"));
+            rows.add(slot);
+        }
+        answer.add("result", rows);
+        return answer;
+    }
+
+    private JsonObject slotStatus(String family, JsonObject request) {
+        JsonObject slot = slot(family, text(request, "game_id"));
+        if (slot == null) {
+            return fail("Unknown game");
+        }
+        JsonObject answer = ok("Game status");
+        answer.addProperty("status", marketStatus(slot));
+        return answer;
+    }
+
+    /** Places a slot's bids as the main market does, into the family's own history. */
+    private JsonObject submitSlotBids(String family, JsonObject request) {
+        JsonObject order = request.getAsJsonObject("new_result");
+        JsonObject user = user(order);
+        if (user == null) {
+            return fail("Please log in again");
+        }
+        JsonObject slot = slot(family, text(order, "gameid"));
+        if (slot == null || marketStatus(slot).equals("2")) {
+            return fail("Betting is closed for this game");
+        }
+        JsonObject limits = state.getAsJsonObject("bid_limits");
+        long total = 0;
+        for (JsonElement element : order.getAsJsonArray("result")) {
+            long points = Long.parseLong(text(element.getAsJsonObject(), "points"));
+            if (points < Long.parseLong(text(limits, "min_bid_amount")) || points > Long.parseLong(text(limits, "max_bid_amount"))) {
+                return fail("Points must be between " + text(limits, "min_bid_amount") + " and " + text(limits, "max_bid_amount"));
+            }
+            total += points;
+        }
+        if (total != order.get("totalbit").getAsLong()) {
+            return fail("The total does not match the bids");
+        }
+        long wallet = Long.parseLong(text(user, "wallet_amt"));
+        if (total > wallet) {
+            return fail("Insufficient balance");
+        }
+        user.addProperty("wallet_amt", String.valueOf(wallet - total));
+        String key = family + "_bids";
+        JsonArray history = user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
+        user.add(key, history);
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        for (JsonElement element : order.getAsJsonArray("result")) {
+            JsonObject bid = element.getAsJsonObject();
+            JsonObject kept = new JsonObject();
+            kept.addProperty("bid_id", String.valueOf(history.size() + 1));
+            kept.addProperty("game_id", text(slot, "game_id"));
+            kept.addProperty("game_name", text(slot, "game_name"));
+            kept.addProperty("pana", text(order, "pana"));
+            kept.addProperty("session", text(bid, "session"));
+            kept.addProperty("digits", text(bid, "digits"));
+            kept.addProperty("closedigits", text(bid, "closedigits"));
+            kept.addProperty("points", text(bid, "points"));
+            kept.addProperty("bid_date", LocalDate.now().toString());
+            kept.addProperty("insert_date", now);
+            history.add(kept);
+        }
+        JsonObject answer = ok("Bid placed successfully");
+        answer.addProperty("wallet_amt", text(user, "wallet_amt"));
+        return answer;
+    }
+
+    private JsonObject slotHistory(String family, JsonObject request) {
+        return signedIn(request, user -> {
+            JsonArray all = user.has(family + "_bids") ? user.getAsJsonArray(family + "_bids") : new JsonArray();
+            JsonArray page = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject row = all.get(i).getAsJsonObject().deepCopy();
+                JsonObject result = slotResult(family, text(row, "bid_date"), text(row, "game_id"));
+                row.addProperty("bid_tx_id", "TX" + text(row, "bid_id"));
+                row.addProperty("result_date", result.size() == 0 ? "" : text(row, "bid_date"));
+                row.addProperty("pay_status", "0");
+                row.addProperty("open_decleare_status", result.size() == 0 ? "0" : "1");
+                row.addProperty("close_decleare_status", "0");
+                page.add(row);
+            }
+            return page.size() == 0 ? fail("No bids found") : list(ok("Bid history"), "bid_data", page);
+        });
+    }
+
+    private JsonObject slotResults(String family, JsonObject request) {
+        String date = isoDate(text(request, "app_date"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray(family)) {
+            JsonObject slot = element.getAsJsonObject();
+            JsonObject result = slotResult(family, date, text(slot, "game_id"));
+            if (result.size() > 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty("game_name", text(slot, "game_name"));
                 row.addProperty("open_result", text(result, "open_result"));
                 row.addProperty("close_result", text(result, "close_result"));
                 rows.add(row);

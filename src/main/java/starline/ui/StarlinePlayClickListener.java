@@ -313,6 +313,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 if (starlinePlayActivity.gameType.equals("8")) {
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 1) {
                         starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951858));
+                        return;
                     }
                     // When none of the three checkboxes is checked, the click ends here without
                     // any message and the points are never examined.
@@ -359,6 +360,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 if (starlinePlayActivity.gameType.equals("10")) {
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 4) {
                         starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951861));
+                        return;
                     }
                     if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         TextView textView9 = starlinePlayActivity.pointsInput;
@@ -399,6 +401,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 if (starlinePlayActivity.gameType.equals("11")) {
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 4) {
                         starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951861));
+                        return;
                     }
                     if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         TextView textView11 = starlinePlayActivity.pointsInput;
