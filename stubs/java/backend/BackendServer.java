@@ -75,6 +75,11 @@ public final class BackendServer {
         endpoints.put("api-starline-bid-history-datafilter", r -> slotHistory("starline", r));
         endpoints.put("api-starline-result-data", r -> slotResults("starline", r));
         endpoints.put("api-game-rates", this::rates);
+        endpoints.put("api-galidisswar-game", r -> slots("jackpot", "web_galidisswar_chart_url"));
+        endpoints.put("api-check-galidisswar-game-status", r -> slotStatus("jackpot", r));
+        endpoints.put("api-galidisswar-submit-bid-update", r -> submitSlotBids("jackpot", r));
+        endpoints.put("api-galidisswar-bid-history-datafilter", r -> slotHistory("jackpot", r));
+        endpoints.put("api-kingjackpot-result-data", r -> slotResults("jackpot", r));
         endpoints.put("api-starline-game-rates", this::rates);
         endpoints.put("api-galidisswar-game-rates", this::rates);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -646,11 +651,14 @@ public final class BackendServer {
         return answer;
     }
 
+    /** The family's bids, newest first, one page (start = offset, end = page size). */
     private JsonObject slotHistory(String family, JsonObject request) {
         return signedIn(request, user -> {
             JsonArray all = user.has(family + "_bids") ? user.getAsJsonArray(family + "_bids") : new JsonArray();
             JsonArray page = new JsonArray();
-            for (int i = all.size() - 1; i >= 0; i--) {
+            int start = request.has("start") ? request.get("start").getAsInt() : 0;
+            int size = request.has("end") ? request.get("end").getAsInt() : 50;
+            for (int i = all.size() - 1 - start; i >= 0 && page.size() < size; i--) {
                 JsonObject row = all.get(i).getAsJsonObject().deepCopy();
                 JsonObject result = slotResult(family, text(row, "bid_date"), text(row, "game_id"));
                 row.addProperty("bid_tx_id", "TX" + text(row, "bid_id"));

@@ -199,11 +199,9 @@ public final class ClickAction implements View.OnClickListener{
                 bidRequest3.add("result", requestArray3);
                 bidRequest3.addProperty("unique_token", PrefsUtil.getString(jackpotBidDialog2.activity, "uniqueToken"));
                 JackpotData jackpotData = (JackpotData) jackpotBidDialog2.game;
-                // Gamename is taken from the date field and gameid from the name field of
-                // JackpotData.
                 bidRequest3.addProperty("Gamename", jackpotData.name);
                 bidRequest3.addProperty("totalbit", this.index);
-                bidRequest3.addProperty("gameid", jackpotData.name);
+                bidRequest3.addProperty("gameid", jackpotData.starline_id);
                 bidRequest3.addProperty("pana", jackpotBidDialog2.pana);
                 bidRequest3.addProperty("bid_date", PrefsUtil.newDate);
                 bidRequest3.addProperty("session", jackpotBidDialog2.session);

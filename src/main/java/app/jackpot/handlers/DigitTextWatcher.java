@@ -128,7 +128,7 @@ public final class DigitTextWatcher implements TextWatcher {
                                 GameBid bid = iterator.next();
                                 if (bid.getDigit().equals(activity.manualAmountInput.getText().toString().trim())) {
                                     int points = Integer.parseInt(bid.getPoint());
-                                    BidUtils.addPoints(activity.manualAmountInput, points, bid);
+                                    BidUtils.addPoints(activity.etMainNumber, points, bid);
                                     found = true;
                                     break;
                                 }

@@ -67,10 +67,9 @@ public class JackpotDataScreen extends BaseActivity {
                 .service.getUserWalletBalance(nonce, signature, params)
                 .enqueue(new WalletBalanceCallback(this, 0));
 
-        // game_id is filled from the jackpot's name field, not from a separate id.
         JsonObject params2 = new JsonObject();
         params2.addProperty("env_type", "Prod");
-        params2.addProperty("game_id", selectedJackpot.name);
+        params2.addProperty("game_id", selectedJackpot.starline_id);
         params2.addProperty("app_key", PrefsUtil.getPrefs(this).getString("appKey", ""));
         params2.addProperty("unique_token", PrefsUtil.getPrefs(this).getString("uniqueToken", ""));
         String body2 = params2.toString();
