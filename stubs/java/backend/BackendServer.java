@@ -44,6 +44,7 @@ public final class BackendServer {
     /** The OTP last sent to each mobile number. */
     private final Map<String, String> otps = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Deposits deposits = new Deposits(this);
 
     public BackendServer(int port, String secret) throws IOException {
         this.secret = secret;
@@ -82,9 +83,28 @@ public final class BackendServer {
         endpoints.put("api-kingjackpot-result-data", r -> slotResults("jackpot", r));
         endpoints.put("api-starline-game-rates", this::rates);
         endpoints.put("api-galidisswar-game-rates", this::rates);
+        endpoints.put("api-admin-bank-details", r -> list(ok("Bank details"), "bank_details", state.getAsJsonArray("admin_bank")));
+        endpoints.put("api-paymentgatewy-details", this::gateways);
+        endpoints.put("api-last-fund-request-detail", r -> copy(ok("Deposit limits"), state.getAsJsonObject("deposit_limits")));
+        endpoints.put("api-get-howto-play", r -> copy(ok("How to play"), state.getAsJsonObject("how_to_play")));
+        endpoints.put("api-add-money-createorder-rzpay", r -> deposits.open(r, "Razorpay"));
+        endpoints.put("api-add-money-createorder-imb", r -> deposits.open(r, "Imbpay"));
+        endpoints.put("api-add-money-updateorder-rzpay", deposits::gatewayPayment);
+        endpoints.put("api-add-money-via-upi", deposits::upiPayment);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/v3/", this::handle);
+        server.createContext("/checkout/", deposits::page);
         server.start();
+    }
+
+    /** The payment gateways the app is offered, each with its return page on this server. */
+    private JsonObject gateways(JsonObject request) {
+        JsonArray rows = state.getAsJsonArray("gateways").deepCopy();
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            row.addProperty("successweburl", baseUrl().replace("/api/v3/", "/checkout/") + text(row, "gateway_name"));
+        }
+        return list(ok("Payment gateways"), "paymentGateway_details", rows);
     }
 
     /** The base URL that app.network2.ApiClient takes from the setting mhapp.backend. */
@@ -303,7 +323,7 @@ public final class BackendServer {
     }
 
     /** A user's session, or the refusal every user endpoint gives without one. */
-    private JsonObject signedIn(JsonObject request, Function<JsonObject, JsonObject> handler) {
+    JsonObject signedIn(JsonObject request, Function<JsonObject, JsonObject> handler) {
         JsonObject user = user(request);
         return user == null ? fail("Please log in again") : handler.apply(user);
     }

@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import gateway.PaymentGateways;
+
+import com.google.gson.JsonArray;
 
 /** Starts the backend stand-in once and points the app at it; waits on the main looper. */
 public final class AppTestSupport {
@@ -30,6 +33,21 @@ public final class AppTestSupport {
             System.setProperty("mhapp.backend", backend.baseUrl());
         }
         return backend;
+    }
+
+    public static PaymentGateways gateways;
+
+    /** The payment gateway stand-ins, set up with the merchant keys the backend hands the app; unpaid. */
+    public static PaymentGateways gateways() throws Exception {
+        if (gateways == null) {
+            JsonArray seeded = backend().state.getAsJsonArray("gateways");
+            gateways = new PaymentGateways(seeded.get(0).getAsJsonObject().get("gatewaykey").getAsString(),
+                    seeded.get(0).getAsJsonObject().get("gatewayapi").getAsString(), seeded.get(1).getAsJsonObject().get("gatewaykey").getAsString());
+            System.setProperty("mhapp.razorpay", gateways.razorpayUrl());
+            System.setProperty("mhapp.imb", gateways.imbUrl());
+        }
+        gateways.paid = false;
+        return gateways;
     }
 
     /** Runs the main looper until the condition holds; answers from the backend arrive there. */
