@@ -45,6 +45,7 @@ public final class BackendServer {
     private final Map<String, String> otps = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Deposits deposits = new Deposits(this);
+    private final Banking banking = new Banking(this);
 
     public BackendServer(int port, String secret) throws IOException {
         this.secret = secret;
@@ -91,6 +92,13 @@ public final class BackendServer {
         endpoints.put("api-add-money-createorder-imb", r -> deposits.open(r, "Imbpay"));
         endpoints.put("api-add-money-updateorder-rzpay", deposits::gatewayPayment);
         endpoints.put("api-add-money-via-upi", deposits::upiPayment);
+        endpoints.put("api-user-payment-activemethod", banking::activeAccount);
+        endpoints.put("api-add-user-bank-details", banking::addAccount);
+        endpoints.put("api-user-payment-bankingmethod-list", banking::accounts);
+        endpoints.put("api-user-withdraw-fund-request", banking::withdraw);
+        endpoints.put("api-user-withdraw-transaction-history", banking::withdrawals);
+        endpoints.put("api-user-fund-deposit-history", banking::deposits);
+        endpoints.put("api-wallet-transaction-history-filter", banking::passbook);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/v3/", this::handle);
         server.createContext("/checkout/", deposits::page);
@@ -332,6 +340,9 @@ public final class BackendServer {
         return signedIn(request, user -> {
             JsonObject answer = ok("Wallet");
             answer.addProperty("wallet_amt", text(user, "wallet_amt"));
+            for (String key : new String[]{"withdraw_open_time", "withdraw_close_time", "min_withdrawal", "max_withdrawal"}) {
+                answer.addProperty(key, text(state.getAsJsonObject("settings"), key));
+            }
             return answer;
         });
     }
@@ -493,6 +504,7 @@ public final class BackendServer {
             return fail("Insufficient balance");
         }
         user.addProperty("wallet_amt", String.valueOf(wallet - total));
+        Banking.ledger(user, false, total, "Bid placed: " + text(order, "Gamename"), "");
         JsonArray history = user.has("bids") ? user.getAsJsonArray("bids") : new JsonArray();
         user.add("bids", history);
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -647,6 +659,7 @@ public final class BackendServer {
             return fail("Insufficient balance");
         }
         user.addProperty("wallet_amt", String.valueOf(wallet - total));
+        Banking.ledger(user, false, total, "Bid placed: " + text(order, "Gamename"), "");
         String key = family + "_bids";
         JsonArray history = user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
         user.add(key, history);

@@ -79,6 +79,7 @@ final class Deposits {
         long wallet = Long.parseLong(text(user, "wallet_amt")) + Long.parseLong(text(deposit, "amount"));
         user.addProperty("wallet_amt", String.valueOf(wallet));
         deposit.addProperty("request_status", "1");
+        Banking.ledger(user, true, Long.parseLong(text(deposit, "amount")), "Points added by " + text(deposit, "gateway"), text(deposit, "request_number"));
         JsonObject answer = ok("Points added to your wallet");
         answer.addProperty("wallet_amt", String.valueOf(wallet));
         return answer;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mh777.mhapp.dashbord.MainActivity;
 import com.mh777.mhapp.point.AddPointActivity;
+import com.mh777.mhapp.point.FundDepositHistory;
 import com.mh777.mhapp.point.UpiGatewayActivity;
 
 import org.junit.Before;
@@ -29,6 +30,7 @@ import java.net.URL;
 import app.network.PrefsUtil;
 import gateway.PaymentGateways;
 import gateway.UpiApp;
+import historydata.CreditItem;
 
 /** Adding points: the gateways offered, the amount refusals, and each way to pay, unpaid and paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +161,9 @@ public class PaymentTest {
             await(() -> screen.walletText.getText().toString().equals(String.valueOf(expected)));
             assertEquals(expected, wallet());
         }
+        FundDepositHistory deposits = Robolectric.buildActivity(FundDepositHistory.class).setup().get();
+        await(() -> !deposits.items.isEmpty());
+        assertEquals("200", ((CreditItem) deposits.items.get(0)).amount);
+        assertEquals("1", ((CreditItem) deposits.items.get(0)).status);
     }
 }
