@@ -92,6 +92,12 @@ public final class BackendServer {
         endpoints.put("api-add-money-createorder-imb", r -> deposits.open(r, "Imbpay"));
         endpoints.put("api-add-money-updateorder-rzpay", deposits::gatewayPayment);
         endpoints.put("api-add-money-via-upi", deposits::upiPayment);
+        endpoints.put("api-updatenotification-setting", this::notificationSetting);
+        endpoints.put("api-update-pin", this::updatePin);
+        endpoints.put("api-get-language", r -> list(ok("Languages"), "content", state.getAsJsonArray("languages")));
+        endpoints.put("api-get-videos", this::videos);
+        endpoints.put("api-ticket-chat-app", this::ticketChat);
+        endpoints.put("api-user-chat-send", this::sendChat);
         endpoints.put("api-user-payment-activemethod", banking::activeAccount);
         endpoints.put("api-add-user-bank-details", banking::addAccount);
         endpoints.put("api-user-payment-bankingmethod-list", banking::accounts);
@@ -102,6 +108,7 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/v3/", this::handle);
         server.createContext("/checkout/", deposits::page);
+        server.createContext("/chart/", this::chart);
         server.start();
     }
 
@@ -113,6 +120,36 @@ public final class BackendServer {
             row.addProperty("successweburl", baseUrl().replace("/api/v3/", "/checkout/") + text(row, "gateway_name"));
         }
         return list(ok("Payment gateways"), "paymentGateway_details", rows);
+    }
+
+    /** This server's address, under which its pages are. */
+    public String root() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** A market's chart page: its results, date by date (a timed family's chart lists all of its games). */
+    private void chart(HttpExchange exchange) throws IOException {
+        String id = exchange.getRequestURI().getPath().substring("/chart/".length());
+        StringBuilder page = new StringBuilder("<html><body><table>");
+        synchronized (state) {
+            boolean family = state.has(id) && state.get(id).isJsonArray();
+            JsonObject results = state.getAsJsonObject(family ? id + "_results" : "results");
+            for (String date : results.keySet()) {
+                for (String game : results.getAsJsonObject(date).keySet()) {
+                    if (family || game.equals(id)) {
+                        JsonObject result = results.getAsJsonObject(date).getAsJsonObject(game);
+                        page.append("<tr><td>").append(date).append("</td><td>").append(game).append("</td><td>")
+                                .append(text(result, "open_result")).append("</td><td>").append(text(result, "close_result")).append("</td></tr>");
+                    }
+                }
+            }
+        }
+        byte[] out = page.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     /** The base URL that app.network2.ApiClient takes from the setting mhapp.backend. */
@@ -403,6 +440,7 @@ public final class BackendServer {
                 market.addProperty("msg", marketStatus(market).equals("1") ? "Betting is running for today" : "Betting is closed for today");
                 market.addProperty("open_result", text(result, "open_result"));
                 market.addProperty("close_result", text(result, "close_result"));
+                market.addProperty("web_chart_url", root() + "chart/" + text(market, "game_id"));
                 markets.add(market);
             }
             answer.add("result", markets);
@@ -435,6 +473,63 @@ public final class BackendServer {
             JsonObject answer = ok("Ticket opened");
             answer.addProperty("ticket_id", ticket);
             return answer;
+        });
+    }
+
+    /** Turns one of the user's notification kinds on (1) or off (0). */
+    private JsonObject notificationSetting(JsonObject request) {
+        return signedIn(request, user -> {
+            JsonObject settings = user.getAsJsonObject("notifications");
+            String label = text(request, "notification_label");
+            String status = text(request, "notification_status");
+            if (!settings.has(label) || !(status.equals("0") || status.equals("1"))) {
+                return fail("Unknown notification setting");
+            }
+            settings.addProperty(label, Integer.parseInt(status));
+            return ok("Notification setting updated");
+        });
+    }
+
+    private JsonObject updatePin(JsonObject request) {
+        return signedIn(request, user -> {
+            if (!text(request, "new_pin").matches("[0-9]{4}")) {
+                return fail("The MPIN is four digits");
+            }
+            user.addProperty("security_pin", text(request, "new_pin"));
+            return ok("Your MPIN is changed");
+        });
+    }
+
+    /** The how-to-play videos in the language asked for. */
+    private JsonObject videos(JsonObject request) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("videos")) {
+            if (text(element.getAsJsonObject(), "language_eng").equals(text(request, "langname"))) {
+                rows.add(element.deepCopy());
+            }
+        }
+        return rows.size() == 0 ? fail("No videos in this language yet") : list(ok("Videos"), "content", rows);
+    }
+
+    /** The user's open ticket's messages. */
+    private JsonObject ticketChat(JsonObject request) {
+        return signedIn(request, user -> !user.has("ticket") || !text(user, "ticket").equals(text(request, "ticket_id"))
+                ? fail("No such ticket") : list(ok("Chat"), "chat_data", user.getAsJsonArray("chat")));
+    }
+
+    private JsonObject sendChat(JsonObject request) {
+        return signedIn(request, user -> {
+            if (!user.has("ticket") || !text(user, "ticket").equals(text(request, "ticket_id"))) {
+                return fail("No such ticket");
+            }
+            if (text(request, "message").trim().isEmpty()) {
+                return fail("Please write a message");
+            }
+            JsonObject message = new JsonObject();
+            message.addProperty("sender", "user");
+            message.addProperty("message", text(request, "message").trim());
+            user.getAsJsonArray("chat").add(message);
+            return ok("Message sent");
         });
     }
 
@@ -604,7 +699,7 @@ public final class BackendServer {
 
     private JsonObject slots(String family, String chartKey) {
         JsonObject answer = ok("Games");
-        answer.addProperty(chartKey, "http://127.0.0.1/chart/" + family);
+        answer.addProperty(chartKey, root() + "chart/" + family);
         JsonArray rows = new JsonArray();
         String today = LocalDate.now().toString();
         for (JsonElement element : state.getAsJsonArray(family)) {

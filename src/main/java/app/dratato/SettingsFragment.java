@@ -111,10 +111,6 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         this.gameSwitch = (Switch) inflate.findViewById(2131362584);
         this.starlineSwitch = (Switch) inflate.findViewById(2131362585);
         this.jackpotSwitch = (Switch) inflate.findViewById(2131362586);
-        this.notificationSwitch.setOnCheckedChangeListener(this);
-        this.gameSwitch.setOnCheckedChangeListener(this);
-        this.starlineSwitch.setOnCheckedChangeListener(this);
-        this.jackpotSwitch.setOnCheckedChangeListener(this);
         updateLabels();
         this.context = requireContext();
         // Stored values other than 0 or 1 leave the switch at its layout default.
@@ -138,6 +134,11 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         } else if (PrefsUtil.getInt(getActivity(), "jackpot_notification") == 1) {
             this.jackpotSwitch.setChecked(true);
         }
+        // The switch listeners come after the restore, so opening Settings sends no updates.
+        this.notificationSwitch.setOnCheckedChangeListener(this);
+        this.gameSwitch.setOnCheckedChangeListener(this);
+        this.starlineSwitch.setOnCheckedChangeListener(this);
+        this.jackpotSwitch.setOnCheckedChangeListener(this);
         // Reads the same language key that setLanguage writes, with en used when nothing is
         // stored.
         setLanguage = this.requireActivity().getSharedPreferences("MH777APP", 0).getString("language", "en");

@@ -181,6 +181,8 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                     JSONObject result = new JSONObject(((JsonObject) response.body()).toString());
                     VideosActivity videosActivity = (VideosActivity) this.data;
                     if (result.getString("status").equals("true")) {
+                        // A return to the screen fetches again, so the list is refilled, not appended to.
+                        videosActivity.videos.clear();
                         JSONArray items = result.getJSONArray("content");
                         for (int index = 0; index < items.length(); index++) {
                             JSONObject item = items.getJSONObject(index);

@@ -56,7 +56,9 @@ public class ChartActivity extends BaseActivity {
             webView1.getSettings().setJavaScriptEnabled(true);
             webView1.getSettings().setDomStorageEnabled(true);
             webView1.setWebViewClient(new WebViewClient());
-            webView1.loadUrl("https://charts.example/chart");
+            // The market's own chart page when its row gave one.
+            String chartUrl = getIntent().getStringExtra("chartUrl");
+            webView1.loadUrl(chartUrl != null ? chartUrl : "https://charts.example/chart");
         }
 
         closeButton.setOnClickListener(new k_2(8, this));
