@@ -2,6 +2,12 @@
 package D0;
 
 public class c_2 {
+    public c_2() {
+    }
+
+    public c_2(android.net.Uri content, android.content.ClipDescription description, android.net.Uri link, int kind) {
+    }
+
     public Object j() {
         return null;
     }

@@ -1,7 +1,7 @@
 package app.io;
 
 // Map that caches its hash code until the next modification.
-public final class CachedHashMap extends q.b_2
+public final class CachedHashMap extends androidx.collection.ArrayMap
 {
     public int cachedHashCode;
 
@@ -23,24 +23,24 @@ public final class CachedHashMap extends q.b_2
     }
 
     @Override
-    public final void i( q.k_2 map )
+    public final void putAll( androidx.collection.SimpleArrayMap map )
     {
         this.cachedHashCode = 0;
-        super.i( map );
+        super.putAll( map );
     }
 
     @Override
-    public final Object j( int index )
+    public final Object removeAt( int index )
     {
         this.cachedHashCode = 0;
-        return super.j( index );
+        return super.removeAt( index );
     }
 
     @Override
-    public final Object k( int index, Object value )
+    public final Object setValueAt( int index, Object value )
     {
         this.cachedHashCode = 0;
-        return super.k( index, value );
+        return super.setValueAt( index, value );
     }
 
     @Override
