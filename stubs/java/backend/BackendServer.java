@@ -25,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.LocalTime;
 import java.util.HashMap;
@@ -70,18 +69,18 @@ public final class BackendServer {
         endpoints.put("api-get-current-date", this::bidLimits);
         endpoints.put("api-submit-bid_update", this::submitBids);
         endpoints.put("api-bid-history-data-filter", this::bidHistory);
-        endpoints.put("api-get-result-date", this::resultsOfDate);
+        endpoints.put("api-get-result-date", r -> resultsOfDate("markets", "results", r));
         endpoints.put("api-starline-game", r -> slots("starline", "web_starline_chart_url"));
         endpoints.put("api-check-starline-game-status", r -> slotStatus("starline", r));
         endpoints.put("api-starline-submit-bid-update", r -> submitSlotBids("starline", r));
         endpoints.put("api-starline-bid-history-datafilter", r -> slotHistory("starline", r));
-        endpoints.put("api-starline-result-data", r -> slotResults("starline", r));
+        endpoints.put("api-starline-result-data", r -> resultsOfDate("starline", "starline_results", r));
         endpoints.put("api-game-rates", this::rates);
         endpoints.put("api-galidisswar-game", r -> slots("jackpot", "web_galidisswar_chart_url"));
         endpoints.put("api-check-galidisswar-game-status", r -> slotStatus("jackpot", r));
         endpoints.put("api-galidisswar-submit-bid-update", r -> submitSlotBids("jackpot", r));
         endpoints.put("api-galidisswar-bid-history-datafilter", r -> slotHistory("jackpot", r));
-        endpoints.put("api-kingjackpot-result-data", r -> slotResults("jackpot", r));
+        endpoints.put("api-kingjackpot-result-data", r -> resultsOfDate("jackpot", "jackpot_results", r));
         endpoints.put("api-starline-game-rates", this::rates);
         endpoints.put("api-galidisswar-game-rates", this::rates);
         endpoints.put("api-admin-bank-details", r -> list(ok("Bank details"), "bank_details", state.getAsJsonArray("admin_bank")));
@@ -144,7 +143,12 @@ public final class BackendServer {
                 }
             }
         }
-        byte[] out = page.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        sendPage(exchange, page.append("</table></body></html>").toString());
+    }
+
+    /** Answers a page request with the given HTML. */
+    static void sendPage(HttpExchange exchange, String html) throws IOException {
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -409,9 +413,32 @@ public final class BackendServer {
 
     /** Today's declared result of a market, one half at a time ("" until declared). */
     JsonObject result(String date, String gameId) {
-        JsonObject results = state.getAsJsonObject("results");
+        return declared("results", date, gameId);
+    }
+
+    /** A game's result on a date from the results kept under resultsKey, empty until declared. */
+    private JsonObject declared(String resultsKey, String date, String gameId) {
+        JsonObject results = state.getAsJsonObject(resultsKey);
         JsonObject day = results.has(date) ? results.getAsJsonObject(date) : new JsonObject();
         return day.has(gameId) ? day.getAsJsonObject(gameId) : new JsonObject();
+    }
+
+    /** The declared results of the games kept under gamesKey on the request's app_date. */
+    private JsonObject resultsOfDate(String gamesKey, String resultsKey, JsonObject request) {
+        String date = isoDate(text(request, "app_date"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray(gamesKey)) {
+            JsonObject game = element.getAsJsonObject();
+            JsonObject result = declared(resultsKey, date, text(game, "game_id"));
+            if (result.size() > 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty("game_name", text(game, "game_name"));
+                row.addProperty("open_result", text(result, "open_result"));
+                row.addProperty("close_result", text(result, "close_result"));
+                rows.add(row);
+            }
+        }
+        return rows.size() == 0 ? fail("No result found for this date") : list(ok("Results"), "result", rows);
     }
 
     /** "1" while a market takes bids today (before its close time), "2" once closed. */
@@ -563,20 +590,24 @@ public final class BackendServer {
         return answer;
     }
 
-    /**
-     * Places a board's bids: each must be for a session still taking bids and within the limits,
-     * the total must be what the bids add up to and within the wallet, which is charged. Each bid
-     * is kept in the user's history.
-     */
+    /** Places a main market's bids, into the user's history. */
     private JsonObject submitBids(JsonObject request) {
         JsonObject order = request.getAsJsonObject("new_result");
+        return placeBids(order, market(text(order, "gameid")), true, "Betting is closed for today", "bids");
+    }
+
+    /**
+     * Places a board's bids: each must be within the limits (and, for a market, for a session still
+     * taking bids), the total must be what the bids add up to and within the wallet, which is
+     * charged. Each bid is kept in the user's history under key.
+     */
+    private JsonObject placeBids(JsonObject order, JsonObject game, boolean sessions, String closed, String key) {
         JsonObject user = user(order);
         if (user == null) {
             return fail("Please log in again");
         }
-        JsonObject market = market(text(order, "gameid"));
-        if (market == null || marketStatus(market).equals("2")) {
-            return fail("Betting is closed for today");
+        if (game == null || marketStatus(game).equals("2")) {
+            return fail(closed);
         }
         JsonObject limits = state.getAsJsonObject("bid_limits");
         long total = 0;
@@ -586,7 +617,7 @@ public final class BackendServer {
             if (points < Long.parseLong(text(limits, "min_bid_amount")) || points > Long.parseLong(text(limits, "max_bid_amount"))) {
                 return fail("Points must be between " + text(limits, "min_bid_amount") + " and " + text(limits, "max_bid_amount"));
             }
-            if (text(bid, "session").equals("OPEN") && sessionStatus(market).equals("2")) {
+            if (sessions && text(bid, "session").equals("OPEN") && sessionStatus(game).equals("2")) {
                 return fail("The open session is closed for this market");
             }
             total += points;
@@ -600,15 +631,15 @@ public final class BackendServer {
         }
         user.addProperty("wallet_amt", String.valueOf(wallet - total));
         Banking.ledger(user, false, total, "Bid placed: " + text(order, "Gamename"), "");
-        JsonArray history = user.has("bids") ? user.getAsJsonArray("bids") : new JsonArray();
-        user.add("bids", history);
-        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        JsonArray history = user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
+        user.add(key, history);
+        String now = Banking.now();
         for (JsonElement element : order.getAsJsonArray("result")) {
             JsonObject bid = element.getAsJsonObject();
             JsonObject kept = new JsonObject();
             kept.addProperty("bid_id", String.valueOf(history.size() + 1));
-            kept.addProperty("game_id", text(market, "game_id"));
-            kept.addProperty("game_name", text(market, "game_name"));
+            kept.addProperty("game_id", text(game, "game_id"));
+            kept.addProperty("game_name", text(game, "game_name"));
             kept.addProperty("pana", text(order, "pana"));
             kept.addProperty("session", text(bid, "session"));
             kept.addProperty("digits", text(bid, "digits"));
@@ -664,23 +695,6 @@ public final class BackendServer {
         });
     }
 
-    private JsonObject resultsOfDate(JsonObject request) {
-        String date = isoDate(text(request, "app_date"));
-        JsonArray rows = new JsonArray();
-        for (JsonElement element : state.getAsJsonArray("markets")) {
-            JsonObject market = element.getAsJsonObject();
-            JsonObject result = result(date, text(market, "game_id"));
-            if (result.size() > 0) {
-                JsonObject row = new JsonObject();
-                row.addProperty("game_name", text(market, "game_name"));
-                row.addProperty("open_result", text(result, "open_result"));
-                row.addProperty("close_result", text(result, "close_result"));
-                rows.add(row);
-            }
-        }
-        return rows.size() == 0 ? fail("No result found for this date") : list(ok("Results"), "result", rows);
-    }
-
     /** A family of timed games (Starline slots, King Jackpot markets): "1" taking bids, "2" closed. */
     JsonObject slot(String family, String gameId) {
         for (JsonElement element : state.getAsJsonArray(family)) {
@@ -692,9 +706,7 @@ public final class BackendServer {
     }
 
     JsonObject slotResult(String family, String date, String gameId) {
-        JsonObject results = state.getAsJsonObject(family + "_results");
-        JsonObject day = results.has(date) ? results.getAsJsonObject(date) : new JsonObject();
-        return day.has(gameId) ? day.getAsJsonObject(gameId) : new JsonObject();
+        return declared(family + "_results", date, gameId);
     }
 
     private JsonObject slots(String family, String chartKey) {
@@ -729,54 +741,7 @@ public final class BackendServer {
     /** Places a slot's bids as the main market does, into the family's own history. */
     private JsonObject submitSlotBids(String family, JsonObject request) {
         JsonObject order = request.getAsJsonObject("new_result");
-        JsonObject user = user(order);
-        if (user == null) {
-            return fail("Please log in again");
-        }
-        JsonObject slot = slot(family, text(order, "gameid"));
-        if (slot == null || marketStatus(slot).equals("2")) {
-            return fail("Betting is closed for this game");
-        }
-        JsonObject limits = state.getAsJsonObject("bid_limits");
-        long total = 0;
-        for (JsonElement element : order.getAsJsonArray("result")) {
-            long points = Long.parseLong(text(element.getAsJsonObject(), "points"));
-            if (points < Long.parseLong(text(limits, "min_bid_amount")) || points > Long.parseLong(text(limits, "max_bid_amount"))) {
-                return fail("Points must be between " + text(limits, "min_bid_amount") + " and " + text(limits, "max_bid_amount"));
-            }
-            total += points;
-        }
-        if (total != order.get("totalbit").getAsLong()) {
-            return fail("The total does not match the bids");
-        }
-        long wallet = Long.parseLong(text(user, "wallet_amt"));
-        if (total > wallet) {
-            return fail("Insufficient balance");
-        }
-        user.addProperty("wallet_amt", String.valueOf(wallet - total));
-        Banking.ledger(user, false, total, "Bid placed: " + text(order, "Gamename"), "");
-        String key = family + "_bids";
-        JsonArray history = user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
-        user.add(key, history);
-        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        for (JsonElement element : order.getAsJsonArray("result")) {
-            JsonObject bid = element.getAsJsonObject();
-            JsonObject kept = new JsonObject();
-            kept.addProperty("bid_id", String.valueOf(history.size() + 1));
-            kept.addProperty("game_id", text(slot, "game_id"));
-            kept.addProperty("game_name", text(slot, "game_name"));
-            kept.addProperty("pana", text(order, "pana"));
-            kept.addProperty("session", text(bid, "session"));
-            kept.addProperty("digits", text(bid, "digits"));
-            kept.addProperty("closedigits", text(bid, "closedigits"));
-            kept.addProperty("points", text(bid, "points"));
-            kept.addProperty("bid_date", LocalDate.now().toString());
-            kept.addProperty("insert_date", now);
-            history.add(kept);
-        }
-        JsonObject answer = ok("Bid placed successfully");
-        answer.addProperty("wallet_amt", text(user, "wallet_amt"));
-        return answer;
+        return placeBids(order, slot(family, text(order, "gameid")), false, "Betting is closed for this game", family + "_bids");
     }
 
     /** The family's bids, newest first, one page (start = offset, end = page size). */
@@ -798,22 +763,5 @@ public final class BackendServer {
             }
             return page.size() == 0 ? fail("No bids found") : list(ok("Bid history"), "bid_data", page);
         });
-    }
-
-    private JsonObject slotResults(String family, JsonObject request) {
-        String date = isoDate(text(request, "app_date"));
-        JsonArray rows = new JsonArray();
-        for (JsonElement element : state.getAsJsonArray(family)) {
-            JsonObject slot = element.getAsJsonObject();
-            JsonObject result = slotResult(family, date, text(slot, "game_id"));
-            if (result.size() > 0) {
-                JsonObject row = new JsonObject();
-                row.addProperty("game_name", text(slot, "game_name"));
-                row.addProperty("open_result", text(result, "open_result"));
-                row.addProperty("close_result", text(result, "close_result"));
-                rows.add(row);
-            }
-        }
-        return rows.size() == 0 ? fail("No result found for this date") : list(ok("Results"), "result", rows);
     }
 }

@@ -30,7 +30,7 @@ final class Banking {
         return user.getAsJsonArray(key);
     }
 
-    private static String now() {
+    static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 

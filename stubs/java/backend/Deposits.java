@@ -16,13 +16,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 
 final class Deposits {
@@ -41,16 +38,9 @@ final class Deposits {
         return new JsonObject();
     }
 
-    private JsonArray deposits(JsonObject user) {
-        if (!user.has("deposits")) {
-            user.add("deposits", new JsonArray());
-        }
-        return user.getAsJsonArray("deposits");
-    }
-
     /** A deposit of the user's, pending until paid ("0" pending, "1" credited). */
     private JsonObject find(JsonObject user, String orderId) {
-        for (JsonElement element : deposits(user)) {
+        for (JsonElement element : Banking.array(user, "deposits")) {
             if (text(element.getAsJsonObject(), "request_number").equals(orderId)) {
                 return element.getAsJsonObject();
             }
@@ -69,9 +59,9 @@ final class Deposits {
         deposit.addProperty("request_number", orderId);
         deposit.addProperty("amount", amount);
         deposit.addProperty("gateway", gateway);
-        deposit.addProperty("insert_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        deposit.addProperty("insert_date", Banking.now());
         deposit.addProperty("request_status", "0");
-        deposits(user).add(deposit);
+        Banking.array(user, "deposits").add(deposit);
         return deposit;
     }
 
@@ -162,12 +152,7 @@ final class Deposits {
                 }
             }
         }
-        byte[] out = ("<html><head><title>" + message + "</title></head><body>" + message + "</body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        BackendServer.sendPage(exchange, "<html><head><title>" + message + "</title></head><body>" + message + "</body></html>");
     }
 
     /** A gateway's JSON answer: GET with auth, or a form POST. */
