@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.network.PrefsUtil;
 import backend.BackendServer;
 import gateway.PaymentGateways;
 
@@ -33,6 +36,18 @@ public final class AppTestSupport {
             System.setProperty("mhapp.backend", backend.baseUrl());
         }
         return backend;
+    }
+
+    /** Signs the app in as a seeded user, as the login screens leave it. */
+    public static void signIn(String mobile) throws Exception {
+        backend();
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-" + mobile);
+    }
+
+    /** A seeded user's wallet as the backend holds it. */
+    public static long wallet(String mobile) {
+        return backend.state.getAsJsonObject("users").getAsJsonObject(mobile).get("wallet_amt").getAsLong();
     }
 
     public static PaymentGateways gateways;

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.network.PrefsUtil;
@@ -36,16 +35,6 @@ import historydata.HistoryItem;
 /** Bank details, withdraw requests, the passbook and the deposit, withdraw and bank-change histories. */
 @RunWith(RobolectricTestRunner.class)
 public class BankingTest {
-
-    private static void signIn(String mobile) throws Exception {
-        AppTestSupport.backend();
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-" + mobile);
-    }
-
-    private static long wallet(String mobile) {
-        return AppTestSupport.backend.state.getAsJsonObject("users").getAsJsonObject(mobile).get("wallet_amt").getAsLong();
-    }
 
     /** A screen of the funds page, opened from home once the dashboard has set the withdraw state. */
     private static <T extends Activity> T funds(int button, Class<T> screen) throws Exception {
@@ -79,7 +68,7 @@ public class BankingTest {
 
     @Test
     public void bankDetailsThenAWithdrawalShowInEveryHistory() throws Exception {
-        signIn("9876543210");
+        AppTestSupport.signIn("9876543210");
         AddbankDetailsActivity bank = funds(R.id.funds_bank_details, AddbankDetailsActivity.class);
         bank.secondButton.performClick();
         bank.firstInput.setText("Ravi");
@@ -103,12 +92,12 @@ public class BankingTest {
         await(() -> screen.pendingCount == 20000 && screen.accountNumber.equals("1"));
         EditText input = withdraw(screen, "100");
         assertEquals(screen.getString(R.string.withdraw_limits, 500, 20000), input.getError().toString());
-        long before = wallet("9876543210");
+        long before = AppTestSupport.wallet("9876543210");
         withdraw(screen, "600");
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
         assertEquals("Withdraw request submitted", message());
         closeMessage();
-        assertEquals(before - 600, wallet("9876543210"));
+        assertEquals(before - 600, AppTestSupport.wallet("9876543210"));
 
         FundWithdrawHistory withdrawals = funds(R.id.funds_withdraw_history, FundWithdrawHistory.class);
         await(() -> !withdrawals.items.isEmpty());
@@ -134,18 +123,18 @@ public class BankingTest {
 
     @Test
     public void aUserWithoutBankDetailsOrHistorySeesWhy() throws Exception {
-        signIn("9123456780");
+        AppTestSupport.signIn("9123456780");
         AddbankDetailsActivity bank = funds(R.id.funds_bank_details, AddbankDetailsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, bank.firstLayout.getVisibility());
 
         WithdrawPointActivity screen = funds(R.id.funds_withdraw, WithdrawPointActivity.class);
         await(() -> screen.pendingCount == 20000);
-        long before = wallet("9123456780");
+        long before = AppTestSupport.wallet("9123456780");
         withdraw(screen, "600");
         assertEquals(screen.getString(R.string.add_bank_details_first), message());
         closeMessage();
-        assertEquals(before, wallet("9123456780"));
+        assertEquals(before, AppTestSupport.wallet("9123456780"));
 
         FundWithdrawHistory withdrawals = funds(R.id.funds_withdraw_history, FundWithdrawHistory.class);
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null

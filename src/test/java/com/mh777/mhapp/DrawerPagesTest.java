@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,9 +45,7 @@ import home.HomeFragment;
 public class DrawerPagesTest {
 
     private static MainActivity home(String mobile) throws Exception {
-        AppTestSupport.backend();
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-" + mobile);
+        AppTestSupport.signIn(mobile);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> !PrefsUtil.getString(main, "whatsapp_no1").isEmpty() && PrefsUtil.getString(main, "withdraw_status").equals("1"));
         return main;

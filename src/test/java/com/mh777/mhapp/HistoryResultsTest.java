@@ -17,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.network.PrefsUtil;
 
 /** The main market's bid history with its date filter, and the results of a date. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +26,7 @@ public class HistoryResultsTest {
 
     @Before
     public void signedIn() throws Exception {
-        AppTestSupport.backend();
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-9876543210");
+        AppTestSupport.signIn("9876543210");
     }
 
     @Test

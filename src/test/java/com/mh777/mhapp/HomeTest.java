@@ -23,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.network.PrefsUtil;
 import home.HomeFragment;
 
 /** The home screen after login: the markets, the wallet, and the drawer's screens. */
@@ -36,9 +34,7 @@ public class HomeTest {
 
     @Before
     public void signedIn() throws Exception {
-        AppTestSupport.backend();
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-9876543210");
+        AppTestSupport.signIn("9876543210");
     }
 
     @Test

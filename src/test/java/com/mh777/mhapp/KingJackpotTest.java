@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.jackpot.handlers.JackpotData;
@@ -36,13 +35,7 @@ public class KingJackpotTest {
 
     @Before
     public void signedIn() throws Exception {
-        AppTestSupport.backend();
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-9876543210");
-    }
-
-    private static long wallet() {
-        return AppTestSupport.backend.state.getAsJsonObject("users").getAsJsonObject("9876543210").get("wallet_amt").getAsLong();
+        AppTestSupport.signIn("9876543210");
     }
 
     private static KingJackpotActivity grid() throws Exception {
@@ -94,7 +87,7 @@ public class KingJackpotTest {
         add(play, "45", "20");
         assertEquals(1, play.bidList.size());
         assertEquals("50", play.bidList.get(0).getPoint());
-        long before = wallet();
+        long before = AppTestSupport.wallet("9876543210");
         play.addAnotherButton.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_add_bid).performClick();
@@ -102,7 +95,7 @@ public class KingJackpotTest {
         assertEquals("Bid placed successfully", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         assertTrue(play.isFinishing());
-        assertEquals(before - 50, wallet());
+        assertEquals(before - 50, AppTestSupport.wallet("9876543210"));
 
         KingJackpotBidHistory history = Robolectric.buildActivity(KingJackpotBidHistory.class).setup().get();
         await(() -> !history.bidItems.isEmpty());

@@ -31,9 +31,7 @@ public class MainPlayTest {
 
     @Before
     public void signedIn() throws Exception {
-        AppTestSupport.backend();
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-9876543210");
+        AppTestSupport.signIn("9876543210");
     }
 
     static ChartItem market(String id, String name) {
@@ -57,10 +55,6 @@ public class MainPlayTest {
         PlayActivity play = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
         await(() -> !PrefsUtil.getString(play, "maxbitpoint").isEmpty() && play.statusView.getText().length() > 0);
         return play;
-    }
-
-    private static long wallet() {
-        return AppTestSupport.backend.state.getAsJsonObject("users").getAsJsonObject("9876543210").get("wallet_amt").getAsLong();
     }
 
     @Test
@@ -109,7 +103,7 @@ public class MainPlayTest {
         assertEquals(1, play.bids.size());
         assertEquals("50", ((GameBid) play.bids.get(0)).getPoint());
 
-        long before = wallet();
+        long before = AppTestSupport.wallet("9876543210");
         play.submitAllButton.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("50", ((TextView) confirm.findViewById(0x7f0a0377)).getText().toString());
@@ -119,7 +113,7 @@ public class MainPlayTest {
         assertEquals("Bid placed successfully", ((TextView) done.findViewById(R.id.dialog_message)).getText().toString());
         done.findViewById(R.id.dialog_ok).performClick();
         assertTrue(play.isFinishing());
-        assertEquals(before - 50, wallet());
+        assertEquals(before - 50, AppTestSupport.wallet("9876543210"));
     }
 
     private static PlayActivity openBoard(int button) throws Exception {
@@ -284,7 +278,7 @@ public class MainPlayTest {
     @Test
     public void submitAboveTheWalletIsRefused() throws Exception {
         PlayActivity play = openBoard(0x7f0a019f);
-        long before = wallet();
+        long before = AppTestSupport.wallet("9876543210");
         add(play, play.digitInput, "11", play.pointInput, String.valueOf(Math.min(10000, before + 10)));
         if (before + 10 > 10000) {
             AppTestSupport.backend.state.getAsJsonObject("users").getAsJsonObject("9876543210").addProperty("wallet_amt", "50");
@@ -294,6 +288,6 @@ public class MainPlayTest {
         ShadowDialog.getLatestDialog().findViewById(0x7f0a008d).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
         assertEquals("Insufficient balance", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
-        assertEquals(before, wallet());
+        assertEquals(before, AppTestSupport.wallet("9876543210"));
     }
 }

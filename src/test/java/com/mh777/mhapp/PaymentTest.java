@@ -39,15 +39,9 @@ public class PaymentTest {
 
     @Before
     public void signedIn() throws Exception {
-        AppTestSupport.backend();
+        AppTestSupport.signIn("9876543210");
         gateways = AppTestSupport.gateways();
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-9876543210");
         PrefsUtil.putString(RuntimeEnvironment.getApplication(), "usermobile", "9876543210");
-    }
-
-    private static long wallet() {
-        return AppTestSupport.backend.state.getAsJsonObject("users").getAsJsonObject("9876543210").get("wallet_amt").getAsLong();
     }
 
     /** The add-points screen, opened from the drawer's funds page, once the backend has answered. */
@@ -72,7 +66,7 @@ public class PaymentTest {
         AddPointActivity screen = addPoints();
         assertEquals(View.VISIBLE, screen.firstLayout.getVisibility());
         assertEquals("mhgames@upi", screen.firstText);
-        assertEquals(String.valueOf(wallet()), screen.walletText.getText().toString());
+        assertEquals(String.valueOf(AppTestSupport.wallet("9876543210")), screen.walletText.getText().toString());
 
         screen.secondButton.performClick();
         assertEquals("Please add valid points", message());
@@ -112,12 +106,12 @@ public class PaymentTest {
 
     @Test
     public void orderGatewayCreditsOnlyACapturedPayment() throws Exception {
-        long before = wallet();
+        long before = AppTestSupport.wallet("9876543210");
         assertEquals("Payment not received", payAtCheckout());
-        assertEquals(before, wallet());
+        assertEquals(before, AppTestSupport.wallet("9876543210"));
         gateways.paid = true;
         assertEquals("Points added to your wallet", payAtCheckout());
-        assertEquals(before + 500, wallet());
+        assertEquals(before + 500, AppTestSupport.wallet("9876543210"));
     }
 
     /** Pays 300 on the payment page in the browser the app opens. */
@@ -136,18 +130,18 @@ public class PaymentTest {
 
     @Test
     public void paymentPageCreditsOnlyAPaidOrder() throws Exception {
-        long before = wallet();
+        long before = AppTestSupport.wallet("9876543210");
         payOnPaymentPage();
-        assertEquals(before, wallet());
+        assertEquals(before, AppTestSupport.wallet("9876543210"));
         gateways.paid = true;
         payOnPaymentPage();
-        assertEquals(before + 300, wallet());
+        assertEquals(before + 300, AppTestSupport.wallet("9876543210"));
     }
 
     @Test
     public void upiAppPaymentIsReportedOnlyWhenItSucceeds() throws Exception {
         UpiApp upi = new UpiApp();
-        long before = wallet();
+        long before = AppTestSupport.wallet("9876543210");
         for (boolean paid : new boolean[]{false, true}) {
             upi.paid = paid;
             AddPointActivity screen = addPoints();
@@ -159,7 +153,7 @@ public class PaymentTest {
             assertTrue(screen.firstButton.isEnabled());
             long expected = paid ? before + 200 : before;
             await(() -> screen.walletText.getText().toString().equals(String.valueOf(expected)));
-            assertEquals(expected, wallet());
+            assertEquals(expected, AppTestSupport.wallet("9876543210"));
         }
         FundDepositHistory deposits = Robolectric.buildActivity(FundDepositHistory.class).setup().get();
         await(() -> !deposits.items.isEmpty());

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.network.PrefsUtil;
@@ -35,13 +34,7 @@ public class StarlineTest {
 
     @Before
     public void signedIn() throws Exception {
-        AppTestSupport.backend();
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-9876543210");
-    }
-
-    private static long wallet() {
-        return AppTestSupport.backend.state.getAsJsonObject("users").getAsJsonObject("9876543210").get("wallet_amt").getAsLong();
+        AppTestSupport.signIn("9876543210");
     }
 
     /** The slot list, then the open slot's dashboard and one of its boards. */
@@ -79,7 +72,7 @@ public class StarlineTest {
         play.submitButton.performClick();
         assertEquals(1, play.bids.size());
         assertEquals("123", ((GameBid) play.bids.get(0)).getDigit());
-        long before = wallet();
+        long before = AppTestSupport.wallet("9876543210");
         play.saveButton.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(0x7f0a008d).performClick();
@@ -87,7 +80,7 @@ public class StarlineTest {
         assertEquals("Bid placed successfully", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         assertTrue(play.isFinishing());
-        assertEquals(before - 40, wallet());
+        assertEquals(before - 40, AppTestSupport.wallet("9876543210"));
 
         StarBitHistoryActivity history = Robolectric.buildActivity(StarBitHistoryActivity.class).setup().get();
         await(() -> !history.historyItems.isEmpty());
