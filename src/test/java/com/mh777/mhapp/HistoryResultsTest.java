@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-
 /** The main market's bid history with its date filter, and the results of a date. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryResultsTest {
