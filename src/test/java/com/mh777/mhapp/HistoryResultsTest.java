@@ -3,14 +3,23 @@ package com.mh777.mhapp;
 import static com.mh777.mhapp.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.mh777.mhapp.dashbord.MainActivity;
+import com.mh777.mhapp.kingjackpot.KingJackporResultActivity;
+import com.mh777.mhapp.kingjackpot.KingJackpotBidHistory;
 import com.mh777.mhapp.mainproject.BitHistoeyActivity;
 import com.mh777.mhapp.mainproject.GameResultActivity;
 import com.mh777.mhapp.mainproject.TextRecord;
 import com.mh777.mhapp.mainproject.TradeItem;
+import com.mh777.mhapp.starline.StarBitHistoryActivity;
+import com.mh777.mhapp.starline.StarlineResultActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +39,26 @@ public class HistoryResultsTest {
 
     @Test
     public void historyShowsTheBidsNewestFirstAndTheFilterNarrowsThem() throws Exception {
-        BitHistoeyActivity history = Robolectric.buildActivity(BitHistoeyActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.menuRewards.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        Class<?>[] screens = {BitHistoeyActivity.class, GameResultActivity.class, StarBitHistoryActivity.class,
+                StarlineResultActivity.class, KingJackpotBidHistory.class, KingJackporResultActivity.class};
+        int[] cards = {R.id.bit_history_card, R.id.result_card, R.id.starbit_history_card,
+                R.id.starline_result_card, R.id.kingbit_history_card, R.id.king_result_card};
+        for (int i = cards.length - 1; i >= 0; i--) {
+            menu.findViewById(cards[i]).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            if (i == 0) {
+                BitHistoeyActivity history = Robolectric.buildActivity(BitHistoeyActivity.class, opened).setup().get();
+                listedNewestFirstAndFiltered(history);
+            }
+        }
+    }
+
+    private static void listedNewestFirstAndFiltered(BitHistoeyActivity history) throws Exception {
         await(() -> !history.items.isEmpty());
         TradeItem oldest = (TradeItem) history.items.get(history.items.size() - 1);
         assertEquals("KALYAN MORNING", oldest.gameName);

@@ -14,6 +14,8 @@ import com.mh777.mhapp.mainproject.GameBid;
 import com.mh777.mhapp.mainproject.GmesActivity;
 import com.mh777.mhapp.mainproject.PlayActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +109,10 @@ public class MainPlayTest {
         play.submitAllButton.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("50", ((TextView) confirm.findViewById(0x7f0a0377)).getText().toString());
+        RecyclerView review = confirm.findViewById(0x7f0a02ab);
+        await(() -> review.getChildCount() == 1);
+        TextView reviewed = review.getChildAt(0).findViewById(0x7f0a034f);
+        assertTrue("45".equals(reviewed.getText().toString()) && reviewed.isShown());
         confirm.findViewById(0x7f0a008d).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
         Dialog done = ShadowDialog.getLatestDialog();
