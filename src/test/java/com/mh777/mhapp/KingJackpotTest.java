@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.jackpot.handlers.JackpotData;
@@ -31,6 +32,7 @@ import app.network.PrefsUtil;
 
 /** King Jackpot: the game grid, a game's boards, bids submitted, history and results. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class KingJackpotTest {
 
     @Before
@@ -39,17 +41,15 @@ public class KingJackpotTest {
     }
 
     private static KingJackpotActivity grid() throws Exception {
-        KingJackpotActivity grid = Robolectric.buildActivity(KingJackpotActivity.class).setup().get();
+        KingJackpotActivity grid = Robolectric.buildActivity(KingJackpotActivity.class).setup().visible().get();
         await(() -> grid.gameItems.size() == 2 && grid.balanceText.getText().length() > 0);
-        grid.gameList.measure(0, 0);
-        grid.gameList.layout(0, 0, 1000, 2000);
         return grid;
     }
 
     /** The open game's dashboard, then one of its four boards. */
     private static KingJackpotPlayActivity board(int option) throws Exception {
         KingJackpotActivity grid = grid();
-        grid.gameList.findViewHolderForAdapterPosition(0).itemView.findViewById(0x7f0a0294).performClick();
+        AppTestSupport.tap(grid.gameList.findViewHolderForAdapterPosition(0).itemView);
         Intent game = shadowOf(grid).getNextStartedActivity();
         JackpotDataScreen dashboard = Robolectric.buildActivity(JackpotDataScreen.class, game).setup().get();
         await(() -> dashboard.walletText.getText().length() > 0);
@@ -75,9 +75,16 @@ public class KingJackpotTest {
         assertEquals("10-95", grid.balanceText.getText().toString());
 
         // A closed game shows the popup instead of its dashboard.
-        grid.gameList.findViewHolderForAdapterPosition(1).itemView.findViewById(0x7f0a0294).performClick();
+        AppTestSupport.tap(grid.gameList.findViewHolderForAdapterPosition(1).itemView);
         assertNull(shadowOf(grid).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Below the list, still on a phone's screen.
+        AppTestSupport.tap(grid.historyButton);
+        assertEquals(KingJackporResultActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+        AppTestSupport.tap(grid.walletCard);
+        assertTrue(grid.isFinishing());
     }
 
     @Test

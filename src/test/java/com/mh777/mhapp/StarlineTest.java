@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.mh777.mhapp.mainproject.GameBid;
 import com.mh777.mhapp.starline.StarBitHistoryActivity;
 import com.mh777.mhapp.starline.StarLineActivity;
@@ -23,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.network.PrefsUtil;
@@ -30,6 +29,7 @@ import starline.ui.StarLineGame;
 
 /** Starline: the slots with their rates, a slot's boards, bids submitted, history and results. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StarlineTest {
 
     @Before
@@ -39,12 +39,9 @@ public class StarlineTest {
 
     /** The slot list, then the open slot's dashboard and one of its boards. */
     private static StarlinePlayActivity board(int option) throws Exception {
-        StarLineActivity list = Robolectric.buildActivity(StarLineActivity.class).setup().get();
+        StarLineActivity list = Robolectric.buildActivity(StarLineActivity.class).setup().visible().get();
         await(() -> list.lineItems.size() == 2);
-        list.lineList.measure(0, 0);
-        list.lineList.layout(0, 0, 1000, 2000);
-        RecyclerView.ViewHolder row = list.lineList.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(0x7f0a01c8).performClick();
+        AppTestSupport.tap(list.lineList.findViewHolderForAdapterPosition(0).itemView);
         Intent slot = shadowOf(list).getNextStartedActivity();
         StarlineDataScreen dashboard = Robolectric.buildActivity(StarlineDataScreen.class, slot).setup().get();
         int[] options = {R.id.ivDoublePanna, R.id.ivSinglePanna, R.id.ivHalfSangam, R.id.ivTripplePanna, R.id.ivHalfSangamB, R.id.ivfullSangam, R.id.ivSpMotor, R.id.ivDpMotor};
@@ -56,12 +53,18 @@ public class StarlineTest {
 
     @Test
     public void slotsShowWithTheirStateAndRates() throws Exception {
-        StarLineActivity list = Robolectric.buildActivity(StarLineActivity.class).setup().get();
+        StarLineActivity list = Robolectric.buildActivity(StarLineActivity.class).setup().visible().get();
         await(() -> list.lineItems.size() == 2 && list.firstLabel.getText().length() > 0);
         assertEquals("10:00 AM", ((StarLineGame) list.lineItems.get(0)).gameName);
         assertEquals("1", ((StarLineGame) list.lineItems.get(0)).openTime);
         assertEquals("2", ((StarLineGame) list.lineItems.get(1)).openTime);
         assertEquals("10-95", list.firstLabel.getText().toString());
+
+        // Below the list, still on a phone's screen.
+        AppTestSupport.tap(list.topLayout);
+        assertEquals(StarlineResultActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        AppTestSupport.tap(list.infoCard);
+        assertTrue(list.isFinishing());
     }
 
     @Test
