@@ -13,6 +13,7 @@ import com.mh777.mhapp.utils.RequestSigner;
 import api.ApiUtils;
 import app.network.PrefsUtil;
 import app.network2.ApiClient;
+import dialog.DialogViews;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,8 +21,8 @@ import retrofit2.Response;
 /**
  * The app's activity-result listener under the name the screens import; kind 10 is the UPI app's
  * answer to a deposit: the pay button comes back, and a successful payment
- * ("Status=SUCCESS&txnId=..&txnRef=..") is reported to the backend, after which the wallet is
- * read again.
+ * ("Status=SUCCESS&txnId=..&txnRef=..") is reported to the backend, whose answer is shown before the
+ * wallet is read again; any other answer, or none, is shown as a payment not received.
  */
 public final class a_2 implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -39,7 +40,7 @@ public final class a_2 implements ActivityResultCallback<ActivityResult> {
         Intent data = result.getData();
         String reply = data == null ? null : data.getStringExtra("response");
         if (result.getResultCode() != Activity.RESULT_OK || reply == null) {
-            return;
+            reply = "";
         }
         String status = "";
         String txnId = "";
@@ -56,6 +57,7 @@ public final class a_2 implements ActivityResultCallback<ActivityResult> {
             }
         }
         if (!status.equalsIgnoreCase("SUCCESS")) {
+            new DialogViews("Payment not received", "false").show(activity);
             return;
         }
         JsonObject params = ApiUtils.params("env_type", "Prod");
@@ -69,6 +71,7 @@ public final class a_2 implements ActivityResultCallback<ActivityResult> {
         ApiClient.getInstance(activity).service.addMoneyViaUpi(timestamp, signature, params).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                new DialogViews(response.body().get("msg").getAsString(), response.body().get("status").getAsString()).show(activity);
                 activity.fetchWalletInfo();
             }
 

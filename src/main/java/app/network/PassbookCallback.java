@@ -314,6 +314,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                         ((ResultHandler) this.store).dismissLoader();
                     }
                     if (jsonObject.getString("status").equals("false")) {
+                        gameResultActivity.adapter.notifyDataSetChanged();
                         DialogViews dialogViews = new DialogViews(jsonObject.getString("msg"), jsonObject.getString("status"));
                         dialogViews.showDialog(gameResultActivity);
                         dialogViews.callback = new ResultCallback(dialogViews, 0);

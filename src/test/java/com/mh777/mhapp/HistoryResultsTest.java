@@ -75,7 +75,7 @@ public class HistoryResultsTest {
 
     @Test
     public void resultsShowForADateWithResultsAndNoneForOneWithout() throws Exception {
-        GameResultActivity results = Robolectric.buildActivity(GameResultActivity.class).setup().get();
+        GameResultActivity results = Robolectric.buildActivity(GameResultActivity.class).setup().visible().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
         assertEquals("No result found for this date", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(results.resultItems.isEmpty());
@@ -86,5 +86,9 @@ public class HistoryResultsTest {
         assertEquals("KALYAN MORNING", first.firstText);
         assertEquals("123-6", first.secondText);
         assertEquals("4-149", first.thirdText);
+
+        // A date without results clears the rows shown for the last one.
+        results.dateText.setText("02/12/2026");
+        await(() -> results.resultItems.isEmpty() && results.resultList.getChildCount() == 0);
     }
 }

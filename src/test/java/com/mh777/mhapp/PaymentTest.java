@@ -154,6 +154,7 @@ public class PaymentTest {
             long expected = paid ? before + 200 : before;
             await(() -> screen.walletText.getText().toString().equals(String.valueOf(expected)));
             assertEquals(expected, AppTestSupport.wallet("9876543210"));
+            assertEquals(paid ? "Points added to your wallet" : "Payment not received", message());
         }
         FundDepositHistory deposits = Robolectric.buildActivity(FundDepositHistory.class).setup().get();
         await(() -> !deposits.items.isEmpty());
