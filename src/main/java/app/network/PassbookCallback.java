@@ -310,15 +310,15 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                             record.thirdText = resultObject.getString("close_result");
                             gameResultActivity.resultItems.add(record);
                         }
-                        gameResultActivity.adapter.notifyDataSetChanged();
                         ((ResultHandler) this.store).dismissLoader();
                     }
                     if (jsonObject.getString("status").equals("false")) {
-                        gameResultActivity.adapter.notifyDataSetChanged();
                         DialogViews dialogViews = new DialogViews(jsonObject.getString("msg"), jsonObject.getString("status"));
                         dialogViews.showDialog(gameResultActivity);
                         dialogViews.callback = new ResultCallback(dialogViews, 0);
                     }
+                    // Whatever the status, the list shows what is left after the clear above.
+                    gameResultActivity.adapter.notifyDataSetChanged();
                     ((ResultHandler) this.store).dismissLoader();
                     return;
                 } catch (JSONException e) {
