@@ -29,6 +29,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.LocalTime;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import javax.crypto.Mac;
@@ -45,6 +46,8 @@ public final class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final Deposits deposits = new Deposits(this);
     private final Banking banking = new Banking(this);
+    /** Endpoints that answer as a broken server does, with this HTTP status and body; tests set them. */
+    public final Map<String, Map.Entry<Integer, JsonObject>> broken = new ConcurrentHashMap<>();
 
     public BackendServer(int port, String secret) throws IOException {
         this.secret = secret;
@@ -176,6 +179,9 @@ public final class BackendServer {
         if (handler == null) {
             code = 404;
             answer = fail("Unknown endpoint " + endpoint);
+        } else if (broken.containsKey(endpoint)) {
+            code = broken.get(endpoint).getKey();
+            answer = broken.get(endpoint).getValue();
         } else if (timestamp == null || signature == null || !MessageDigest.isEqual(
                 sign(timestamp, body).getBytes(StandardCharsets.US_ASCII), signature.getBytes(StandardCharsets.US_ASCII))) {
             code = 401;

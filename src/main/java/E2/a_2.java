@@ -15,6 +15,7 @@ import app.network.PrefsUtil;
 import app.network2.ApiClient;
 import dialog.DialogViews;
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -71,6 +72,11 @@ public final class a_2 implements ActivityResultCallback<ActivityResult> {
         ApiClient.getInstance(activity).service.addMoneyViaUpi(timestamp, signature, params).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null) {
+                    // An HTTP error status comes without a body; it is handled as a failure.
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 new DialogViews(response.body().get("msg").getAsString(), response.body().get("status").getAsString()).show(activity);
                 activity.fetchWalletInfo();
             }

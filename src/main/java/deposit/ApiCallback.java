@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import app.network.ResultHandler;
 import dialog.DialogViews;
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -32,6 +33,11 @@ public final class ApiCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         loader.dismissLoader();
         try {
             JSONObject answer = new JSONObject(String.valueOf(response.body()));

@@ -168,9 +168,9 @@ public final class ClickAction implements View.OnClickListener{
                         multiTypeListAdapter2.context.startActivity(intent2);
                         return;
                     } catch (Exception e) {
-                        // Retries with an identical intent; if the first start failed the same
-                        // way, this one throws out of onClick.
-                        multiTypeListAdapter2.context.startActivity(intent3);
+                        // With no app for the link, the chooser tells the user so instead of
+                        // the start failing again.
+                        multiTypeListAdapter2.context.startActivity(Intent.createChooser(intent3, null));
                         return;
                     }
                 }

@@ -86,6 +86,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -130,6 +131,11 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
 
     @Override
     public void onResponse(Call request, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(request, new HttpException(response));
+            return;
+        }
         switch (this.kind) {
             case 7:
                 ((ResultHandler) this.owner).dismissLoader();

@@ -25,6 +25,7 @@ import app.dratato.BidDialog;
 import dialog.DialogViews;
 import historydata.CreditItem;
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -57,6 +58,11 @@ public final class HistoryCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         try {
             JSONObject result = new JSONObject(String.valueOf((JsonObject) response.body()));
             boolean ok = result.optString("status").equals("true");

@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -26,6 +27,11 @@ public final class IndexedAction implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         try {
             JSONObject result = new JSONObject(String.valueOf(response.body()));
             if (!result.getString("status").equals("true")) {

@@ -63,6 +63,7 @@ import org.json.JSONObject;
 import historydata.DateItem;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -289,10 +290,15 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         JSONArray jsonArray;
         JSONObject jsonObject;
-        // Each kind assumes a non-null body. A JSONException is rethrown unchecked. A status other
-        // than "true" or "false" skips both branches.
+        // A JSONException is rethrown unchecked. A status other than "true" or "false" skips both
+        // branches.
         switch (this.kind) {
             case 8:
                 GameResultActivity gameResultActivity = (GameResultActivity) this.target;
@@ -836,8 +842,8 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
      * Returns -1 when there is no array or position is past its end. Otherwise it removes the item
      * exactly at position, if there is one. It then removes the first item in list order whose
      * position is at or after position and clears slots from position up to and including that
-     * item's position. For items at 5 and 9 with position 5, both are removed, slots 5 to 9 are
-     * cleared, and 10 is returned.
+     * item's position, or up to the array's end. For items at 5 and 9 with position 5, both are
+     * removed, slots 5 to 9 are cleared, and 10 is returned.
      */
     public int removeFromIndex(int position) {
         int[] data = (int[]) this.store;
@@ -881,8 +887,10 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
             Arrays.fill((int[]) this.store, position, ((int[]) this.store).length, -1);
             return ((int[]) this.store).length;
         }
-        Arrays.fill((int[]) this.store, position, endPosition + 1, -1);
-        return endPosition + 1;
+        // An item moved past the array's end clears no further than the end.
+        int fillEnd = Math.min(endPosition + 1, ((int[]) this.store).length);
+        Arrays.fill((int[]) this.store, position, fillEnd, -1);
+        return fillEnd;
     }
 
     @Override
@@ -916,9 +924,12 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
             B2.g app = (B2.g) this.target;
             app.a();
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                tempFile.delete();
+                throw e;
+            }
             if (!tempFile.renameTo(getPersistenceFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import app.dratato.IssueAdapter;
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -43,6 +44,11 @@ public final class PayoutCallback implements Callback<JsonObject>, SwipeRefreshL
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         try {
             JSONObject result = new JSONObject(String.valueOf(response.body()));
             boolean ok = result.getString("status").equals("true");

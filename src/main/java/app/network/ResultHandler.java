@@ -111,6 +111,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -482,6 +483,11 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
 
     @Override
     public void onResponse(Call call, retrofit2.Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         switch (kind) {
             // Kind 8: refreshes bid history only when the reply has status "true" and contains
             // bid_data; otherwise the old items stay.
@@ -625,7 +631,7 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
             case 15: {
                 KingJackpotActivity jackpotActivity = (KingJackpotActivity) this.secondary;
                 jackpotActivity.pendingCall = call;
-                // An empty body object skips parsing and also leaves the loader open.
+                // An empty body object skips parsing; the loader closes either way.
                 if (((JsonObject) response.body()).size() != 0) {
                     try {
                         JSONObject object = new JSONObject(((JsonObject) response.body()).toString());
@@ -656,8 +662,8 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
-                    ((ResultHandler) this.primary).dismissLoader();
                 }
+                ((ResultHandler) this.primary).dismissLoader();
                 return;
             }
 
@@ -763,8 +769,8 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
-                    ((ResultHandler) this.primary).dismissLoader();
                 }
+                ((ResultHandler) this.primary).dismissLoader();
                 return;
             }
         }

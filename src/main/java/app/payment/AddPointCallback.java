@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -27,6 +28,11 @@ public final class AddPointCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         int i = this.action;
         AddPointActivity screen = this.activity;
         String upiKey = "upi_payment_id";
@@ -43,8 +49,8 @@ public final class AddPointCallback implements Callback {
 
                 try {
                     JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
-                    json.getString("status").equals("true");
-                    JSONArray array = json.getJSONArray(bankDetailsKey);
+                    // Only a "true" status brings the list; any other status shows none.
+                    JSONArray array = json.getString("status").equals("true") ? json.getJSONArray(bankDetailsKey) : new JSONArray();
                     for (int index = 0; index < array.length(); index++) {
                         JSONObject item = array.getJSONObject(index);
                         item.getString(holderNameKey);
@@ -122,8 +128,8 @@ public final class AddPointCallback implements Callback {
             default: // this is Payment Gateway
                 try {
                     JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
-                    json.getString("status").equals("true");
-                    JSONArray array = json.getJSONArray("paymentGateway_details");
+                    // Only a "true" status brings the list; any other status shows none.
+                    JSONArray array = json.getString("status").equals("true") ? json.getJSONArray("paymentGateway_details") : new JSONArray();
                     for (int index = 0; index < array.length(); index++) {
                         JSONObject item = array.getJSONObject(index);
                         String gatewayName = item.getString("gateway_name");

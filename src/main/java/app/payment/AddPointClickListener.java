@@ -63,9 +63,9 @@ public final class AddPointClickListener implements View.OnClickListener {
                     builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Please enter Number points value only");
                 } else if (screen.amountInput.getText().toString().trim().contains(",")) {
                     builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Please enter Number points value only");
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) < screen.firstValue) {
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) < screen.firstValue) {
                     builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Min point Add - " + screen.firstValue);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) > screen.secondValue) {
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) > screen.secondValue) {
                     builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Max point Add - " + screen.secondValue);
                 } else {
                     String amount = screen.pointsValue = screen.amountInput.getText().toString().trim();
@@ -102,11 +102,11 @@ public final class AddPointClickListener implements View.OnClickListener {
                     callback = new DialogViews("Please enter Number points value only", "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 19);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) < screen.firstValue) {
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) < screen.firstValue) {
                     callback = new DialogViews("Start Deposit with Minimum : " + screen.firstValue, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 20);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) <= screen.secondValue) {
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) <= screen.secondValue) {
                     String amount = screen.amountInput.getText().toString().trim();
                     screen.pointsValue = amount;
                     ResultHandler loading = new ResultHandler(9);
@@ -144,11 +144,11 @@ public final class AddPointClickListener implements View.OnClickListener {
                     callback = new DialogViews("Please enter Number points value only", "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 24);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) < screen.firstValue) {
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) < screen.firstValue) {
                     callback = new DialogViews("Start Deposit with Minimum : " + screen.firstValue, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 25);
-                } else if (Integer.parseInt(screen.amountInput.getText().toString()) <= screen.secondValue) {
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) <= screen.secondValue) {
                     String amount = screen.amountInput.getText().toString().trim();
                     screen.pointsValue = amount;
                     ResultHandler loading = new ResultHandler(9);

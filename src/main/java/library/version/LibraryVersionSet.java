@@ -38,9 +38,9 @@ public final class LibraryVersionSet {
     public final String describe() {
         VersionHolder versionHolder = this.holder;
         Set registered;
-        // The registered set is only read while holding its lock
+        // The registered set is copied while holding its lock, and the copies are read after it
         synchronized ((HashSet) versionHolder.delegate) {
-            registered = Collections.unmodifiableSet((HashSet) versionHolder.delegate);
+            registered = Collections.unmodifiableSet(new HashSet((HashSet) versionHolder.delegate));
         }
         boolean empty = registered.isEmpty();
         String text = this.versionText;
@@ -52,7 +52,7 @@ public final class LibraryVersionSet {
         StringBuilder sb = new StringBuilder().append(text).append(' ');
         Set current;
         synchronized ((HashSet) versionHolder.delegate) {
-            current = Collections.unmodifiableSet((HashSet) versionHolder.delegate);
+            current = Collections.unmodifiableSet(new HashSet((HashSet) versionHolder.delegate));
         }
         return sb.append(formatVersions(current)).toString();
     }

@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -37,12 +38,16 @@ public final class StarlineDataCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         switch (this.requestType) {
             case 0:
                 StarlineDataScreen screen = this.screen;
                 try {
-                    // Throws if the body is null; a malformed body or missing status key surfaces
-                    // as a RuntimeException.
+                    // A malformed body or a missing status key is handled as a failure.
                     JSONObject result = new JSONObject(response.body().toString());
                     if (result.getString("status").equals("true")) {
                         // The balance is saved to preferences first and then read back from there,
@@ -52,7 +57,8 @@ public final class StarlineDataCallback implements Callback {
                     }
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    onFailure(call, e);
+                    return;
                 }
             default:
                 try {
@@ -62,7 +68,8 @@ public final class StarlineDataCallback implements Callback {
                     }
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    onFailure(call, e);
+                    return;
                 }
         }
     }

@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -37,12 +38,16 @@ public final class StarlinePlayCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         switch (this.requestType) {
             case 0:
                 StarlinePlayActivity starlinePlayActivity = this.activity;
                 try {
-                    // Throws if the body is null; parse errors and missing keys are rethrown
-                    // unchecked.
+                    // Parse errors and missing keys are handled as failures.
                     JSONObject result = new JSONObject(response.body().toString());
                     if (result.getString("status").equals("true")) {
                         PrefsUtil.putString(starlinePlayActivity, "wallet_amt", result.getString("wallet_amt"));
@@ -50,7 +55,8 @@ public final class StarlinePlayCallback implements Callback {
                     }
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    onFailure(call, e);
+                    return;
                 }
             default:
                 StarlinePlayActivity activity = this.activity;
@@ -67,7 +73,8 @@ public final class StarlinePlayCallback implements Callback {
                     }
                     return;
                 } catch (JSONException e2) {
-                    throw new RuntimeException(e2);
+                    onFailure(call, e2);
+                    return;
                 }
         }
     }

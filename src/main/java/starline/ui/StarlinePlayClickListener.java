@@ -26,6 +26,7 @@ import com.mh777.mhapp.starline.StarlinePlayActivity;
 
 import app.network.PrefsUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -545,14 +546,13 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 jackpotBidDialog.bidDateView.setText(String.valueOf(i3));
                 jackpotBidDialog.gameIdView.setText(String.valueOf(arrayList2.size()));
                 jackpotBidDialog.pointsView.setText(PrefsUtil.getPrefs(starlinePlayActivity2).getString("wallet_amt", ""));
-                // wallet_amt must hold an integer string. A decimal such as "500.50" makes
-                // Integer.parseInt throw NumberFormatException before the dialog is shown.
-                int parseInt12 = Integer.parseInt(starlinePlayActivity2.getSharedPreferences("MH777APP", 0).getString("wallet_amt", ""));
+                // wallet_amt may hold a decimal such as "500.50"; one not stored yet counts as 0.
+                BigDecimal wallet = new BigDecimal(starlinePlayActivity2.getSharedPreferences("MH777APP", 0).getString("wallet_amt", "0"));
                 TextView textView20 = jackpotBidDialog.panaView;
                 // This is the balance left after the bids: a wallet of 500 and a total of 35 shows
                 // 465. The result is shown as computed, including a negative number when the total
                 // exceeds the wallet.
-                textView20.setText(String.valueOf(parseInt12 - i3));
+                textView20.setText(wallet.subtract(BigDecimal.valueOf(i3)).toPlainString());
                 jackpotBidDialog.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(12, jackpotBidDialog));
                 // The submit handler receives the total as an int computed when the dialog opens.
                 // Later edits to the bids list do not change the value it was given.

@@ -23,6 +23,7 @@ import com.mh777.mhapp.kingjackpot.KingJackpotPlayActivity;
 import com.mh777.mhapp.mainproject.BidListAdapter;
 import com.mh777.mhapp.mainproject.GameBid;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -462,8 +463,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 dialogFragment.pointsView.setText(PrefsUtil.prefs(player).getString("wallet_amt", ""));
                 // The shown balance is wallet_amt minus the total. For example, 500 in the wallet
                 // with bids of 50 and 20 shows 430. A negative result is displayed with its minus
-                // sign. wallet_amt must be integer text for the subtraction.
-                dialogFragment.panaView.setText(String.valueOf(Integer.parseInt(player.getSharedPreferences("MH777APP", 0).getString("wallet_amt", "")) - totalPoints));
+                // sign. wallet_amt may be a decimal, and one not stored yet counts as 0.
+                dialogFragment.panaView.setText(new BigDecimal(player.getSharedPreferences("MH777APP", 0).getString("wallet_amt", "0")).subtract(BigDecimal.valueOf(totalPoints)).toPlainString());
                 dialogFragment.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(19, dialogFragment));
                 // The total is passed as an int fixed when the dialog is built.
                 dialogFragment.submitButton.setOnClickListener(new ClickAction(dialogFragment, totalPoints, 5));

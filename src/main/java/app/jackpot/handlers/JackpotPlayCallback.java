@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import app.network.PrefsUtil;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -33,6 +34,11 @@ public final class JackpotPlayCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // Mode 0 stores bid limits, mode 1 shows the wallet, and any other mode auto-backs on
         // status "2".
         switch (mode) {

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import app.network.PrefsUtil;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -35,6 +36,11 @@ public final class WalletBalanceCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         switch (mode) {
             // A mode must be chosen at construction to match the request it is attached to; the
             // callback cannot tell requests apart.

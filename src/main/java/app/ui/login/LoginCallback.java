@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import app.network.ResultHandler;
 import dialog.DialogViews;
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -34,6 +35,11 @@ public final class LoginCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         loader.dismissLoader();
         try {
             JSONObject result = new JSONObject(String.valueOf(response.body()));

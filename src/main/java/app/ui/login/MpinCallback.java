@@ -14,6 +14,7 @@ import app.network.PrefsUtil;
 import app.network.ResultHandler;
 import dialog.DialogViews;
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -36,6 +37,11 @@ public final class MpinCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         loader.dismissLoader();
         try {
             JSONObject result = new JSONObject(String.valueOf(response.body()));

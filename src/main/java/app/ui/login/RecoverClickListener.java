@@ -61,6 +61,6 @@ public final class RecoverClickListener implements View.OnClickListener {
         activity.resendLayout.setFocusable(false);
         activity.resendLayout.setEnabled(false);
         activity.remainingMillis = 4 * 60 * 1000;
-        new ResendTimer(activity, activity.remainingMillis, 1).start();
+        activity.resendTimer = new ResendTimer(activity, activity.remainingMillis, 1).start();
     }
 }

@@ -24,6 +24,7 @@ import app.network.ResultHandler;
 import app.network2.ApiClient;
 import dialog.DialogViews;
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -67,6 +68,11 @@ public class UserNameFragment2 extends Fragment {
         ApiClient.getInstance(requireContext()).service.registerUser(timestamp, signature, params).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null) {
+                    // An HTTP error status comes without a body; it is handled as a failure.
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 loader.dismissLoader();
                 try {
                     JSONObject result = new JSONObject(String.valueOf(response.body()));

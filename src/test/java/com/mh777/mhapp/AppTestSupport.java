@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.network.PrefsUtil;
@@ -22,6 +23,7 @@ import backend.BackendServer;
 import gateway.PaymentGateways;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 /** Starts the backend stand-in once and points the app at it; waits on the main looper. */
 public final class AppTestSupport {
@@ -42,7 +44,7 @@ public final class AppTestSupport {
 
     /** Signs the app in as a seeded user, as the login screens leave it. */
     public static void signIn(String mobile) throws Exception {
-        backend();
+        backend().broken.clear();
         PrefsUtil.putString(RuntimeEnvironment.getApplication(), "appKey", "mh777-app-key-1");
         PrefsUtil.putString(RuntimeEnvironment.getApplication(), "uniqueToken", "token-" + mobile);
     }
@@ -77,6 +79,27 @@ public final class AppTestSupport {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Has the backend answer these endpoints with the HTTP status and body (JSON) given, as a broken server does. */
+    public static void breakEndpoints(int status, String body, String... endpoints) {
+        for (String endpoint : endpoints) {
+            backend.broken.put(endpoint, Map.entry(status, new JsonParser().parse(body).getAsJsonObject()));
+        }
+    }
+
+    /** Runs the main looper for half a second, so that the answers on their way arrive. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** How many of the dialogs shown after the first `from` are still showing. */
+    public static long showingSince(int from) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        return shown.subList(from, shown.size()).stream().filter(android.app.Dialog::isShowing).count();
     }
 
     /** A finger tap at the middle of a view, sent to its window as a touch arrives there. */

@@ -145,4 +145,17 @@ public class BankingTest {
         await(() -> deposits.call != null);
         assertTrue(deposits.items.isEmpty());
     }
+
+    @Test
+    public void historiesTellOfAServerError() throws Exception {
+        AppTestSupport.signIn("9876543210");
+        AppTestSupport.breakEndpoints(500, "{}", "api-user-withdraw-transaction-history", "api-wallet-transaction-history-filter");
+        Activity withdrawals = Robolectric.buildActivity(FundWithdrawHistory.class).setup().get();
+        AppTestSupport.settle();
+        assertEquals(withdrawals.getString(R.string.try_again), message());
+        closeMessage();
+        Activity passbook = Robolectric.buildActivity(PassbookActivity.class).setup().get();
+        AppTestSupport.settle();
+        assertEquals(passbook.getString(R.string.something_went_wrong), message());
+    }
 }

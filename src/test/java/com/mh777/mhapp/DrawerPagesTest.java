@@ -1,5 +1,7 @@
 package com.mh777.mhapp;
 
+import android.app.Dialog;
+import static org.junit.Assert.assertFalse;
 import static com.mh777.mhapp.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -211,5 +213,21 @@ public class DrawerPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(71));
         assertEquals(LoginWithMpinActivity.class.getName(), shadowOf(idea).getNextStartedActivity().getComponent().getClassName());
         assertTrue(idea.isFinishing());
+    }
+
+    @Test
+    public void aFailedMpinChangeClosesTheLoaderAndKeepsTheOldMpin() throws Exception {
+        MainActivity main = home("9123456780");
+        String before = PrefsUtil.getString(main, "mPin");
+        AppTestSupport.breakEndpoints(500, "{}", "api-update-pin");
+        main.menuWithdraw.performClick();
+        MpinEntryFragment change = (MpinEntryFragment) page(main);
+        change.firstEditText.setText("1357");
+        change.secondEditText.setText("1357");
+        change.getView().findViewById(R.id.mpin_submit).performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        AppTestSupport.settle();
+        assertFalse(loader.isShowing());
+        assertEquals(before, PrefsUtil.getString(main, "mPin"));
     }
 }

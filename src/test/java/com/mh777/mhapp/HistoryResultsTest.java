@@ -1,5 +1,8 @@
 package com.mh777.mhapp;
 
+import com.mh777.mhapp.mainproject.GameViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertFalse;
 import static com.mh777.mhapp.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,5 +93,43 @@ public class HistoryResultsTest {
         // A date without results clears the rows shown for the last one.
         results.dateText.setText("02/12/2026");
         await(() -> results.resultItems.isEmpty() && results.resultList.getChildCount() == 0);
+    }
+
+    @Test
+    public void aFailedPageClosesTheLoaderAndAReusedRowShowsEachBidsOwnState() throws Exception {
+        AppTestSupport.breakEndpoints(500, "{}", "api-bid-history-data-filter");
+        BitHistoeyActivity history = Robolectric.buildActivity(BitHistoeyActivity.class).setup().get();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        AppTestSupport.settle();
+        assertFalse(loader.isShowing());
+
+        // Won in its open session; its close session not declared yet; no session, declared and lost.
+        history.items.add(bid("OPEN", "1", "1"));
+        history.items.add(bid("CLOSE", "0", "1"));
+        history.items.add(bid(null, "1", "0"));
+        RecyclerView.ViewHolder row = history.adapter.onCreateViewHolder(history.bidList, 0);
+        int[] shown = {R.string.bid_result_win, R.string.bid_result_pending, R.string.bid_result_loss};
+        for (int i = 0; i < shown.length; i++) {
+            history.adapter.onBindViewHolder(row, i);
+            assertEquals(history.getString(shown[i]), ((GameViewHolder) row).textView1.getText().toString());
+        }
+    }
+
+    private static TradeItem bid(String session, String declared, String won) {
+        TradeItem bid = new TradeItem();
+        bid.gameName = "KALYAN MORNING";
+        bid.session = session;
+        bid.gameType = "Single Digit";
+        bid.points = "10";
+        bid.openDigits = "5";
+        bid.closeDigits = "";
+        bid.time = "10:00";
+        bid.amount = "1";
+        bid.date = "2026-12-01";
+        bid.result = "2026-12-01";
+        bid.openDeclared = declared;
+        bid.closeDeclared = declared;
+        bid.winStatus = won;
+        return bid;
     }
 }

@@ -1,5 +1,6 @@
 package com.mh777.mhapp;
 
+import app.network.PrefsUtil;
 import static com.mh777.mhapp.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -122,5 +123,23 @@ public class HomeTest {
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, notices).setup().get();
         await(() -> !screen.items.isEmpty());
         assertEquals("Welcome", screen.items.get(0).key);
+    }
+
+    @Test
+    public void brokenAnswersLeaveTheStoredNumbersBalanceAndRates() throws Exception {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> first.walletAmountText.getText().length() > 0 && !PrefsUtil.getString(first, "adminmobile").isEmpty());
+        String wallet = PrefsUtil.getString(first, "wallet_amt");
+        String admin = PrefsUtil.getString(first, "adminmobile");
+        for (int status : new int[]{500, 200}) {
+            AppTestSupport.breakEndpoints(status, "{}", "api-get-contact-details", "api-user-wallet-balance", "api-support-app",
+                    "api-game-rates", "api-starline-game-rates", "api-galidisswar-game-rates");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.menuCharts.performClick();
+            AppTestSupport.settle();
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment);
+        }
+        assertEquals(wallet, PrefsUtil.getString(first, "wallet_amt"));
+        assertEquals(admin, PrefsUtil.getString(first, "adminmobile"));
     }
 }

@@ -144,4 +144,21 @@ public class KingJackpotTest {
         await(() -> results.resultItems.size() == 2);
         assertEquals("07", ((TextRecord) results.resultItems.get(1)).secondText);
     }
+
+    @Test
+    public void brokenAnswersKeepTheStoredLimitsAndBalanceAndAnEmptyListClosesTheLoader() throws Exception {
+        KingJackpotPlayActivity play = board(0);
+        String wallet = PrefsUtil.getString(play, "wallet_amt");
+        String most = PrefsUtil.getString(play, "maxbitpoint");
+        AppTestSupport.breakEndpoints(500, "{}", "api-user-wallet-balance", "api-get-current-date", "api-check-galidisswar-game-status");
+        Robolectric.buildActivity(JackpotDataScreen.class, new Intent().putExtra("kingjackpotobject", play.game)).setup();
+        Robolectric.buildActivity(KingJackpotPlayActivity.class, play.getIntent()).setup();
+        AppTestSupport.breakEndpoints(200, "{}", "api-galidisswar-game");
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(KingJackpotActivity.class).setup();
+        AppTestSupport.settle();
+        assertEquals(0, AppTestSupport.showingSince(shown));
+        assertEquals(wallet, PrefsUtil.getString(play, "wallet_amt"));
+        assertEquals(most, PrefsUtil.getString(play, "maxbitpoint"));
+    }
 }

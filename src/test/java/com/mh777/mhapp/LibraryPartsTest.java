@@ -1,5 +1,6 @@
 package com.mh777.mhapp;
 
+import app.network.PassbookCallback;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -195,5 +196,18 @@ public class LibraryPartsTest {
         assertEquals(0.1f, curve.getInterpolation(0.25f), 1e-6);
         assertEquals(1f, curve.getInterpolation(1.5f), 0f);
         assertEquals(0f, curve.getInterpolation(-1f), 0f);
+    }
+
+    @Test
+    public void spanLookupClearsNoFurtherThanItsEndForAnItemMovedPastIt() {
+        PassbookCallback lookup = new PassbookCallback(10);
+        lookup.store = new int[]{0, 1, 0, 1, 0, 1, 0, 1, 0, 1};
+        i0.c0_2 fullSpan = new i0.c0_2();
+        fullSpan.h = 8;
+        lookup.target = new ArrayList<>(List.of(fullSpan));
+        lookup.insertSpace(5, 3);
+        assertEquals(11, fullSpan.h);
+        assertEquals(10, lookup.removeFromIndex(6));
+        assertArrayEquals(new int[]{0, 1, 0, 1, 0, -1, -1, -1, -1, -1}, (int[]) lookup.store);
     }
 }

@@ -296,4 +296,18 @@ public class MainPlayTest {
         assertEquals("Insufficient balance", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         assertEquals(before, AppTestSupport.wallet("9876543210"));
     }
+
+    @Test
+    public void brokenWalletAnswersKeepTheStoredBalanceForTheConfirmation() throws Exception {
+        GmesActivity gmes = dashboard("1", "KALYAN MORNING");
+        board(gmes, 0x7f0a019f);
+        AppTestSupport.breakEndpoints(500, "{}", "api-user-wallet-balance", "api-get-current-date");
+        PrefsUtil.putString(gmes, "wallet_amt", "500.50");
+        gmes.findViewById(0x7f0a019f).performClick();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(gmes).getNextStartedActivity()).setup().get();
+        AppTestSupport.settle();
+        add(play, play.digitInput, "45", play.pointInput, "20");
+        play.submitAllButton.performClick();
+        assertEquals("480.50", ((TextView) ShadowDialog.getLatestDialog().findViewById(0x7f0a037a)).getText().toString());
+    }
 }

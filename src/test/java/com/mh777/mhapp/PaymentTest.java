@@ -1,5 +1,7 @@
 package com.mh777.mhapp;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static com.mh777.mhapp.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -160,5 +162,24 @@ public class PaymentTest {
         await(() -> !deposits.items.isEmpty());
         assertEquals("200", ((CreditItem) deposits.items.get(0)).amount);
         assertEquals("1", ((CreditItem) deposits.items.get(0)).status);
+    }
+
+    @Test
+    public void brokenAnswersLeaveTheScreenAndThePaymentPageOrderUsable() throws Exception {
+        AddPointActivity screen = addPoints();
+        AppTestSupport.breakEndpoints(500, "{}", "api-admin-bank-details", "api-paymentgatewy-details", "api-last-fund-request-detail", "api-user-wallet-balance");
+        Robolectric.buildActivity(AddPointActivity.class, screen.getIntent()).setup();
+        AppTestSupport.settle();
+        AppTestSupport.breakEndpoints(200, "{\"status\":\"false\",\"msg\":\"Not available\"}", "api-admin-bank-details", "api-paymentgatewy-details");
+        AddPointActivity again = Robolectric.buildActivity(AddPointActivity.class, screen.getIntent()).setup().get();
+        AppTestSupport.settle();
+        assertEquals(PrefsUtil.getString(again, "wallet_amt"), again.walletText.getText().toString());
+
+        AppTestSupport.breakEndpoints(500, "{}", "api-add-money-createorder-imb");
+        screen.amountInput.setText("300");
+        screen.thirdButton.performClick();
+        AppTestSupport.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

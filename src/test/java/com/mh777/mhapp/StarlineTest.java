@@ -1,5 +1,6 @@
 package com.mh777.mhapp;
 
+import android.view.View;
 import static com.mh777.mhapp.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -147,5 +148,34 @@ public class StarlineTest {
         results.dateView.setText("01/12/2026");
         await(() -> results.resultItems.size() == 2);
         assertEquals("459-8", ((com.mh777.mhapp.mainproject.TextRecord) results.resultItems.get(1)).secondText);
+    }
+
+    @Test
+    public void brokenAnswersKeepTheStoredLimitsAndBalanceAndAnEmptyListClosesTheLoader() throws Exception {
+        StarlinePlayActivity play = board(1);
+        String wallet = PrefsUtil.getString(play, "wallet_amt");
+        String most = PrefsUtil.getString(play, "maxbitpoint");
+        for (int status : new int[]{500, 200}) {
+            AppTestSupport.breakEndpoints(status, "{}", "api-user-wallet-balance", "api-get-current-date", "api-check-starline-game-status", "api-starline-game");
+            Robolectric.buildActivity(StarlineDataScreen.class, new Intent().putExtra("stralineobject", play.gameData)).setup();
+            Robolectric.buildActivity(StarlinePlayActivity.class, play.getIntent()).setup();
+            int shown = ShadowDialog.getShownDialogs().size();
+            Robolectric.buildActivity(StarLineActivity.class).setup();
+            AppTestSupport.settle();
+            assertEquals(0, AppTestSupport.showingSince(shown));
+        }
+        assertEquals(wallet, PrefsUtil.getString(play, "wallet_amt"));
+        assertEquals(most, PrefsUtil.getString(play, "maxbitpoint"));
+    }
+
+    @Test
+    public void aDigitPickedFromTheGridIsAddedThenMergedAndSummed() throws Exception {
+        StarlinePlayActivity play = board(0);
+        play.pointsInput.setText("40");
+        play.onItemSelected("5");
+        play.onItemSelected("5");
+        assertEquals(1, play.bids.size());
+        assertEquals("80", ((GameBid) play.bids.get(0)).getPoint());
+        assertEquals(View.VISIBLE, play.summaryLayout.getVisibility());
     }
 }

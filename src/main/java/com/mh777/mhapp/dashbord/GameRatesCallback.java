@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -40,6 +41,11 @@ public final class GameRatesCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         switch (this.type) {
             case 0:
                 DashboardFragment dashboardFragment = this.fragment;
@@ -67,7 +73,8 @@ public final class GameRatesCallback implements Callback {
                     }
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    onFailure(call, e);
+                    return;
                 }
             // Any type other than 0 reads the same game_rates shape but writes only the four
             // second-row labels.
@@ -88,7 +95,8 @@ public final class GameRatesCallback implements Callback {
                     }
                     return;
                 } catch (JSONException e2) {
-                    throw new RuntimeException(e2);
+                    onFailure(call, e2);
+                    return;
                 }
         }
     }

@@ -68,6 +68,8 @@ public class MainActivity extends BaseActivity {
             menuHowToPlay, menuShare;
 
     public final ArrayList<Issue> supportList = new ArrayList<>();
+    /** The observer that stores the push subscription id once it comes; added once per screen. */
+    public UserStateObserver pushObserver;
 
     /**
      * This changes the process-wide default locale and this activity's resources. Views already
@@ -280,17 +282,16 @@ public class MainActivity extends BaseActivity {
         applyLanguage(this);
 
         // If the push subscription already has an id, it is stored now. Otherwise an observer
-        // stores it on a later user state change. Each resume while the id is null adds another
-        // observer.
+        // stores it on a later user state change; the first resume while the id is null adds it.
         if (((com.onesignal.user.internal.d) ((h) MessagingSdk.getUser()).getPushSubscription()).getId()
                 != null) {
 
             PrefsUtil.putString(getApplicationContext(), "",
                     ((com.onesignal.user.internal.d) ((h) MessagingSdk.getUser()).getPushSubscription()).getId());
-        } else {
+        } else if (pushObserver == null) {
 
             h user = MessagingSdk.getUser();
-            ((h) user).addObserver(new UserStateObserver() {
+            ((h) user).addObserver(pushObserver = new UserStateObserver() {
                 @Override
                 public void onUserStateChange(final UserStateChange state) {
                     PrefsUtil.putString(getApplicationContext(), "",

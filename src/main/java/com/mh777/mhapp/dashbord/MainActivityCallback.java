@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -47,6 +48,11 @@ public final class MainActivityCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         switch (this.type) {
             case 0: {
                 MainActivity mainActivity = this.activity;
@@ -62,9 +68,9 @@ public final class MainActivityCallback implements Callback {
                             new JSONObject(((JsonObject) response.body()).toString()).getString("whatsapp_no2"));
                     return;
                 } catch (JSONException e) {
-                    // A malformed or incomplete body ends in an unchecked exception rather than a
-                    // silent skip.
-                    throw new RuntimeException(e);
+                    // A malformed or incomplete body is handled as a failure.
+                    onFailure(call, e);
+                    return;
                 }
             }
             case 1: {
@@ -79,7 +85,8 @@ public final class MainActivityCallback implements Callback {
                     mainActivity.walletAmountText.setText(PrefsUtil.getString(mainActivity, "wallet_amt"));
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    onFailure(call, e);
+                    return;
                 }
             }
             // Every type other than 0 and 1 lands here and is treated as the support-question
@@ -107,7 +114,8 @@ public final class MainActivityCallback implements Callback {
                     }
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    onFailure(call, e);
+                    return;
                 }
             }
         }

@@ -233,9 +233,7 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidRemovalL
             etMainNumber.setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(2)
             });
-            // The hint is set by a raw resource id. It only holds while the generated R ids keep
-            // this value.
-            etMainNumber.setHint(2131952067);
+            etMainNumber.setHint(R.string.hint_enter_jodi_digit);
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(
                     this,

@@ -70,7 +70,7 @@ public class LoginWithMpinActivity extends AppCompatActivity {
 
         // UI INITIALIZATION
         logoView = findViewById(R.id.img_logo);
-        submitButton = findViewById(2131362297);
+        submitButton = findViewById(R.id.id_7f0a01f9);
         forgotMpinView = findViewById(R.id.tv_forget_mpin);
 
         pinBox1 = findViewById(R.id.otp_digit_1);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -46,6 +47,8 @@ public class RecoverMpinLogin extends AppCompatActivity {
     public String otpCode = "";
 
     public long remainingMillis;
+    /** The running countdown, cancelled when the screen is destroyed. */
+    public CountDownTimer resendTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -93,14 +96,19 @@ public class RecoverMpinLogin extends AppCompatActivity {
         if (!timerStarted) {
             timerStarted = true;
             remainingMillis = OTP_TIMER_DURATION;
-            // ResendTimer is expected to update remainingMillis and call updateTimerText. Nothing
-            // here stops it when the activity finishes.
-            new ResendTimer(this, remainingMillis, 1).start();
+            // ResendTimer is expected to update remainingMillis and call updateTimerText.
+            resendTimer = new ResendTimer(this, remainingMillis, 1).start();
         }
 
         // -------- CLICK BINDINGS --------
         verifyButton.setOnClickListener(new RecoverClickListener(this, 0));
         resendLayout.setOnClickListener(new RecoverClickListener(this, 1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        resendTimer.cancel();
     }
 
     // Update OTP timer display

@@ -3,6 +3,7 @@ package com.mh777.mhapp.mainproject;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -298,16 +299,19 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // digits are shown as raw strings.
                 gameViewHolder.textView6.setText(((CharSequence) PriceFormatter.format(((TradeItem) this.items.get(position)).amount)));
                 gameViewHolder.textView2.setText(((CharSequence) ((TradeItem) this.items.get(position)).date));
-                // A result of "null", spelled out as text, or an empty result counts as not yet
-                // settled and gets the pending icon, label and color. Only a real value goes on to
-                // the win or loss check.
+                // The pending icon, label and color come first, so a reused holder shows them
+                // unless a declared result replaces them. A result of "null", spelled out as text,
+                // or an empty result counts as not yet settled. Only a real value goes on to the
+                // win or loss check.
+                gameViewHolder.textView1.setTextColor(this.context.getColor(2131099781));
+                gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131230961));
+                gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951682)));
                 if (!((TradeItem) this.items.get(position)).result.equals("null") && !((TradeItem) this.items.get(position)).result.equals(null) && !((TradeItem) this.items.get(position)).result.equals("")) {
                     int color;
                     // The declared flag that matters depends on the session. With no session or
                     // "CLOSE" it is closeDeclared, and with "OPEN" it is openDeclared. Any other
-                    // session, or an undeclared one, returns without setting the icon, label or
-                    // color. Since holders are reused, those views keep what they showed before.
-                    if (((TradeItem) this.items.get(position)).session.equals("") && ((TradeItem) this.items.get(position)).closeDeclared.equals("1")) {
+                    // session, or an undeclared one, returns and keeps the pending state.
+                    if (TextUtils.isEmpty(((TradeItem) this.items.get(position)).session) && ((TradeItem) this.items.get(position)).closeDeclared.equals("1")) {
                         if (((TradeItem) this.items.get(position)).winStatus.equals("1")) {
                             gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231130));
                             gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951688)));
@@ -321,7 +325,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                             // line is reached.
                             return;
                         }
-                    } else if (((TradeItem) this.items.get(position)).session.equals("OPEN") && ((TradeItem) this.items.get(position)).openDeclared.equals("1")) {
+                    } else if ("OPEN".equals(((TradeItem) this.items.get(position)).session) && ((TradeItem) this.items.get(position)).openDeclared.equals("1")) {
                         if (((TradeItem) this.items.get(position)).winStatus.equals("1")) {
                             gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231130));
                             gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951688)));
@@ -334,7 +338,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                             return;
                         }
                     } else {
-                        if (!((TradeItem) this.items.get(position)).session.equals("CLOSE") || !((TradeItem) this.items.get(position)).closeDeclared.equals("1")) {
+                        if (!"CLOSE".equals(((TradeItem) this.items.get(position)).session) || !((TradeItem) this.items.get(position)).closeDeclared.equals("1")) {
                             return;
                         }
                         if (((TradeItem) this.items.get(position)).winStatus.equals("1")) {
@@ -350,10 +354,6 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     gameViewHolder.textView1.setTextColor(color);
-                } else {
-                    gameViewHolder.textView1.setTextColor(this.context.getColor(2131099781));
-                    gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131230961));
-                    gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951682)));
                 }
                 return;
             }
@@ -469,10 +469,11 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             }
             case 5: {
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) baseViewHolder;
-                // Only the value 1 makes the highlight visible. Other values leave the layout's
-                // visibility as it already is.
+                // Only the value 1 makes the highlight visible; other values hide it.
                 if (((HistoryItem) this.items.get(position)).highlight == 1) {
                     historyViewHolder.highlightLayout.setVisibility(0);
+                } else {
+                    historyViewHolder.highlightLayout.setVisibility(8);
                 }
                 // Status is an int here, unlike the string statuses of the credit and debit rows.
                 // The values 0 and 2 share the same icon and color but use different labels, and

@@ -19,6 +19,7 @@ import handlers.ActionHandler;
 import chart.ChartItem;
 import app.network.PrefsUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -137,10 +138,10 @@ public final class PlayClickListener implements View.OnClickListener {
                 bidDialog.gameIdView.setText(String.valueOf(bidList.size()));
                 bidDialog.pointsView.setText(PrefsUtil.getPrefs(playActivity).getString("wallet_amt", ""));
                 // The balance after submitting is the stored wallet minus the total, for example
-                // 500 - 120 = 380. It reads the "MH777APP" preferences and throws if no wallet
-                // amount is stored yet.
-                bidDialog.panaView.setText(String.valueOf(Integer.parseInt(playActivity.getSharedPreferences("MH777APP", 0)
-                        .getString("wallet_amt", "")) - totalPoints));
+                // 500 - 120 = 380 or 500.50 - 120 = 380.50. It reads the "MH777APP" preferences, and
+                // a wallet amount not stored yet counts as 0.
+                bidDialog.panaView.setText(new BigDecimal(playActivity.getSharedPreferences("MH777APP", 0)
+                        .getString("wallet_amt", "0")).subtract(BigDecimal.valueOf(totalPoints)).toPlainString());
                 bidDialog.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(11, bidDialog));
                 // The computed total is passed to the submit listener so the value shown and the
                 // value submitted match.

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import app.network.PrefsUtil;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -43,12 +44,15 @@ public final class WalletResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            // An HTTP error status comes without a body; it is handled as a failure.
+            onFailure(call, new HttpException(response));
+            return;
+        }
         switch (this.type) {
             case 0:
                 PlayActivity playActivity = this.activity;
                 try {
-                    // A null body, as returned for non-2xx responses, throws NullPointerException
-                    // here.
                     JSONObject walletJson = new JSONObject(((JsonObject) response.body()).toString());
                     // A status other than "true" returns without changing anything stored.
                     if (walletJson.getString("status").equals("true")) {

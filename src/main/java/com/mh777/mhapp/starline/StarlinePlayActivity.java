@@ -1211,8 +1211,11 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
                 theBid2.setPana(panaType);
                 BidUtils.addBid(theBid2, gameData.gameName, session, bids, theBid2);
             }
-            // Always ends in a NullPointerException
-            throw null;
+            bidList.setLayoutManager(new LinearLayoutManager(this));
+            bidList.setAdapter(bidAdapter);
+            bidAdapter.listener = this;
+            bidAdapter.notifyDataSetChanged();
+            updateSummary();
         } else {
             EditText editText3 = pointsInput;
             StringBuilder append3 = new StringBuilder();
