@@ -38,7 +38,7 @@ public final class LibraryVersionSet {
     public final String describe() {
         VersionHolder versionHolder = this.holder;
         Set registered;
-        // The registered set is copied while holding its lock, and the copies are read after it
+        // The registered set is copied while holding its lock; only the copies are read after it.
         synchronized ((HashSet) versionHolder.delegate) {
             registered = Collections.unmodifiableSet(new HashSet((HashSet) versionHolder.delegate));
         }
