@@ -168,13 +168,13 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                         gmesActivity.gameStatus = result.getString("game_status");
                     }
                     if (gmesActivity.gameStatus.equals("1")) {
-                        gmesActivity.scrollView1.setVisibility(0);
-                        gmesActivity.scrollView2.setVisibility(8);
+                        gmesActivity.openGamesView.setVisibility(0);
+                        gmesActivity.closeGamesView.setVisibility(8);
                         gmesActivity.titleText.setText(gmesActivity.gameData.gameName + " DASHBOARD");
                     }
                     if (gmesActivity.gameStatus.equals("2")) {
-                        gmesActivity.scrollView1.setVisibility(8);
-                        gmesActivity.scrollView2.setVisibility(0);
+                        gmesActivity.openGamesView.setVisibility(8);
+                        gmesActivity.closeGamesView.setVisibility(0);
                         gmesActivity.titleText.setText(gmesActivity.gameData.gameName + " DASHBOARD");
                     }
                     ((ResultHandler) this.owner).dismissLoader();

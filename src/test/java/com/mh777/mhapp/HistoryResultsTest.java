@@ -68,7 +68,7 @@ public class HistoryResultsTest {
         assertEquals("6", oldest.openDigits);
         assertEquals("100", oldest.points);
 
-        history.depositLayout.performClick();
+        history.filterLayout.performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         ((TextView) filter.findViewById(R.id.filter_from)).setText("01/12/2026");
         ((TextView) filter.findViewById(R.id.filter_to)).setText("01/12/2026");
@@ -111,7 +111,7 @@ public class HistoryResultsTest {
         int[] shown = {R.string.bid_result_win, R.string.bid_result_pending, R.string.bid_result_loss};
         for (int i = 0; i < shown.length; i++) {
             history.adapter.onBindViewHolder(row, i);
-            assertEquals(history.getString(shown[i]), ((GameViewHolder) row).textView1.getText().toString());
+            assertEquals(history.getString(shown[i]), ((GameViewHolder) row).statusText.getText().toString());
         }
     }
 

@@ -63,14 +63,14 @@ public class MainPlayTest {
     public void openMarketOffersOpenBoardsAndClosingOneOnlyCloseBoards() throws Exception {
         GmesActivity open = dashboard("1", "KALYAN MORNING");
         assertEquals("1", open.gameStatus);
-        assertEquals(View.VISIBLE, open.scrollView1.getVisibility());
-        assertEquals(View.GONE, open.scrollView2.getVisibility());
+        assertEquals(View.VISIBLE, open.openGamesView.getVisibility());
+        assertEquals(View.GONE, open.closeGamesView.getVisibility());
         assertEquals("KALYAN MORNING DASHBOARD", open.titleText.getText().toString());
 
         GmesActivity closing = dashboard("2", "MILAN DAY");
         assertEquals("2", closing.gameStatus);
-        assertEquals(View.VISIBLE, closing.scrollView2.getVisibility());
-        assertEquals(View.GONE, closing.scrollView1.getVisibility());
+        assertEquals(View.VISIBLE, closing.closeGamesView.getVisibility());
+        assertEquals(View.GONE, closing.openGamesView.getVisibility());
     }
 
     @Test

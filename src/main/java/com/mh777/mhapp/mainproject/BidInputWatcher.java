@@ -366,7 +366,7 @@ public final class BidInputWatcher implements TextWatcher {
                             break;
                         }
                     }
-                    // Orientation 1 is vertical. The adapter and listener are set again on every
+                    // The adapter and listener are set again on every
                     // add before notifying of the change.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(playActivity);
                     playActivity.bidList.setLayoutManager(linearLayoutManager);

@@ -113,32 +113,32 @@ public final class BidListAdapter extends RecyclerView.Adapter {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bid, viewGroup, false);
                 BidRowHolder bidRowHolder = new BidRowHolder(inflate);
-                bidRowHolder.digitView = (TextView) inflate.findViewById(R.id.digit);
-                bidRowHolder.pointView = (TextView) inflate.findViewById(R.id.row_prep_dash_text_points);
-                bidRowHolder.rowLayout = (RelativeLayout) inflate.findViewById(R.id.row_layout);
+                bidRowHolder.digitView = inflate.findViewById(R.id.digit);
+                bidRowHolder.pointView = inflate.findViewById(R.id.row_prep_dash_text_points);
+                bidRowHolder.rowLayout = inflate.findViewById(R.id.row_layout);
                 return bidRowHolder;
             case 1:
                 View inflate2 = ((LayoutInflater) this.source).inflate(R.layout.row_prep_dashboard_bid, viewGroup, false);
                 GameBidViewHolder gameBidViewHolder = new GameBidViewHolder(inflate2);
-                gameBidViewHolder.digitText = (TextView) inflate2.findViewById(R.id.row_prep_dash_text_digit);
-                gameBidViewHolder.pointText = (TextView) inflate2.findViewById(R.id.row_prep_dash_text_points);
-                gameBidViewHolder.sessionText = (TextView) inflate2.findViewById(R.id.row_prep_dash_text_session);
-                gameBidViewHolder.iconImage = (ImageView) inflate2.findViewById(R.id.row_prep_dash_icon_delete);
-                gameBidViewHolder.card = (CardView) inflate2.findViewById(R.id.card_bid);
+                gameBidViewHolder.digitText = inflate2.findViewById(R.id.row_prep_dash_text_digit);
+                gameBidViewHolder.pointText = inflate2.findViewById(R.id.row_prep_dash_text_points);
+                gameBidViewHolder.sessionText = inflate2.findViewById(R.id.row_prep_dash_text_session);
+                gameBidViewHolder.iconImage = inflate2.findViewById(R.id.row_prep_dash_icon_delete);
+                gameBidViewHolder.card = inflate2.findViewById(R.id.card_bid);
                 return gameBidViewHolder;
             case 2:
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_label, viewGroup, false);
                 LabelViewHolder labelViewHolder = new LabelViewHolder(inflate3);
-                labelViewHolder.labelText = (TextView) inflate3.findViewById(R.id.digit);
-                labelViewHolder.rowLayout = (LinearLayout) inflate3.findViewById(R.id.row_layout);
+                labelViewHolder.labelText = inflate3.findViewById(R.id.digit);
+                labelViewHolder.rowLayout = inflate3.findViewById(R.id.row_layout);
                 return labelViewHolder;
             default:
                 View inflate4 = ((LayoutInflater) this.source).inflate(R.layout.row_prep_dashboard, viewGroup, false);
                 GameBidViewHolder bidPointHolder = new GameBidViewHolder(inflate4);
-                bidPointHolder.digitText = (TextView) inflate4.findViewById(R.id.row_prep_dash_text_digit);
-                bidPointHolder.pointText = (TextView) inflate4.findViewById(R.id.row_prep_dash_text_points);
-                bidPointHolder.iconImage = (ImageView) inflate4.findViewById(R.id.row_prep_dash_icon_delete);
-                bidPointHolder.card = (CardView) inflate4.findViewById(R.id.card_bid);
+                bidPointHolder.digitText = inflate4.findViewById(R.id.row_prep_dash_text_digit);
+                bidPointHolder.pointText = inflate4.findViewById(R.id.row_prep_dash_text_points);
+                bidPointHolder.iconImage = inflate4.findViewById(R.id.row_prep_dash_icon_delete);
+                bidPointHolder.card = inflate4.findViewById(R.id.card_bid);
                 return bidPointHolder;
         }
     }

@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import app.dratato.GameViewHolder;
 
+import com.mh777.mhapp.R;
 import java.util.ArrayList;
 
 /**
@@ -72,34 +73,34 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
         switch (this.viewType) {
             default:
                 GameViewHolder gameHolder = (GameViewHolder) holder;
-                // 8 is View.GONE, so the first layout is always hidden for bid rows.
-                gameHolder.firstLayout.setVisibility(8);
+                // The first layout is always hidden for bid rows.
+                gameHolder.firstLayout.setVisibility(View.GONE);
                 if (this.gameType.equals("2")) {
-                    gameHolder.secondLayout.setVisibility(8);
+                    gameHolder.secondLayout.setVisibility(View.GONE);
                 }
                 // For game types 12 and 13 only the digit is shown. The session text is cleared
                 // and its layout hidden.
                 if (this.gameType.equals("12") || this.gameType.equals("13")) {
                     gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit());
                     gameHolder.amountView.setText("");
-                    gameHolder.secondLayout.setVisibility(8);
+                    gameHolder.secondLayout.setVisibility(View.GONE);
                 } else {
                     // Types 16, 17 and 18 show "digit-pana", for example digit "5" with pana "123"
                     // shows as "5-123".
                     if (this.gameType.equals("16")) {
                         gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit() + "-" + ((GameBid) this.items.get(position)).getDigitpana());
                         gameHolder.amountView.setText("");
-                        gameHolder.secondLayout.setVisibility(8);
+                        gameHolder.secondLayout.setVisibility(View.GONE);
                     } else {
                         if (this.gameType.equals("17")) {
                             gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit() + "-" + ((GameBid) this.items.get(position)).getDigitpana());
                             gameHolder.amountView.setText("");
-                            gameHolder.secondLayout.setVisibility(8);
+                            gameHolder.secondLayout.setVisibility(View.GONE);
                         } else {
                             if (this.gameType.equals("18")) {
                                 gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit() + "-" + ((GameBid) this.items.get(position)).getDigitpana());
                                 gameHolder.amountView.setText("");
-                                gameHolder.secondLayout.setVisibility(8);
+                                gameHolder.secondLayout.setVisibility(View.GONE);
                             } else {
                                 // All other types show the digit together with the session.
                                 gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit());
@@ -166,22 +167,22 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
         switch (this.viewType) {
             default:
-                View gameView = this.inflater.inflate(2131558476, viewGroup, false);
+                View gameView = this.inflater.inflate(R.layout.item_bid_review, viewGroup, false);
                 GameViewHolder gameHolder = new GameViewHolder(gameView);
-                gameHolder.titleView = (TextView) gameView.findViewById(2131362639);
-                gameHolder.subtitleView = (TextView) gameView.findViewById(2131362640);
-                gameHolder.amountView = (TextView) gameView.findViewById(2131362643);
+                gameHolder.titleView = gameView.findViewById(R.id.review_title);
+                gameHolder.subtitleView = gameView.findViewById(R.id.review_subtitle);
+                gameHolder.amountView = gameView.findViewById(R.id.review_amount);
                 // The icon and card are looked up but not stored on the holder.
-                ImageView iconView = (ImageView) gameView.findViewById(2131362621);
-                CardView cardView = (CardView) gameView.findViewById(2131361948);
-                gameHolder.firstLayout = (RelativeLayout) gameView.findViewById(2131362255);
-                gameHolder.secondLayout = (RelativeLayout) gameView.findViewById(2131362268);
+                ImageView iconView = gameView.findViewById(R.id.review_icon);
+                CardView cardView = gameView.findViewById(R.id.review_card);
+                gameHolder.firstLayout = gameView.findViewById(R.id.review_icon_layout);
+                gameHolder.secondLayout = gameView.findViewById(R.id.review_session_layout);
                 return gameHolder;
             case 0:
-                View rowView = this.inflater.inflate(2131558591, viewGroup, false);
+                View rowView = this.inflater.inflate(R.layout.item_result_row, viewGroup, false);
                 RowViewHolder rowHolder = new RowViewHolder(rowView);
-                rowHolder.nameText = (TextView) rowView.findViewById(2131362711);
-                rowHolder.valueText = (TextView) rowView.findViewById(2131362705);
+                rowHolder.nameText = rowView.findViewById(R.id.summary_name);
+                rowHolder.valueText = rowView.findViewById(R.id.summary_value);
                 return rowHolder;
         }
     }

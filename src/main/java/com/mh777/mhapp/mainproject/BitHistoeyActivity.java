@@ -2,6 +2,7 @@ package com.mh777.mhapp.mainproject;
 
 import android.os.Bundle;
 
+import android.view.WindowManager;
 import binding.DepositHistoryBinding;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.ResultHandler;
 import com.google.gson.JsonObject;
 import api.ApiUtils;
+import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
  */
 public class BitHistoeyActivity extends BaseActivity implements DepositHistoryBinding.DateFilter {
     public CardView backCard;
-    public LinearLayout depositLayout;
+    public LinearLayout filterLayout;
     public LinearLayout prevLayout;
     public LinearLayout nextLayout;
     public RecyclerView bidList;
@@ -39,14 +41,14 @@ public class BitHistoeyActivity extends BaseActivity implements DepositHistoryBi
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        // 1024 is the fullscreen window flag, hiding the status bar.
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131558434);
-        backCard = findViewById(2131361892);
-        bidList = findViewById(2131362168);
-        depositLayout = findViewById(2131362119);
-        prevLayout = findViewById(2131362460);
-        nextLayout = findViewById(2131362380);
+        // The fullscreen window flag hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_bid_history);
+        backCard = findViewById(R.id.back_card);
+        bidList = findViewById(R.id.history_list);
+        filterLayout = findViewById(R.id.filter_layout);
+        prevLayout = findViewById(R.id.previous_page);
+        nextLayout = findViewById(R.id.next_page);
 
         // The adapter is handed the same list instance as items, so filling items and notifying
         // the adapter updates the screen without reassigning it.
@@ -65,7 +67,7 @@ public class BitHistoeyActivity extends BaseActivity implements DepositHistoryBi
         if (AppState.INSTANCE.isOnline()) {
             loadBidHistory();
         }
-        depositLayout.setOnClickListener(new HistoryClickListener(this, 0));
+        filterLayout.setOnClickListener(new HistoryClickListener(this, 0));
         backCard.setOnClickListener(new HistoryClickListener(this, 1));
         nextLayout.setOnClickListener(new HistoryClickListener(this, 2));
         prevLayout.setOnClickListener(new HistoryClickListener(this, 3));

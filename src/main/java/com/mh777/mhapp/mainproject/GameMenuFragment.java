@@ -25,12 +25,12 @@ public class GameMenuFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_drawer_dashboard, container, false);
-        this.bitHistoryCard = (CardView) view.findViewById(R.id.bit_history_card);
-        this.resultCard = (CardView) view.findViewById(R.id.result_card);
-        this.starBitHistoryCard = (CardView) view.findViewById(R.id.starbit_history_card);
-        this.starResultCard = (CardView) view.findViewById(R.id.starline_result_card);
-        this.kingBitHistoryCard = (CardView) view.findViewById(R.id.kingbit_history_card);
-        this.kingResultCard = (CardView) view.findViewById(R.id.king_result_card);
+        this.bitHistoryCard = view.findViewById(R.id.bit_history_card);
+        this.resultCard = view.findViewById(R.id.result_card);
+        this.starBitHistoryCard = view.findViewById(R.id.starbit_history_card);
+        this.starResultCard = view.findViewById(R.id.starline_result_card);
+        this.kingBitHistoryCard = view.findViewById(R.id.kingbit_history_card);
+        this.kingResultCard = view.findViewById(R.id.king_result_card);
         // Codes 0 to 5 here pair each card with a case in MenuClickListener; changing one side
         // without the other sends a card to the wrong screen.
         this.bitHistoryCard.setOnClickListener(new MenuClickListener(this, 0));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import app.network.PrefsUtil;
 import app.network.ResultHandler;
 import com.google.gson.JsonObject;
 import api.ApiUtils;
+import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
 import app.network2.ApiClient;
@@ -44,14 +46,14 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131558440);
-        titleText = findViewById(2131362164);
-        dateCard = findViewById(2131361892);
-        resultList = findViewById(2131362168);
-        dateText = findViewById(2131362706);
-        dateLayout = findViewById(2131362251);
-        walletText = findViewById(2131362688);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_game_result);
+        titleText = findViewById(R.id.screen_title);
+        dateCard = findViewById(R.id.back_card);
+        resultList = findViewById(R.id.history_list);
+        dateText = findViewById(R.id.result_date_text);
+        dateLayout = findViewById(R.id.result_date_layout);
+        walletText = findViewById(R.id.wallet_balance);
 
         // Setting today's date here happens before the watcher is attached, so it does not trigger
         // a load; onStart loads it instead.
@@ -141,7 +143,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         // Opens the date picker that writes into dateText, which in turn reloads through the
         // watcher.
         if (v == dateText || v == dateLayout) {
-            new HistoryCallback(this, (TextView) findViewById(2131362706));
+            new HistoryCallback(this, (TextView) findViewById(R.id.result_date_text));
         }
     }
 }

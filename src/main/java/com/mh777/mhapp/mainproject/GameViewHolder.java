@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder whose views are assigned after construction by the adapter; they are null until then.
  */
 public final class GameViewHolder extends RecyclerView.ViewHolder {
-    public TextView textView1;
-    public TextView textView2;
-    public TextView textView3;
-    public TextView textView4;
-    public TextView textView5;
-    public TextView textView6;
-    public TextView textView7;
-    public TextView textView8;
-    public TextView textView9;
+    public TextView statusText;
+    public TextView dateText;
+    public TextView gameNameText;
+    public TextView pointsText;
+    public TextView gameTypeText;
+    public TextView amountText;
+    public TextView timeText;
+    public TextView openDigitsText;
+    public TextView closeDigitsText;
     public ImageView iconView;
-    public View rowView;
+    public View closeDigitsRow;
 
     public GameViewHolder(View view) {
         super(view);

@@ -2,6 +2,7 @@ package com.mh777.mhapp.mainproject;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import app.network.PrefsUtil;
 import app.network.ResultHandler;
 import com.google.gson.JsonObject;
 import api.ApiUtils;
+import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
@@ -23,14 +25,14 @@ import chart.ChartItem;
  * the game type.
  */
 public class GmesActivity extends BaseActivity {
-    public ImageView button1, button2, button3, button4, button5, button6, button7, button8,
-            button9, button10, button11, button12, button13, button14, button15, button16,
-            button17, button18, button19, button20, button21, button22, button23, button24,
-            button25, button26, button27, button28, button29, button30, button31, button32,
-            button33, button34, button35, button36;
+    public ImageView singleDigitButton, singleDigitBulkButton, jodiButton, jodiBulkButton, singlePanaButton, singlePanaBulkButton, doublePanaButton, doublePanaBulkButton,
+            triplePanaButton, panelGroupButton, redBracketButton, spDpTpButton, choiceSpDpTpButton, spMotorButton, dpMotorButton, groupJodiButton,
+            digitBasedButton, oddEvenButton, twoDigitPanaButton, halfSangamAButton, halfSangamBButton, fullSangamButton, closeSingleDigitButton, closeSingleDigitBulkButton,
+            closeSinglePanaButton, closeSinglePanaBulkButton, closeDoublePanaButton, closeDoublePanaBulkButton, closeTriplePanaButton, closePanelGroupButton, closeSpDpTpButton, closeChoiceSpDpTpButton,
+            closeSpMotorButton, closeDpMotorButton, closeOddEvenButton, closeTwoDigitPanaButton;
     public ImageView backButton;
     public TextView titleText, walletText;
-    public ScrollView scrollView1, scrollView2;
+    public ScrollView openGamesView, closeGamesView;
     public String placeholder = "";
     public ChartItem gameData;
     /** The backend's game_status: "1" open session running, "2" only the close session left. */
@@ -39,58 +41,58 @@ public class GmesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131558441);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_gmes);
         Intent i = getIntent();
         // A missing extra leaves gameData null and the next uses of title and gameId throw.
         gameData = (ChartItem) i.getSerializableExtra("mDatagm");
-        backButton = findViewById(2131361892);
-        titleText = findViewById(2131362164);
-        walletText = findViewById(2131362688);
-        scrollView1 = findViewById(2131362264);
-        scrollView2 = findViewById(2131362250);
+        backButton = findViewById(R.id.back_card);
+        titleText = findViewById(R.id.screen_title);
+        walletText = findViewById(R.id.wallet_balance);
+        openGamesView = findViewById(R.id.open_games_view);
+        closeGamesView = findViewById(R.id.close_games_view);
         titleText.setSelected(true);
         titleText.setText(gameData.gameName);
         String wallet = PrefsUtil.prefs(GmesActivity.this).getString("wallet_amt", "");
         walletText.setText(wallet);
         // Mode 10 is the back action; modes 0 to 9 and 11 to 29 select games.
         backButton.setOnClickListener(new GameSelectListener(this, 10));
-        button1 = (ImageView) findViewById(2131362528);
-        button2 = (ImageView) findViewById(2131362530);
-        button3 = (ImageView) findViewById(2131362207);
-        button4 = (ImageView) findViewById(2131362208);
-        button5 = (ImageView) findViewById(2131362532);
-        button6 = (ImageView) findViewById(2131362534);
-        button7 = (ImageView) findViewById(2131362046);
-        button8 = (ImageView) findViewById(2131362048);
-        button9 = (ImageView) findViewById(2131362676);
-        button10 = (ImageView) findViewById(2131362434);
-        button11 = (ImageView) findViewById(2131362479);
-        button12 = (ImageView) findViewById(2131362546);
-        button13 = (ImageView) findViewById(2131361975);
-        button14 = (ImageView) findViewById(2131362552);
-        button15 = (ImageView) findViewById(2131362051);
-        button16 = (ImageView) findViewById(2131362157);
-        button17 = (ImageView) findViewById(2131362033);
-        button18 = (ImageView) findViewById(2131362391);
-        button19 = (ImageView) findViewById(2131362690);
-        button20 = (ImageView) findViewById(2131362161);
-        button21 = (ImageView) findViewById(2131362162);
-        button22 = (ImageView) findViewById(2131362143);
-        button23 = (ImageView) findViewById(2131362529);
-        button24 = (ImageView) findViewById(2131362531);
-        button25 = (ImageView) findViewById(2131362533);
-        button26 = (ImageView) findViewById(2131362535);
-        button27 = (ImageView) findViewById(2131362047);
-        button28 = (ImageView) findViewById(2131362049);
-        button29 = (ImageView) findViewById(2131362677);
-        button30 = (ImageView) findViewById(2131362435);
-        button31 = (ImageView) findViewById(2131362547);
-        button32 = (ImageView) findViewById(2131361976);
-        button33 = (ImageView) findViewById(2131362553);
-        button34 = (ImageView) findViewById(2131362052);
-        button35 = (ImageView) findViewById(2131362392);
-        button36 = (ImageView) findViewById(2131362691);
+        singleDigitButton = findViewById(R.id.game_single_digit);
+        singleDigitBulkButton = findViewById(R.id.game_single_digit_bulk);
+        jodiButton = findViewById(R.id.game_jodi);
+        jodiBulkButton = findViewById(R.id.game_jodi_bulk);
+        singlePanaButton = findViewById(R.id.game_single_pana);
+        singlePanaBulkButton = findViewById(R.id.game_single_pana_bulk);
+        doublePanaButton = findViewById(R.id.game_double_pana);
+        doublePanaBulkButton = findViewById(R.id.game_double_pana_bulk);
+        triplePanaButton = findViewById(R.id.game_triple_pana);
+        panelGroupButton = findViewById(R.id.game_panel_group);
+        redBracketButton = findViewById(R.id.game_red_bracket);
+        spDpTpButton = findViewById(R.id.game_sp_dp_tp);
+        choiceSpDpTpButton = findViewById(R.id.game_choice_sp_dp_tp);
+        spMotorButton = findViewById(R.id.game_sp_motor);
+        dpMotorButton = findViewById(R.id.game_dp_motor);
+        groupJodiButton = findViewById(R.id.game_group_jodi);
+        digitBasedButton = findViewById(R.id.game_digit_based);
+        oddEvenButton = findViewById(R.id.game_odd_even);
+        twoDigitPanaButton = findViewById(R.id.game_two_digit_pana);
+        halfSangamAButton = findViewById(R.id.game_half_sangam_a);
+        halfSangamBButton = findViewById(R.id.game_half_sangam_b);
+        fullSangamButton = findViewById(R.id.game_full_sangam);
+        closeSingleDigitButton = findViewById(R.id.close_single_digit);
+        closeSingleDigitBulkButton = findViewById(R.id.close_single_digit_bulk);
+        closeSinglePanaButton = findViewById(R.id.close_single_pana);
+        closeSinglePanaBulkButton = findViewById(R.id.close_single_pana_bulk);
+        closeDoublePanaButton = findViewById(R.id.close_double_pana);
+        closeDoublePanaBulkButton = findViewById(R.id.close_double_pana_bulk);
+        closeTriplePanaButton = findViewById(R.id.close_triple_pana);
+        closePanelGroupButton = findViewById(R.id.close_panel_group);
+        closeSpDpTpButton = findViewById(R.id.close_sp_dp_tp);
+        closeChoiceSpDpTpButton = findViewById(R.id.close_choice_sp_dp_tp);
+        closeSpMotorButton = findViewById(R.id.close_sp_motor);
+        closeDpMotorButton = findViewById(R.id.close_dp_motor);
+        closeOddEvenButton = findViewById(R.id.close_odd_even);
+        closeTwoDigitPanaButton = findViewById(R.id.close_two_digit_pana);
 
 
         AppState.appContext = getApplicationContext();
@@ -113,49 +115,49 @@ public class GmesActivity extends BaseActivity {
             ApiClient.getInstance(this).service.checkGameStatus(timestamp, signature, params).enqueue(new ApiCallback(this, 8, handler));
             // Mode 21 sits apart from the ordered sequence below; the numbers, not button order,
             // decide the action.
-            button1.setOnClickListener(new GameSelectListener(this, 21));
+            singleDigitButton.setOnClickListener(new GameSelectListener(this, 21));
 
             // This group uses a different listener type with its own modes 0 to 6.
-            button2.setOnClickListener(new DigitGameClickListener(this, 0));
-            button23.setOnClickListener(new DigitGameClickListener(this, 1));
-            button24.setOnClickListener(new DigitGameClickListener(this, 2));
-            button3.setOnClickListener(new DigitGameClickListener(this, 3));
-            button4.setOnClickListener(new DigitGameClickListener(this, 4));
-            button5.setOnClickListener(new DigitGameClickListener(this, 5));
-            button6.setOnClickListener(new DigitGameClickListener(this, 6));
+            singleDigitBulkButton.setOnClickListener(new DigitGameClickListener(this, 0));
+            closeSingleDigitButton.setOnClickListener(new DigitGameClickListener(this, 1));
+            closeSingleDigitBulkButton.setOnClickListener(new DigitGameClickListener(this, 2));
+            jodiButton.setOnClickListener(new DigitGameClickListener(this, 3));
+            jodiBulkButton.setOnClickListener(new DigitGameClickListener(this, 4));
+            singlePanaButton.setOnClickListener(new DigitGameClickListener(this, 5));
+            singlePanaBulkButton.setOnClickListener(new DigitGameClickListener(this, 6));
 
-            button7.setOnClickListener(new GameSelectListener(this, 0));
-            button8.setOnClickListener(new GameSelectListener(this, 1));
-            button9.setOnClickListener(new GameSelectListener(this, 2));
-            button10.setOnClickListener(new GameSelectListener(this, 3));
-            button25.setOnClickListener(new GameSelectListener(this, 4));
-            button26.setOnClickListener(new GameSelectListener(this, 5));
-            button27.setOnClickListener(new GameSelectListener(this, 6));
-            button28.setOnClickListener(new GameSelectListener(this, 7));
-            button29.setOnClickListener(new GameSelectListener(this, 8));
-            button30.setOnClickListener(new GameSelectListener(this, 9));
+            doublePanaButton.setOnClickListener(new GameSelectListener(this, 0));
+            doublePanaBulkButton.setOnClickListener(new GameSelectListener(this, 1));
+            triplePanaButton.setOnClickListener(new GameSelectListener(this, 2));
+            panelGroupButton.setOnClickListener(new GameSelectListener(this, 3));
+            closeSinglePanaButton.setOnClickListener(new GameSelectListener(this, 4));
+            closeSinglePanaBulkButton.setOnClickListener(new GameSelectListener(this, 5));
+            closeDoublePanaButton.setOnClickListener(new GameSelectListener(this, 6));
+            closeDoublePanaBulkButton.setOnClickListener(new GameSelectListener(this, 7));
+            closeTriplePanaButton.setOnClickListener(new GameSelectListener(this, 8));
+            closePanelGroupButton.setOnClickListener(new GameSelectListener(this, 9));
 
-            button11.setOnClickListener(new GameSelectListener(this, 11));
-            button12.setOnClickListener(new GameSelectListener(this, 12));
-            button13.setOnClickListener(new GameSelectListener(this, 13));
-            button14.setOnClickListener(new GameSelectListener(this, 14));
-            button15.setOnClickListener(new GameSelectListener(this, 15));
+            redBracketButton.setOnClickListener(new GameSelectListener(this, 11));
+            spDpTpButton.setOnClickListener(new GameSelectListener(this, 12));
+            choiceSpDpTpButton.setOnClickListener(new GameSelectListener(this, 13));
+            spMotorButton.setOnClickListener(new GameSelectListener(this, 14));
+            dpMotorButton.setOnClickListener(new GameSelectListener(this, 15));
 
-            button31.setOnClickListener(new GameSelectListener(this, 16));
-            button32.setOnClickListener(new GameSelectListener(this, 17));
-            button33.setOnClickListener(new GameSelectListener(this, 18));
-            button34.setOnClickListener(new GameSelectListener(this, 19));
-            button16.setOnClickListener(new GameSelectListener(this, 20));
+            closeSpDpTpButton.setOnClickListener(new GameSelectListener(this, 16));
+            closeChoiceSpDpTpButton.setOnClickListener(new GameSelectListener(this, 17));
+            closeSpMotorButton.setOnClickListener(new GameSelectListener(this, 18));
+            closeDpMotorButton.setOnClickListener(new GameSelectListener(this, 19));
+            groupJodiButton.setOnClickListener(new GameSelectListener(this, 20));
 
-            button17.setOnClickListener(new GameSelectListener(this, 22));
-            button18.setOnClickListener(new GameSelectListener(this, 23));
-            button19.setOnClickListener(new GameSelectListener(this, 24));
-            button35.setOnClickListener(new GameSelectListener(this, 25));
-            button36.setOnClickListener(new GameSelectListener(this, 26));
+            digitBasedButton.setOnClickListener(new GameSelectListener(this, 22));
+            oddEvenButton.setOnClickListener(new GameSelectListener(this, 23));
+            twoDigitPanaButton.setOnClickListener(new GameSelectListener(this, 24));
+            closeOddEvenButton.setOnClickListener(new GameSelectListener(this, 25));
+            closeTwoDigitPanaButton.setOnClickListener(new GameSelectListener(this, 26));
 
-            button20.setOnClickListener(new GameSelectListener(this, 27));
-            button21.setOnClickListener(new GameSelectListener(this, 28));
-            button22.setOnClickListener(new GameSelectListener(this, 29));
+            halfSangamAButton.setOnClickListener(new GameSelectListener(this, 27));
+            halfSangamBButton.setOnClickListener(new GameSelectListener(this, 28));
+            fullSangamButton.setOnClickListener(new GameSelectListener(this, 29));
 
         }
     }

@@ -21,7 +21,7 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                // Mode 0 opens the deposit history view.
+                // Mode 0 opens the date filter.
                 new DepositHistoryBinding(25, false).show(this.activity);
                 break;
             }

@@ -21,6 +21,7 @@ import chart.ChartStatusClickListener;
 import chart.ChartViewHolder;
 import chart.ChartItem;
 import androidx.core.content.ContextCompat;
+import com.mh777.mhapp.R;
 import formatting.PriceFormatter;
 import history.CreditViewHolder;
 import history.DabitViewHolder;
@@ -96,170 +97,170 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             case 0: {
                 // Each holder gets its views by id once, at creation, so binding only sets values
                 // and never searches the layout again.
-                v = this.inflater.inflate(2131558477, parent, false);
+                v = this.inflater.inflate(R.layout.item_bid_history, parent, false);
                 GameViewHolder viewHolder = new GameViewHolder(v);
-                viewHolder.textView1 = ((TextView) v.findViewById(2131361908));
-                viewHolder.iconView = ((ImageView) v.findViewById(2131361909));
-                viewHolder.textView2 = ((TextView) v.findViewById(2131361904));
-                viewHolder.textView3 = ((TextView) v.findViewById(2131361941));
-                viewHolder.textView4 = ((TextView) v.findViewById(2131362455));
-                viewHolder.textView5 = ((TextView) v.findViewById(2131362433));
-                viewHolder.textView7 = ((TextView) v.findViewById(2131361905));
-                viewHolder.textView6 = ((TextView) v.findViewById(2131361939));
-                viewHolder.rowView = v.findViewById(2131361942);
-                viewHolder.textView8 = ((TextView) v.findViewById(2131361940));
-                viewHolder.textView9 = ((TextView) v.findViewById(2131361938));
+                viewHolder.statusText = v.findViewById(R.id.history_status);
+                viewHolder.iconView = v.findViewById(R.id.history_status_icon);
+                viewHolder.dateText = v.findViewById(R.id.history_date);
+                viewHolder.gameNameText = v.findViewById(R.id.row_title);
+                viewHolder.pointsText = v.findViewById(R.id.history_points);
+                viewHolder.gameTypeText = v.findViewById(R.id.history_game_type);
+                viewHolder.timeText = v.findViewById(R.id.history_time);
+                viewHolder.amountText = v.findViewById(R.id.history_amount);
+                viewHolder.closeDigitsRow = v.findViewById(R.id.history_close_row);
+                viewHolder.openDigitsText = v.findViewById(R.id.history_open_digits);
+                viewHolder.closeDigitsText = v.findViewById(R.id.history_close_digits);
                 return viewHolder;
             }
             case 1:
-                v = this.inflater.inflate(2131558521, parent, false);
+                v = this.inflater.inflate(R.layout.item_language, parent, false);
                 cardItemViewHolder = new CardViewHolder(v);
-                cardItemViewHolder.detailView = v.findViewById(2131362630);
-                cardItemViewHolder.titleView = v.findViewById(2131362629);
-                cardItemViewHolder.card = v.findViewById(2131361951);
+                cardItemViewHolder.detailView = v.findViewById(R.id.language_code);
+                cardItemViewHolder.titleView = v.findViewById(R.id.language_title);
+                cardItemViewHolder.card = v.findViewById(R.id.language_card);
                 return cardItemViewHolder;
             case 2:
-                v = this.inflater.inflate(2131558608, parent, false);
+                v = this.inflater.inflate(R.layout.item_link, parent, false);
                 CardItemViewHolder cardItemViewHolder1 = new CardItemViewHolder(v);
-                cardItemViewHolder1.detailView = v.findViewById(2131362649);
-                cardItemViewHolder1.titleView = v.findViewById(2131362609);
-                cardItemViewHolder1.card = v.findViewById(2131361953);
+                cardItemViewHolder1.detailView = v.findViewById(R.id.link_url);
+                cardItemViewHolder1.titleView = v.findViewById(R.id.link_title);
+                cardItemViewHolder1.card = v.findViewById(R.id.link_card);
                 return cardItemViewHolder1;
 
             case 3:
-                v = this.inflater.inflate(2131558529, parent, false);
+                v = this.inflater.inflate(R.layout.item_market, parent, false);
                 ChartViewHolder imageViewHolder = new ChartViewHolder(v);
-                imageViewHolder.nameText = v.findViewById(2131361941);
-                imageViewHolder.openTimeText = v.findViewById(2131362401);
-                imageViewHolder.closeTimeText = v.findViewById(2131361988);
-                imageViewHolder.openResultText = v.findViewById(2131362400);
-                imageViewHolder.closeResultText = v.findViewById(2131361987);
-                imageViewHolder.playImage = v.findViewById(2131361963);
-                imageViewHolder.actionImage = v.findViewById(2131362451);
-                linearLayout = v.findViewById(2131362248);
+                imageViewHolder.nameText = v.findViewById(R.id.row_title);
+                imageViewHolder.openTimeText = v.findViewById(R.id.open_time);
+                imageViewHolder.closeTimeText = v.findViewById(R.id.close_time);
+                imageViewHolder.openResultText = v.findViewById(R.id.open_result);
+                imageViewHolder.closeResultText = v.findViewById(R.id.close_result);
+                imageViewHolder.playImage = v.findViewById(R.id.action_area);
+                imageViewHolder.actionImage = v.findViewById(R.id.action_image);
+                linearLayout = v.findViewById(R.id.chart_layout);
                 imageViewHolder.chartLayout = linearLayout;
-                imageViewHolder.chartLabel = v.findViewById(2131361978);
-                linearLayout = v.findViewById(2131362279);
-                imageViewHolder.statusText = v.findViewById(2131362454);
+                imageViewHolder.chartLabel = v.findViewById(R.id.chart_label);
+                linearLayout = v.findViewById(R.id.market_row);
+                imageViewHolder.statusText = v.findViewById(R.id.market_status);
                 return imageViewHolder;
             case 4:
-                v = this.inflater.inflate(2131558520, parent, false);
+                v = this.inflater.inflate(R.layout.item_jackpot_game, parent, false);
                 JackpotViewHolder jackpotViewHolder = new JackpotViewHolder(v);
-                jackpotViewHolder.titleText = v.findViewById(2131361941);
-                jackpotViewHolder.timeText = v.findViewById(2131362400);
-                imageView = v.findViewById(2131361873);
-                jackpotViewHolder.leftLayout = v.findViewById(2131362248);
-                jackpotViewHolder.rightLayout = v.findViewById(2131362452);
-                jackpotViewHolder.amountText = v.findViewById(2131362575);
+                jackpotViewHolder.titleText = v.findViewById(R.id.row_title);
+                jackpotViewHolder.timeText = v.findViewById(R.id.open_result);
+                imageView = v.findViewById(R.id.jackpot_icon);
+                jackpotViewHolder.leftLayout = v.findViewById(R.id.chart_layout);
+                jackpotViewHolder.rightLayout = v.findViewById(R.id.jackpot_right_layout);
+                jackpotViewHolder.amountText = v.findViewById(R.id.row_status);
                 return jackpotViewHolder;
             case 5:
-                v = this.inflater.inflate(2131558474, parent, false);
+                v = this.inflater.inflate(R.layout.item_bank_change, parent, false);
                 HistoryViewHolder historyViewHolder = new HistoryViewHolder(v);
-                linearLayout = v.findViewById(2131361862);
+                linearLayout = v.findViewById(R.id.highlight_layout);
                 historyViewHolder.highlightLayout = linearLayout;
-                imageView1 = v.findViewById(2131362188);
+                imageView1 = v.findViewById(R.id.request_status_icon);
                 historyViewHolder.statusIcon = imageView1;
-                textView = v.findViewById(2131362014);
+                textView = v.findViewById(R.id.request_title);
                 historyViewHolder.titleText = textView;
-                textView = v.findViewById(2131362714);
+                textView = v.findViewById(R.id.request_status);
                 historyViewHolder.statusText = textView;
-                textView = v.findViewById(2131362701);
+                textView = v.findViewById(R.id.request_amount);
                 historyViewHolder.amountText = textView;
-                textView = v.findViewById(2131362615);
+                textView = v.findViewById(R.id.request_detail);
                 historyViewHolder.detailText = textView;
-                textView = v.findViewById(2131362704);
+                textView = v.findViewById(R.id.request_method);
                 historyViewHolder.methodText = textView;
-                textView = v.findViewById(2131362708);
+                textView = v.findViewById(R.id.request_reference);
                 historyViewHolder.referenceText = textView;
                 return historyViewHolder;
             case 6:
-                v = this.inflater.inflate(2131558514, parent, false);
+                v = this.inflater.inflate(R.layout.item_deposit_history, parent, false);
                 CreditViewHolder creditViewHolder = new CreditViewHolder(v);
-                textView = v.findViewById(2131362014);
+                textView = v.findViewById(R.id.request_title);
                 creditViewHolder.titleText = textView;
-                imageView = v.findViewById(2131362188);
+                imageView = v.findViewById(R.id.request_status_icon);
                 creditViewHolder.statusIcon = imageView;
-                textView = v.findViewById(2131362714);
+                textView = v.findViewById(R.id.request_status);
                 creditViewHolder.statusText = textView;
-                textView = v.findViewById(2131362716);
+                textView = v.findViewById(R.id.request_amount_value);
                 creditViewHolder.amountText = textView;
-                textView = v.findViewById(2131362619);
+                textView = v.findViewById(R.id.request_date);
                 creditViewHolder.dateText = textView;
-                textView = v.findViewById(2131362710);
+                textView = v.findViewById(R.id.request_type);
                 creditViewHolder.typeText = textView;
-                textView = v.findViewById(2131362715);
+                textView = v.findViewById(R.id.request_note);
                 creditViewHolder.noteText = textView;
                 return creditViewHolder;
             case 7:
-                v = this.inflater.inflate(2131558515, parent, false);
+                v = this.inflater.inflate(R.layout.item_withdraw_history, parent, false);
                 DabitViewHolder dabitViewHolder = new DabitViewHolder(v);
-                textView = v.findViewById(2131362014);
+                textView = v.findViewById(R.id.request_title);
                 dabitViewHolder.titleText = textView;
-                imageView = v.findViewById(2131362188);
+                imageView = v.findViewById(R.id.request_status_icon);
                 dabitViewHolder.statusIcon = imageView;
-                textView = v.findViewById(2131362714);
+                textView = v.findViewById(R.id.request_status);
                 dabitViewHolder.statusText = textView;
-                textView = v.findViewById(2131362716);
+                textView = v.findViewById(R.id.request_amount_value);
                 dabitViewHolder.amountText = textView;
-                textView = v.findViewById(2131362619);
+                textView = v.findViewById(R.id.request_date);
                 dabitViewHolder.dateText = textView;
-                textView = v.findViewById(2131362710);
+                textView = v.findViewById(R.id.request_type);
                 dabitViewHolder.typeText = textView;
-                textView = v.findViewById(2131362715);
+                textView = v.findViewById(R.id.request_note);
                 dabitViewHolder.noteText = textView;
-                textView = v.findViewById(2131362698);
+                textView = v.findViewById(R.id.request_holder);
                 dabitViewHolder.holderText = textView;
-                textView = v.findViewById(2131362697);
+                textView = v.findViewById(R.id.request_account);
                 dabitViewHolder.accountText = textView;
-                textView = v.findViewById(2131362704);
+                textView = v.findViewById(R.id.request_method);
                 dabitViewHolder.methodText = textView;
-                textView = v.findViewById(2131362708);
+                textView = v.findViewById(R.id.request_reference);
                 dabitViewHolder.referenceText = textView;
                 return dabitViewHolder;
             case 8:
-                v = this.inflater.inflate(2131558587, parent, false);
+                v = this.inflater.inflate(R.layout.item_passbook, parent, false);
                 DateViewHolder dateViewHolder = new DateViewHolder(v);
-                textView = v.findViewById(2131362693);
+                textView = v.findViewById(R.id.passbook_date);
                 dateViewHolder.dateText = textView;
-                textView = v.findViewById(2131362695);
+                textView = v.findViewById(R.id.passbook_time);
                 dateViewHolder.timeText = textView;
-                textView = v.findViewById(2131362694);
+                textView = v.findViewById(R.id.passbook_note);
                 dateViewHolder.noteText = textView;
-                textView = v.findViewById(2131362709);
+                textView = v.findViewById(R.id.passbook_previous);
                 dateViewHolder.previousAmountText = textView;
-                textView = v.findViewById(2131362712);
+                textView = v.findViewById(R.id.passbook_amount);
                 dateViewHolder.amountText = textView;
-                textView = v.findViewById(2131362702);
+                textView = v.findViewById(R.id.passbook_current);
                 dateViewHolder.currentAmountText = textView;
                 return dateViewHolder;
             // Type 9 inflates the same layout and looks up the same ids as type 0. Only the holder
             // class and its field names differ, so a change to that layout affects both lists.
             case 9: {
-                v = this.inflater.inflate(2131558477, parent, false);
+                v = this.inflater.inflate(R.layout.item_bid_history, parent, false);
                 starline.ui.HistoryViewHolder starLineHistoryHolder = new starline.ui.HistoryViewHolder(v);
-                starLineHistoryHolder.timeView = ((TextView) v.findViewById(2131361908));
-                starLineHistoryHolder.iconView = ((ImageView) v.findViewById(2131361909));
-                starLineHistoryHolder.dateView = ((TextView) v.findViewById(2131361904));
-                starLineHistoryHolder.numberView = ((TextView) v.findViewById(2131361941));
-                starLineHistoryHolder.amountView = ((TextView) v.findViewById(2131362455));
-                starLineHistoryHolder.statusView = ((TextView) v.findViewById(2131362433));
-                starLineHistoryHolder.rateView = ((TextView) v.findViewById(2131361905));
-                starLineHistoryHolder.nameView = ((TextView) v.findViewById(2131361939));
-                starLineHistoryHolder.container = v.findViewById(2131361942);
-                starLineHistoryHolder.detailView = ((TextView) v.findViewById(2131361940));
-                starLineHistoryHolder.pointsView = ((TextView) v.findViewById(2131361938));
+                starLineHistoryHolder.timeView = v.findViewById(R.id.history_status);
+                starLineHistoryHolder.iconView = v.findViewById(R.id.history_status_icon);
+                starLineHistoryHolder.dateView = v.findViewById(R.id.history_date);
+                starLineHistoryHolder.numberView = v.findViewById(R.id.row_title);
+                starLineHistoryHolder.amountView = v.findViewById(R.id.history_points);
+                starLineHistoryHolder.statusView = v.findViewById(R.id.history_game_type);
+                starLineHistoryHolder.rateView = v.findViewById(R.id.history_time);
+                starLineHistoryHolder.nameView = v.findViewById(R.id.history_amount);
+                starLineHistoryHolder.container = v.findViewById(R.id.history_close_row);
+                starLineHistoryHolder.detailView = v.findViewById(R.id.history_open_digits);
+                starLineHistoryHolder.pointsView = v.findViewById(R.id.history_close_digits);
                 return starLineHistoryHolder;
             }
             // Any type not listed here falls through to the starline game layout. That covers 10
             // or a negative number, and its rows are then bound as StarLineGame items.
             default: {
-                v = this.inflater.inflate(2131558599, parent, false);
+                v = this.inflater.inflate(R.layout.item_starline_game, parent, false);
                 starline.ui.GameViewHolder starLineViewHolder = new starline.ui.GameViewHolder(v);
-                starLineViewHolder.titleView = ((TextView) v.findViewById(2131361941));
-                starLineViewHolder.timeView = ((TextView) v.findViewById(2131362400));
-                starLineViewHolder.rightContainer = ((LinearLayout) v.findViewById(2131362248));
-                starLineViewHolder.leftContainer = ((LinearLayout) v.findViewById(2131362451));
-                starLineViewHolder.dateView = ((TextView) v.findViewById(2131362575));
+                starLineViewHolder.titleView = v.findViewById(R.id.row_title);
+                starLineViewHolder.timeView = v.findViewById(R.id.open_result);
+                starLineViewHolder.rightContainer = v.findViewById(R.id.chart_layout);
+                starLineViewHolder.leftContainer = v.findViewById(R.id.action_image);
+                starLineViewHolder.dateView = v.findViewById(R.id.row_status);
                 return starLineViewHolder;
             }
         }
@@ -277,35 +278,35 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // appended in brackets, so gameName "Alpha" with session "OPEN" shows "Alpha
                 // (OPEN)".
                 if (((TradeItem) this.items.get(position)).session != null && !((TradeItem) this.items.get(position)).session.equals("")) {
-                    gameViewHolder.textView3.setText(((CharSequence) (((TradeItem) this.items.get(position)).gameName + " (" + ((TradeItem) this.items.get(position)).session + ")")));
+                    gameViewHolder.gameNameText.setText(((TradeItem) this.items.get(position)).gameName + " (" + ((TradeItem) this.items.get(position)).session + ")");
                 } else {
-                    gameViewHolder.textView3.setText(((CharSequence) ((TradeItem) this.items.get(position)).gameName));
+                    gameViewHolder.gameNameText.setText(((TradeItem) this.items.get(position)).gameName);
                 }
-                gameViewHolder.textView5.setText(((CharSequence) ((TradeItem) this.items.get(position)).gameType));
-                gameViewHolder.textView4.setText(((CharSequence) ((TradeItem) this.items.get(position)).points));
-                gameViewHolder.textView8.setText(((CharSequence) ((TradeItem) this.items.get(position)).openDigits));
-                // An empty closeDigits hides the row (8 is View.GONE) and clears its text. Any
-                // other value shows it again (0 is View.VISIBLE), which is needed because a reused
+                gameViewHolder.gameTypeText.setText(((TradeItem) this.items.get(position)).gameType);
+                gameViewHolder.pointsText.setText(((TradeItem) this.items.get(position)).points);
+                gameViewHolder.openDigitsText.setText(((TradeItem) this.items.get(position)).openDigits);
+                // An empty closeDigits hides the row and clears its text. Any
+                // other value shows it again, which is needed because a reused
                 // holder may have been hidden before. closeDigits must not be null here.
                 if (((TradeItem) this.items.get(position)).closeDigits.equals("")) {
-                    gameViewHolder.rowView.setVisibility(8);
-                    gameViewHolder.textView9.setText(null);
+                    gameViewHolder.closeDigitsRow.setVisibility(View.GONE);
+                    gameViewHolder.closeDigitsText.setText(null);
                 } else {
-                    gameViewHolder.rowView.setVisibility(0);
-                    gameViewHolder.textView9.setText(((CharSequence) ((TradeItem) this.items.get(position)).closeDigits));
+                    gameViewHolder.closeDigitsRow.setVisibility(View.VISIBLE);
+                    gameViewHolder.closeDigitsText.setText(((TradeItem) this.items.get(position)).closeDigits);
                 }
-                gameViewHolder.textView7.setText(((CharSequence) ((TradeItem) this.items.get(position)).time));
+                gameViewHolder.timeText.setText(((TradeItem) this.items.get(position)).time);
                 // The amount is passed through PriceFormatter before display, while points and
                 // digits are shown as raw strings.
-                gameViewHolder.textView6.setText(((CharSequence) PriceFormatter.format(((TradeItem) this.items.get(position)).amount)));
-                gameViewHolder.textView2.setText(((CharSequence) ((TradeItem) this.items.get(position)).date));
+                gameViewHolder.amountText.setText(PriceFormatter.format(((TradeItem) this.items.get(position)).amount));
+                gameViewHolder.dateText.setText(((TradeItem) this.items.get(position)).date);
                 // The pending icon, label and color come first, so a reused holder shows them
                 // unless a declared result replaces them. A result of "null", spelled out as text,
                 // or an empty result counts as not yet settled. Only a real value goes on to the
                 // win or loss check.
-                gameViewHolder.textView1.setTextColor(this.context.getColor(2131099781));
-                gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131230961));
-                gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951682)));
+                gameViewHolder.statusText.setTextColor(this.context.getColor(R.color.result_pending));
+                gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_pending));
+                gameViewHolder.statusText.setText(this.context.getString(R.string.bid_result_pending));
                 if (!((TradeItem) this.items.get(position)).result.equals("null") && !((TradeItem) this.items.get(position)).result.equals(null) && !((TradeItem) this.items.get(position)).result.equals("")) {
                     int color;
                     // The declared flag that matters depends on the session. With no session or
@@ -313,13 +314,13 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     // session, or an undeclared one, returns and keeps the pending state.
                     if (TextUtils.isEmpty(((TradeItem) this.items.get(position)).session) && ((TradeItem) this.items.get(position)).closeDeclared.equals("1")) {
                         if (((TradeItem) this.items.get(position)).winStatus.equals("1")) {
-                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231130));
-                            gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951688)));
-                            color = this.context.getColor(2131099784);
+                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_loss));
+                            gameViewHolder.statusText.setText(this.context.getString(R.string.bid_result_win));
+                            color = this.context.getColor(R.color.status_good);
                         } else if (((TradeItem) this.items.get(position)).winStatus.equals("0")) {
-                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231129));
-                            gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951683)));
-                            color = this.context.getColor(2131100469);
+                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_win));
+                            gameViewHolder.statusText.setText(this.context.getString(R.string.bid_result_loss));
+                            color = this.context.getColor(R.color.status_rejected);
                         } else {
                             // A winStatus other than "1" or "0" returns here, before the color
                             // line is reached.
@@ -327,13 +328,13 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                         }
                     } else if ("OPEN".equals(((TradeItem) this.items.get(position)).session) && ((TradeItem) this.items.get(position)).openDeclared.equals("1")) {
                         if (((TradeItem) this.items.get(position)).winStatus.equals("1")) {
-                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231130));
-                            gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951688)));
-                            color = this.context.getColor(2131099784);
+                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_loss));
+                            gameViewHolder.statusText.setText(this.context.getString(R.string.bid_result_win));
+                            color = this.context.getColor(R.color.status_good);
                         } else if (((TradeItem) this.items.get(position)).winStatus.equals("0")) {
-                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231129));
-                            gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951683)));
-                            color = this.context.getColor(2131100469);
+                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_win));
+                            gameViewHolder.statusText.setText(this.context.getString(R.string.bid_result_loss));
+                            color = this.context.getColor(R.color.status_rejected);
                         } else {
                             return;
                         }
@@ -342,26 +343,26 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                             return;
                         }
                         if (((TradeItem) this.items.get(position)).winStatus.equals("1")) {
-                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231130));
-                            gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951688)));
-                            color = this.context.getColor(2131099784);
+                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_loss));
+                            gameViewHolder.statusText.setText(this.context.getString(R.string.bid_result_win));
+                            color = this.context.getColor(R.color.status_good);
                         } else if (((TradeItem) this.items.get(position)).winStatus.equals("0")) {
-                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231129));
-                            gameViewHolder.textView1.setText(((CharSequence) this.context.getString(2131951683)));
-                            color = this.context.getColor(2131100469);
+                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_win));
+                            gameViewHolder.statusText.setText(this.context.getString(R.string.bid_result_loss));
+                            color = this.context.getColor(R.color.status_rejected);
                         } else {
                             return;
                         }
                     }
-                    gameViewHolder.textView1.setTextColor(color);
+                    gameViewHolder.statusText.setTextColor(color);
                 }
                 return;
             }
             case 1: {
                 CardViewHolder cardViewHolder = (CardViewHolder) baseViewHolder;
                 TextView titleView = cardViewHolder.titleView;
-                titleView.setText(((CharSequence) ((LanguageItem) this.items.get(position)).langName));
-                cardViewHolder.detailView.setText(((CharSequence) ((LanguageItem) this.items.get(position)).code));
+                titleView.setText(((LanguageItem) this.items.get(position)).langName);
+                cardViewHolder.detailView.setText(((LanguageItem) this.items.get(position)).code);
                 // The listener is rebuilt on each bind with the current position. The last
                 // argument is 2 here and 4 in the link list, which lets one click class handle
                 // both lists.
@@ -372,8 +373,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             case 2: {
                 CardItemViewHolder cardItemViewHolder = (CardItemViewHolder) baseViewHolder;
                 TextView titleView1 = cardItemViewHolder.titleView;
-                titleView1.setText(((CharSequence) ((LinkItem) this.items.get(position)).label));
-                cardItemViewHolder.detailView.setText(((CharSequence) ((LinkItem) this.items.get(position)).url));
+                titleView1.setText(((LinkItem) this.items.get(position)).label);
+                cardItemViewHolder.detailView.setText(((LinkItem) this.items.get(position)).url);
                 ClickAction clickAction1 = new ClickAction(this, position, 4);
                 cardItemViewHolder.card.setOnClickListener(clickAction1);
                 return;
@@ -386,23 +387,23 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 imageViewHolder.playImage.setClickable(false);
                 ImageView actionImage = imageViewHolder.actionImage;
                 actionImage.setClickable(false);
-                actionImage.setVisibility(8);
+                actionImage.setVisibility(View.GONE);
                 // The label text is fixed here rather than read from the item, so every row shows
                 // the same caption.
-                imageViewHolder.chartLabel.setText(((CharSequence) "CHART"));
-                imageViewHolder.nameText.setText(((CharSequence) String.valueOf(((ChartItem) this.items.get(position)).gameName)));
-                imageViewHolder.openTimeText.setText(((CharSequence) ((ChartItem) this.items.get(position)).openTime));
-                imageViewHolder.closeTimeText.setText(((CharSequence) ((ChartItem) this.items.get(position)).closeTime));
+                imageViewHolder.chartLabel.setText("CHART");
+                imageViewHolder.nameText.setText(String.valueOf(((ChartItem) this.items.get(position)).gameName));
+                imageViewHolder.openTimeText.setText(((ChartItem) this.items.get(position)).openTime);
+                imageViewHolder.closeTimeText.setText(((ChartItem) this.items.get(position)).closeTime);
                 ChartItem imageItem = (ChartItem) this.items.get(position);
-                imageViewHolder.openResultText.setText(((CharSequence) ((ChartItem) this.items.get(position)).openResult));
+                imageViewHolder.openResultText.setText(((ChartItem) this.items.get(position)).openResult);
                 // An empty open result is replaced by the placeholder "***-*", and an empty close
                 // result by "*-***". Both fields must be non-null for the equals check.
                 if (((ChartItem) this.items.get(position)).openResult.equals("")) {
-                    imageViewHolder.openResultText.setText(((CharSequence) "***-*"));
+                    imageViewHolder.openResultText.setText("***-*");
                 }
-                imageViewHolder.closeResultText.setText(((CharSequence) ((ChartItem) this.items.get(position)).closeResult));
+                imageViewHolder.closeResultText.setText(((ChartItem) this.items.get(position)).closeResult);
                 if (((ChartItem) this.items.get(position)).closeResult.equals("")) {
-                    imageViewHolder.closeResultText.setText(((CharSequence) "*-***"));
+                    imageViewHolder.closeResultText.setText("*-***");
                 }
                 String marketId = ((ChartItem) this.items.get(position)).webChartUrl;
                 String name = ((ChartItem) this.items.get(position)).gameName;
@@ -411,22 +412,22 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 if (PrefsUtil.getString(context, "plyingstatus").equals("1")) {
                     imageViewHolder.playImage.setClickable(true);
                     actionImage.setClickable(true);
-                    actionImage.setVisibility(0);
+                    actionImage.setVisibility(View.VISIBLE);
                 } else if (PrefsUtil.getPreferences(context).getString("plyingstatus", "").equals("0")) {
                     imageViewHolder.playImage.setClickable(false);
                     actionImage.setClickable(false);
-                    actionImage.setVisibility(8);
+                    actionImage.setVisibility(View.GONE);
                 }
                 TextView statusText = imageViewHolder.statusText;
                 int color;
                 // A marketStatus of "2" gets one label and color. Every other value, including an
                 // empty one, gets the other pair.
                 if (imageItem.msgStatus.equals("2")) {
-                    statusText.setText(2131951730);
-                    color = context.getResources().getColor(2131100469);
+                    statusText.setText(R.string.market_closed);
+                    color = context.getResources().getColor(R.color.status_rejected);
                 } else {
-                    statusText.setText(2131952075);
-                    color = context.getResources().getColor(2131099784);
+                    statusText.setText(R.string.market_running);
+                    color = context.getResources().getColor(R.color.status_good);
                 }
                 statusText.setTextColor(color);
                 // New listeners are created on every bind so that each captures this row's market
@@ -440,22 +441,22 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             }
             case 4: {
                 JackpotViewHolder jackpotViewHolder = (JackpotViewHolder) baseViewHolder;
-                jackpotViewHolder.titleText.setText(((CharSequence) ((JackpotData) this.items.get(position)).name));
-                jackpotViewHolder.timeText.setText(((CharSequence) ((JackpotData) this.items.get(position)).status));
+                jackpotViewHolder.titleText.setText(((JackpotData) this.items.get(position)).name);
+                jackpotViewHolder.timeText.setText(((JackpotData) this.items.get(position)).status);
                 // An empty status shows "**" in place of blank text.
                 if (((JackpotData) this.items.get(position)).status.equals("")) {
-                    jackpotViewHolder.timeText.setText(((CharSequence) "**"));
+                    jackpotViewHolder.timeText.setText("**");
                 }
                 String marketStatus = ((JackpotData) this.items.get(position)).time;
                 int colorRes;
                 // "2" selects the first label and color. Any other marketStatus gets the second
                 // pair, whose color differs from the one used in the chart list.
                 if (marketStatus.equals("2")) {
-                    jackpotViewHolder.amountText.setText(2131951730);
-                    colorRes = 2131100469;
+                    jackpotViewHolder.amountText.setText(R.string.market_closed);
+                    colorRes = R.color.status_rejected;
                 } else {
-                    jackpotViewHolder.amountText.setText(2131952075);
-                    colorRes = 2131099783;
+                    jackpotViewHolder.amountText.setText(R.string.market_running);
+                    colorRes = R.color.result_win;
                 }
                 jackpotViewHolder.amountText.setTextColor(this.context.getColor(colorRes));
                 JackpotData jackpotData = (JackpotData) this.items.get(position);
@@ -471,33 +472,33 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) baseViewHolder;
                 // Only the value 1 makes the highlight visible; other values hide it.
                 if (((HistoryItem) this.items.get(position)).highlight == 1) {
-                    historyViewHolder.highlightLayout.setVisibility(0);
+                    historyViewHolder.highlightLayout.setVisibility(View.VISIBLE);
                 } else {
-                    historyViewHolder.highlightLayout.setVisibility(8);
+                    historyViewHolder.highlightLayout.setVisibility(View.GONE);
                 }
                 // Status is an int here, unlike the string statuses of the credit and debit rows.
                 // The values 0 and 2 share the same icon and color but use different labels, and
                 // values outside 0..2 leave the status views unchanged.
                 if (((HistoryItem) this.items.get(position)).status == 0) {
-                    historyViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(2131230899));
-                    historyViewHolder.statusText.setText(((CharSequence) this.context.getString(2131951650)));
-                    historyViewHolder.statusText.setTextColor(this.context.getColor(2131100469));
+                    historyViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_status_pending));
+                    historyViewHolder.statusText.setText(this.context.getString(R.string.bank_status_pending));
+                    historyViewHolder.statusText.setTextColor(this.context.getColor(R.color.status_rejected));
                 } else if (((HistoryItem) this.items.get(position)).status == 1) {
-                    historyViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(2131230936));
-                    historyViewHolder.statusText.setText(((CharSequence) this.context.getString(2131951651)));
-                    historyViewHolder.statusText.setTextColor(this.context.getColor(2131099784));
+                    historyViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_status_verified));
+                    historyViewHolder.statusText.setText(this.context.getString(R.string.bank_status_verified));
+                    historyViewHolder.statusText.setTextColor(this.context.getColor(R.color.status_good));
                 } else {
                     if (((HistoryItem) this.items.get(position)).status == 2) {
-                        historyViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(2131230899));
-                        historyViewHolder.statusText.setText(((CharSequence) this.context.getString(2131951649)));
-                        historyViewHolder.statusText.setTextColor(this.context.getColor(2131100469));
+                        historyViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_status_pending));
+                        historyViewHolder.statusText.setText(this.context.getString(R.string.bank_status_rejected));
+                        historyViewHolder.statusText.setTextColor(this.context.getColor(R.color.status_rejected));
                     }
                 }
-                historyViewHolder.titleText.setText(((CharSequence) ((HistoryItem) this.items.get(position)).title));
-                historyViewHolder.amountText.setText(((CharSequence) ((HistoryItem) this.items.get(position)).amount));
-                historyViewHolder.detailText.setText(((CharSequence) ((HistoryItem) this.items.get(position)).detail));
-                historyViewHolder.methodText.setText(((CharSequence) ((HistoryItem) this.items.get(position)).method));
-                historyViewHolder.referenceText.setText(((CharSequence) ((HistoryItem) this.items.get(position)).reference));
+                historyViewHolder.titleText.setText(((HistoryItem) this.items.get(position)).title);
+                historyViewHolder.amountText.setText(((HistoryItem) this.items.get(position)).amount);
+                historyViewHolder.detailText.setText(((HistoryItem) this.items.get(position)).detail);
+                historyViewHolder.methodText.setText(((HistoryItem) this.items.get(position)).method);
+                historyViewHolder.referenceText.setText(((HistoryItem) this.items.get(position)).reference);
                 return;
             }
             case 8: {
@@ -527,29 +528,29 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                dateViewHolder.timeText.setText(((CharSequence) time));
-                dateViewHolder.noteText.setText(((CharSequence) ((DateItem) this.items.get(position)).note));
+                dateViewHolder.timeText.setText(time);
+                dateViewHolder.noteText.setText(((DateItem) this.items.get(position)).note);
                 // Previous, current and change amounts are all prefixed with the same string
                 // resource, and the amount strings are appended as they are. Type "1" and type "3"
                 // render identically, and type "2" puts a minus sign before the prefix.
-                dateViewHolder.previousAmountText.setText(((CharSequence) (this.context.getString(2131951616) + ((DateItem) this.items.get(position)).previousAmount)));
-                dateViewHolder.currentAmountText.setText(((CharSequence) (this.context.getString(2131951616) + ((DateItem) this.items.get(position)).currentAmount)));
+                dateViewHolder.previousAmountText.setText(this.context.getString(R.string.currency_symbol) + ((DateItem) this.items.get(position)).previousAmount);
+                dateViewHolder.currentAmountText.setText(this.context.getString(R.string.currency_symbol) + ((DateItem) this.items.get(position)).currentAmount);
                 TextView textView3 = dateViewHolder.amountText;
                 int color2;
                 if (((DateItem) this.items.get(position)).type.equals("1")) {
-                    textView3.setText(((CharSequence) (this.context.getString(2131951616) + ((DateItem) this.items.get(position)).amount)));
-                    color2 = ContextCompat.getColor(this.context, 2131099783);
+                    textView3.setText(this.context.getString(R.string.currency_symbol) + ((DateItem) this.items.get(position)).amount);
+                    color2 = ContextCompat.getColor(this.context, R.color.result_win);
                 } else if (((DateItem) this.items.get(position)).type.equals("2")) {
-                    textView3.setText(((CharSequence) ("-" + this.context.getString(2131951616) + ((DateItem) this.items.get(position)).amount)));
-                    color2 = ContextCompat.getColor(this.context, 2131100469);
+                    textView3.setText("-" + this.context.getString(R.string.currency_symbol) + ((DateItem) this.items.get(position)).amount);
+                    color2 = ContextCompat.getColor(this.context, R.color.status_rejected);
                 } else {
                     // A type other than "1", "2" or "3" returns before the amount text and color
                     // are set.
                     if (!((DateItem) this.items.get(position)).type.equals("3")) {
                         return;
                     }
-                    textView3.setText(((CharSequence) (this.context.getString(2131951616) + ((DateItem) this.items.get(position)).amount)));
-                    color2 = ContextCompat.getColor(this.context, 2131099783);
+                    textView3.setText(this.context.getString(R.string.currency_symbol) + ((DateItem) this.items.get(position)).amount);
+                    color2 = ContextCompat.getColor(this.context, R.color.result_win);
                 }
                 textView3.setTextColor(color2);
                 return;
@@ -560,33 +561,33 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // labels. "2" uses the other pair, and any other value leaves the status views
                 // unchanged.
                 if (((DabitItem) this.items.get(position)).status.equals("0")) {
-                    dabitViewHolder.statusText.setTextColor(this.context.getColor(2131100469));
-                    dabitViewHolder.statusText.setText(((CharSequence) this.context.getString(2131952042)));
-                    dabitViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(2131230899));
+                    dabitViewHolder.statusText.setTextColor(this.context.getColor(R.color.status_rejected));
+                    dabitViewHolder.statusText.setText(this.context.getString(R.string.request_pending));
+                    dabitViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_status_pending));
                 } else if (((DabitItem) this.items.get(position)).status.equals("1")) {
-                    dabitViewHolder.statusText.setTextColor(this.context.getColor(2131100469));
-                    dabitViewHolder.statusText.setText(((CharSequence) this.context.getString(2131952069)));
-                    dabitViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(2131230899));
+                    dabitViewHolder.statusText.setTextColor(this.context.getColor(R.color.status_rejected));
+                    dabitViewHolder.statusText.setText(this.context.getString(R.string.request_rejected));
+                    dabitViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_status_pending));
                 } else if (((DabitItem) this.items.get(position)).status.equals("2")) {
-                    dabitViewHolder.statusText.setTextColor(this.context.getColor(2131099784));
-                    dabitViewHolder.statusText.setText(((CharSequence) this.context.getString(2131952062)));
-                    dabitViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(2131230936));
+                    dabitViewHolder.statusText.setTextColor(this.context.getColor(R.color.status_good));
+                    dabitViewHolder.statusText.setText(this.context.getString(R.string.request_approved));
+                    dabitViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_status_verified));
                 }
-                dabitViewHolder.titleText.setText(((CharSequence) ((DabitItem) this.items.get(position)).title));
-                dabitViewHolder.amountText.setText(((CharSequence) (this.context.getString(2131951616) + ((DabitItem) this.items.get(position)).amount)));
-                dabitViewHolder.dateText.setText(((CharSequence) ((DabitItem) this.items.get(position)).date));
+                dabitViewHolder.titleText.setText(((DabitItem) this.items.get(position)).title);
+                dabitViewHolder.amountText.setText(this.context.getString(R.string.currency_symbol) + ((DabitItem) this.items.get(position)).amount);
+                dabitViewHolder.dateText.setText(((DabitItem) this.items.get(position)).date);
                 // The type label is a fixed literal rather than a resource, so it does not follow
                 // the app's language.
-                dabitViewHolder.typeText.setText(((CharSequence) "Dabit"));
+                dabitViewHolder.typeText.setText("Dabit");
                 // Only a noteFlag of "1" writes the note. Other values leave the note view's text
                 // as it was, and noteFlag must be non-null.
                 if (((DabitItem) this.items.get(position)).noteFlag.equals("1")) {
-                    dabitViewHolder.noteText.setText(((CharSequence) this.context.getString(2131951676)));
+                    dabitViewHolder.noteText.setText(this.context.getString(R.string.withdraw_rejected_note));
                 }
-                dabitViewHolder.holderText.setText(((CharSequence) ((DabitItem) this.items.get(position)).holder));
-                dabitViewHolder.accountText.setText(((CharSequence) ((DabitItem) this.items.get(position)).account));
-                dabitViewHolder.methodText.setText(((CharSequence) ((DabitItem) this.items.get(position)).method));
-                dabitViewHolder.referenceText.setText(((CharSequence) ((DabitItem) this.items.get(position)).reference));
+                dabitViewHolder.holderText.setText(((DabitItem) this.items.get(position)).holder);
+                dabitViewHolder.accountText.setText(((DabitItem) this.items.get(position)).account);
+                dabitViewHolder.methodText.setText(((DabitItem) this.items.get(position)).method);
+                dabitViewHolder.referenceText.setText(((DabitItem) this.items.get(position)).reference);
                 return;
             }
             case 6: {
@@ -595,98 +596,98 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // the label that debit gives to "2", and "2" takes the label that debit gives to
                 // "1".
                 if (((CreditItem) this.items.get(position)).status.equals("0")) {
-                    creditViewHolder.statusText.setTextColor(this.context.getColor(2131100469));
-                    creditViewHolder.statusText.setText(((CharSequence) this.context.getString(2131952042)));
-                    creditViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(2131231101));
+                    creditViewHolder.statusText.setTextColor(this.context.getColor(R.color.status_rejected));
+                    creditViewHolder.statusText.setText(this.context.getString(R.string.request_pending));
+                    creditViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_request_status));
                 } else if (((CreditItem) this.items.get(position)).status.equals("2")) {
-                    creditViewHolder.statusText.setTextColor(this.context.getColor(2131100469));
-                    creditViewHolder.statusText.setText(((CharSequence) this.context.getString(2131952069)));
-                    creditViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(2131230899));
+                    creditViewHolder.statusText.setTextColor(this.context.getColor(R.color.status_rejected));
+                    creditViewHolder.statusText.setText(this.context.getString(R.string.request_rejected));
+                    creditViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_status_pending));
                 } else if (((CreditItem) this.items.get(position)).status.equals("1")) {
-                    creditViewHolder.statusText.setTextColor(this.context.getColor(2131099784));
-                    creditViewHolder.statusText.setText(((CharSequence) this.context.getString(2131952062)));
-                    creditViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(2131230936));
+                    creditViewHolder.statusText.setTextColor(this.context.getColor(R.color.status_good));
+                    creditViewHolder.statusText.setText(this.context.getString(R.string.request_approved));
+                    creditViewHolder.statusIcon.setImageDrawable(this.context.getDrawable(R.drawable.ic_status_verified));
                 }
-                creditViewHolder.titleText.setText(((CharSequence) ((CreditItem) this.items.get(position)).title));
-                creditViewHolder.amountText.setText(((CharSequence) (this.context.getString(2131951616) + ((CreditItem) this.items.get(position)).amount)));
-                creditViewHolder.dateText.setText(((CharSequence) ((CreditItem) this.items.get(position)).date));
+                creditViewHolder.titleText.setText(((CreditItem) this.items.get(position)).title);
+                creditViewHolder.amountText.setText(this.context.getString(R.string.currency_symbol) + ((CreditItem) this.items.get(position)).amount);
+                creditViewHolder.dateText.setText(((CreditItem) this.items.get(position)).date);
                 // As with debit rows, this fixed literal is not localized.
-                creditViewHolder.typeText.setText(((CharSequence) "Credit"));
+                creditViewHolder.typeText.setText("Credit");
                 // Only a noteFlag of "1" sets the note text, using a different string resource
                 // from the debit note.
                 if (((CreditItem) this.items.get(position)).noteFlag.equals("1")) {
-                    creditViewHolder.noteText.setText(((CharSequence) this.context.getString(2131952139)));
+                    creditViewHolder.noteText.setText(this.context.getString(R.string.deposit_rejected_note));
                 }
                 return;
             }
             case 9: {
                 starline.ui.HistoryViewHolder gameViewHolder = (starline.ui.HistoryViewHolder) baseViewHolder;
                 if (((TradeItem) this.items.get(position)).session != null && !((TradeItem) this.items.get(position)).session.equals("")) {
-                    gameViewHolder.numberView.setText(((CharSequence) (((TradeItem) this.items.get(position)).gameName + " (" + ((TradeItem) this.items.get(position)).session + ")")));
+                    gameViewHolder.numberView.setText(((TradeItem) this.items.get(position)).gameName + " (" + ((TradeItem) this.items.get(position)).session + ")");
                 } else {
-                    gameViewHolder.numberView.setText(((CharSequence) ((TradeItem) this.items.get(position)).gameName));
+                    gameViewHolder.numberView.setText(((TradeItem) this.items.get(position)).gameName);
                 }
-                gameViewHolder.statusView.setText(((CharSequence) ((TradeItem) this.items.get(position)).gameType));
-                gameViewHolder.amountView.setText(((CharSequence) ((TradeItem) this.items.get(position)).points));
-                gameViewHolder.detailView.setText(((CharSequence) ((TradeItem) this.items.get(position)).openDigits));
+                gameViewHolder.statusView.setText(((TradeItem) this.items.get(position)).gameType);
+                gameViewHolder.amountView.setText(((TradeItem) this.items.get(position)).points);
+                gameViewHolder.detailView.setText(((TradeItem) this.items.get(position)).openDigits);
                 if (((TradeItem) this.items.get(position)).closeDigits.equals("")) {
-                    gameViewHolder.container.setVisibility(8);
+                    gameViewHolder.container.setVisibility(View.GONE);
                     gameViewHolder.pointsView.setText(null);
                 } else {
-                    gameViewHolder.container.setVisibility(0);
-                    gameViewHolder.pointsView.setText(((CharSequence) ((TradeItem) this.items.get(position)).closeDigits));
+                    gameViewHolder.container.setVisibility(View.VISIBLE);
+                    gameViewHolder.pointsView.setText(((TradeItem) this.items.get(position)).closeDigits);
                 }
-                gameViewHolder.rateView.setText(((CharSequence) ((TradeItem) this.items.get(position)).time));
-                gameViewHolder.nameView.setText(((CharSequence) PriceFormatter.format(((TradeItem) this.items.get(position)).amount)));
-                gameViewHolder.dateView.setText(((CharSequence) ((TradeItem) this.items.get(position)).date));
+                gameViewHolder.rateView.setText(((TradeItem) this.items.get(position)).time);
+                gameViewHolder.nameView.setText(PriceFormatter.format(((TradeItem) this.items.get(position)).amount));
+                gameViewHolder.dateView.setText(((TradeItem) this.items.get(position)).date);
                 // Starline history checks only openDeclared, whatever the session. If the result
                 // is present but openDeclared is not "1", the status views are left untouched.
                 if (!((TradeItem) this.items.get(position)).result.equals("null") && !((TradeItem) this.items.get(position)).result.equals(null) && !((TradeItem) this.items.get(position)).result.equals("")) {
                     if (((TradeItem) this.items.get(position)).openDeclared.equals("1")) {
                         int color2;
                         if (((TradeItem) this.items.get(position)).winStatus.equals("1")) {
-                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231130));
-                            gameViewHolder.timeView.setText(((CharSequence) this.context.getString(2131951688)));
+                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_loss));
+                            gameViewHolder.timeView.setText(this.context.getString(R.string.bid_result_win));
                             // Here color2 holds a resource id and is resolved only once, below,
                             // unlike the type 0 branch, which resolves colors right away.
-                            color2 = 2131099784;
+                            color2 = R.color.status_good;
                         } else {
                             // A winStatus other than "1" or "0" returns before the color is
                             // applied.
                             if (!((TradeItem) this.items.get(position)).winStatus.equals("0")) {
                                 return;
                             }
-                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131231129));
-                            gameViewHolder.timeView.setText(((CharSequence) this.context.getString(2131951683)));
-                            color2 = 2131100469;
+                            gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_win));
+                            gameViewHolder.timeView.setText(this.context.getString(R.string.bid_result_loss));
+                            color2 = R.color.status_rejected;
                         }
                         gameViewHolder.timeView.setTextColor(this.context.getColor(color2));
                     }
                 } else {
-                    gameViewHolder.timeView.setTextColor(this.context.getColor(2131099781));
-                    gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(2131230961));
-                    gameViewHolder.timeView.setText(((CharSequence) this.context.getString(2131951682)));
+                    gameViewHolder.timeView.setTextColor(this.context.getColor(R.color.result_pending));
+                    gameViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.ic_bid_pending));
+                    gameViewHolder.timeView.setText(this.context.getString(R.string.bid_result_pending));
                 }
                 return;
             }
             default: {
                 starline.ui.GameViewHolder starLineViewHolder = (starline.ui.GameViewHolder) baseViewHolder;
-                starLineViewHolder.titleView.setText(((CharSequence) ((StarLineGame) this.items.get(position)).gameName));
-                starLineViewHolder.timeView.setText(((CharSequence) ((StarLineGame) this.items.get(position)).closeTime));
+                starLineViewHolder.titleView.setText(((StarLineGame) this.items.get(position)).gameName);
+                starLineViewHolder.timeView.setText(((StarLineGame) this.items.get(position)).closeTime);
                 // An empty closeTime shows the placeholder "***-*". closeTime must be non-null.
                 if (((StarLineGame) this.items.get(position)).closeTime.equals("")) {
-                    starLineViewHolder.timeView.setText(((CharSequence) "***-*"));
+                    starLineViewHolder.timeView.setText("***-*");
                 }
                 // The status label, the color and both listeners are driven by the openTime field.
                 // "2" selects the first label and color, and any other value the second.
                 String openTime = ((StarLineGame) this.items.get(position)).openTime;
                 int colorRes;
                 if (openTime.equals("2")) {
-                    starLineViewHolder.dateView.setText(2131951730);
-                    colorRes = 2131100469;
+                    starLineViewHolder.dateView.setText(R.string.market_closed);
+                    colorRes = R.color.status_rejected;
                 } else {
-                    starLineViewHolder.dateView.setText(2131952075);
-                    colorRes = 2131099783;
+                    starLineViewHolder.dateView.setText(R.string.market_running);
+                    colorRes = R.color.result_win;
                 }
                 starLineViewHolder.dateView.setTextColor(this.context.getColor(colorRes));
                 StarLineGame game = (StarLineGame) this.items.get(position);

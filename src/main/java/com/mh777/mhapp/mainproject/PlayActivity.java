@@ -13,6 +13,8 @@ package com.mh777.mhapp.mainproject;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -30,6 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mh777.mhapp.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -296,7 +299,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         // This id is the one onCreate looks up as evenRadio. Within one parity set the digits are
         // distinct and the list has just been cleared, so the merge branch never matches and every
         // digit is appended.
-        if (typeRadioGroup.getCheckedRadioButtonId() == 2131362465) {
+        if (typeRadioGroup.getCheckedRadioButtonId() == R.id.even_radio) {
             for (String d : evenDigits) {
                 Iterator iterator = lst.iterator();
                 while (true) {
@@ -326,7 +329,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         }
         // This id is the one onCreate looks up as oddRadio. The odd and even blocks are separate
         // ifs, but a RadioGroup has only one checked id, so at most one block runs.
-        if (typeRadioGroup.getCheckedRadioButtonId() == 2131362471) {
+        if (typeRadioGroup.getCheckedRadioButtonId() == R.id.odd_radio) {
             for (String d : oddDigits) {
                 Iterator iterator = lst.iterator();
                 while (true) {
@@ -456,7 +459,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Single digit only checks for an empty field. The digit pads and grid handle other
             // single-digit entry.
             if (BidUtils.inputTextEquals(digitInput, "")) {
-                ApiUtils.showError(this, 2131952054, digitInput);
+                ApiUtils.showError(this, R.string.enter_digit, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     // An empty point field gets an error built from a string resource, the minimum
@@ -464,7 +467,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                     // text on pointInput, for example "<message> 10 to 10000". The same three
                     // calls repeat in every branch below.
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -476,7 +479,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addSingleDigit();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -489,11 +492,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Jodi needs at least two characters. configureLayout caps this field at two, so in
             // practice exactly two.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 2) {
-                ApiUtils.showError(this, 2131951860, digitInput);
+                ApiUtils.showError(this, R.string.invalid_jodi, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -502,7 +505,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addJodiDigit();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -516,11 +519,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // this minimum. It must also appear in singlePanas, so a well-formed but unlisted
             // number like "112" is rejected here.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 3 || !isInArray(singlePanas, BidUtils.inputText(digitInput))) {
-                ApiUtils.showError(this, 2131951864, digitInput);
+                ApiUtils.showError(this, R.string.invalid_single_pana, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -529,7 +532,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addSinglePanaDigit();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -541,11 +544,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         if (gameType.equals("4")) {
             // Same rule as single pana, but checked against doublePanas.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 3 || !isInArray(doublePanas, BidUtils.inputText(digitInput))) {
-                ApiUtils.showError(this, 2131951864, digitInput);
+                ApiUtils.showError(this, R.string.invalid_single_pana, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -554,7 +557,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addDoublePanaDigit();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -567,11 +570,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Triple pana is accepted only if it is one of the ten values in tripleDigits, from
             // "000" to "999".
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 3 || !isInArray(tripleDigits, BidUtils.inputText(digitInput))) {
-                ApiUtils.showError(this, 2131951864, digitInput);
+                ApiUtils.showError(this, R.string.invalid_single_pana, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -580,7 +583,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addTriplePana();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -593,11 +596,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Pana chart bulk checks the three-character input against bulkSinglePanas before
             // addPanaFromChart adds the whole group that contains it.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 3 || !isInArray(bulkSinglePanas, BidUtils.inputText(digitInput))) {
-                ApiUtils.showError(this, 2131951864, digitInput);
+                ApiUtils.showError(this, R.string.invalid_single_pana, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -606,7 +609,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addPanaFromChart();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -619,11 +622,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Jodi digit single accepts only codes listed in jodiCodes, so a two-digit input not
             // in that array is rejected.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 2 || !isInArray(jodiCodes, BidUtils.inputText(digitInput))) {
-                ApiUtils.showError(this, 2131951860, digitInput);
+                ApiUtils.showError(this, R.string.invalid_jodi, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -632,7 +635,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addJodiDigitSingle();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -645,7 +648,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // SP DP TP needs one digit and at least one of the three category boxes. If no box is
             // ticked, the branch ends quietly with no error and no bid.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 1) {
-                ApiUtils.showError(this, 2131951858, digitInput);
+                ApiUtils.showError(this, R.string.invalid_digit, digitInput);
             } else {
                 boolean choice = false;
                 if (singleCheck.isChecked() || doubleCheck.isChecked() || tripleCheck.isChecked()) {
@@ -654,7 +657,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 if (choice) {
                     if (ApiUtils.fieldTextEquals(pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     } else {
@@ -663,7 +666,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                             addPanaFromDigitSum();
                         } else {
                             StringBuilder builder = new StringBuilder();
-                            ApiUtils.appendString(this, 2131952058, builder, " ");
+                            ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                             ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                             ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                         }
@@ -684,7 +687,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             if (choice) {
                 if (ApiUtils.fieldTextEquals(sangamPointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
                 } else {
@@ -693,7 +696,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addChoiceSpDpTp();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
                     }
@@ -707,11 +710,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // of them must be distinct. The HashSet below finds repeats: "1234" passes, while
             // "1123" finds '1' twice, so the field is cleared and the error is shown.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 4) {
-                ApiUtils.showError(this, 2131951861, digitInput);
+                ApiUtils.showError(this, R.string.invalid_pana_digits, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -732,13 +735,13 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         if (!dups.isEmpty()) {
                             digitInput.setText(null); // reset inputs
                             digitInput.requestFocus();
-                            ApiUtils.showError(this, 2131951861, digitInput);
+                            ApiUtils.showError(this, R.string.invalid_pana_digits, digitInput);
                         } else {
                             addSinglePanaBulk();
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -752,11 +755,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // the bulk match in addDoublePanaBulk only needs each digit to be present, so "1234"
             // still selects "112".
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 4) {
-                ApiUtils.showError(this, 2131951861, digitInput);
+                ApiUtils.showError(this, R.string.invalid_pana_digits, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -773,13 +776,13 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         if (!dups.isEmpty()) {
                             digitInput.setText(null); // reset inputs
                             digitInput.requestFocus();
-                            ApiUtils.showError(this, 2131951861, digitInput);
+                            ApiUtils.showError(this, R.string.invalid_pana_digits, digitInput);
                         } else {
                             addDoublePanaBulk();
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -792,11 +795,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Jodi digit bulk needs two characters. addJodiDigitBulk then expands them to the jodi
             // group that contains them.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 2) {
-                ApiUtils.showError(this, 2131951860, digitInput);
+                ApiUtils.showError(this, R.string.invalid_jodi, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -805,7 +808,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addJodiDigitBulk();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -819,7 +822,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // point field is cleared and focus moves to the first half, with no error shown.
             if (ApiUtils.fieldTextEquals(sangamPointInput, "")) {
                 StringBuilder builder = new StringBuilder();
-                ApiUtils.appendString(this, 2131952058, builder, " ");
+                ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                 ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                 ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
             } else {
@@ -833,7 +836,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                     }
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
                 }
@@ -846,7 +849,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // from the radio choice in addSingleDigits.
             if (ApiUtils.fieldTextEquals(sangamPointInput, "")) {
                 StringBuilder builder = new StringBuilder();
-                ApiUtils.appendString(this, 2131952058, builder, " ");
+                ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                 ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                 ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
             } else {
@@ -855,7 +858,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                     addSingleDigits();
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
                 }
@@ -867,11 +870,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Panel Group needs at least two characters, and addPanaBySangamPattern reads exactly
             // the first two.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 2) {
-                ApiUtils.showError(this, 2131951858, digitInput);
+                ApiUtils.showError(this, R.string.invalid_digit, digitInput);
             } else {
                 if (ApiUtils.fieldTextEquals(pointInput, "")) {
                     StringBuilder builder = new StringBuilder();
-                    ApiUtils.appendString(this, 2131952058, builder, " ");
+                    ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                     ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                     ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                 } else {
@@ -880,7 +883,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                         addPanaBySangamPattern();
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, pointInput);
                     }
@@ -893,14 +896,14 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Half Sangam OPEN: digitInput must hold a digit, and digitPanaInput must hold a pana
             // found in allPanas. The amount comes from sangamPointInput.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 1) {
-                ApiUtils.showError(this, 2131951858, digitInput);
+                ApiUtils.showError(this, R.string.invalid_digit, digitInput);
             } else {
                 if (BidUtils.inputTextEquals(digitPanaInput, "") || BidUtils.inputLength(digitPanaInput) < 3 || !allPanas.contains(digitPanaInput.getText().toString())) {
-                    ApiUtils.showError(this, 2131951864, digitPanaInput);
+                    ApiUtils.showError(this, R.string.invalid_single_pana, digitPanaInput);
                 } else {
                     if (ApiUtils.fieldTextEquals(sangamPointInput, "")) {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
                     } else {
@@ -909,7 +912,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                             submitHalfSangamOpen();
                         } else {
                             StringBuilder builder = new StringBuilder();
-                            ApiUtils.appendString(this, 2131952058, builder, " ");
+                            ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                             ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                             ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
                         }
@@ -923,14 +926,14 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Half Sangam CLOSE swaps the roles of the two fields. digitInput must hold a listed
             // pana, and digitPanaInput a single digit.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 3 || !allPanas.contains(digitInput.getText().toString())) {
-                ApiUtils.showError(this, 2131951864, digitInput);
+                ApiUtils.showError(this, R.string.invalid_single_pana, digitInput);
             } else {
                 if (BidUtils.inputTextEquals(digitPanaInput, "") || BidUtils.inputLength(digitPanaInput) < 1) {
-                    ApiUtils.showError(this, 2131951858, digitPanaInput);
+                    ApiUtils.showError(this, R.string.invalid_digit, digitPanaInput);
                 } else {
                     if (ApiUtils.fieldTextEquals(sangamPointInput, "")) {
                         StringBuilder builder = new StringBuilder();
-                        ApiUtils.appendString(this, 2131952058, builder, " ");
+                        ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                         ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                         ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
                     } else {
@@ -939,7 +942,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                             submitHalfSangamClose();
                         } else {
                             StringBuilder builder = new StringBuilder();
-                            ApiUtils.appendString(this, 2131952058, builder, " ");
+                            ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                             ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                             ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
                         }
@@ -954,13 +957,13 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // first the open pana, then the close pana, then the empty amount, then its range.
             if (BidUtils.inputTextEquals(digitInput, "") || BidUtils.inputLength(digitInput) < 3
                     || !allPanas.contains(digitInput.getText().toString())) {
-                ApiUtils.showError(this, 2131951864, digitInput);
+                ApiUtils.showError(this, R.string.invalid_single_pana, digitInput);
             } else if (BidUtils.inputTextEquals(digitPanaInput, "") || BidUtils.inputLength(digitPanaInput) < 3
                     || !allPanas.contains(digitPanaInput.getText().toString())) {
-                ApiUtils.showError(this, 2131951864, digitPanaInput);
+                ApiUtils.showError(this, R.string.invalid_single_pana, digitPanaInput);
             } else if (ApiUtils.fieldTextEquals(sangamPointInput, "")) {
                 StringBuilder builder = new StringBuilder();
-                ApiUtils.appendString(this, 2131952058, builder, " ");
+                ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                 ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                 ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
             } else if (BidUtils.pointValue(sangamPointInput) >= Integer.parseInt(PrefsUtil.getPrefValue(this, "minbitpoint"))
@@ -968,7 +971,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 addFullSangam();
             } else {
                 StringBuilder builder = new StringBuilder();
-                ApiUtils.appendString(this, 2131952058, builder, " ");
+                ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
                 ApiUtils.appendPref(this, "minbitpoint", builder, " to ");
                 ApiUtils.setPrefError(this, "maxbitpoint", builder, sangamPointInput);
             }
@@ -1322,12 +1325,12 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
     // updates the bid count and the total points
     public final void refreshTotals() {
         ArrayList lst = bids;
-        // An empty list hides the totals panel (8 is View.GONE). Otherwise every stored point is
-        // parsed and summed and the panel is shown (0 is View.VISIBLE). For example, bids of 10
+        // An empty list hides the totals panel. Otherwise every stored point is
+        // parsed and summed and the panel is shown. For example, bids of 10
         // and 25 show count 2 and total 35. Because every add method calls this after changing
         // bids, the panel always shows the list as it now stands.
         if (lst.size() == 0) {
-            totalsPanel.setVisibility(8);
+            totalsPanel.setVisibility(View.GONE);
         } else {
             int sum = 0;
             Iterator iterator = lst.iterator();
@@ -1337,7 +1340,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             }
             countView.setText(String.valueOf(lst.size()));
             totalView.setText(String.valueOf(sum));
-            totalsPanel.setVisibility(0);
+            totalsPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1361,9 +1364,9 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             bidAdapter.listener = this;
             // These resource labels are replaced a few lines below by the literal "Digit",
             // "Points" and "Session"; the later calls are what the user sees.
-            labelOne.setText(2131951761);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            labelOne.setText(R.string.label_digit);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             // add text watchers for direct digit grid
             for (int i = 0; i < digitInputs.length; i++) {
                 // Pad i gets a watcher built with its own index, so typing an amount into a pad is
@@ -1371,14 +1374,14 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 // layout has no separate submit.
                 digitInputs[i].addTextChangedListener(new BidTextWatcher(this, i, 0));
             }
-            rowSingleInput.setVisibility(0);
-            rowDigitPanel.setVisibility(8);
-            rowJodi.setVisibility(8);
-            rowPana.setVisibility(8);
-            submitButton.setVisibility(8);
+            rowSingleInput.setVisibility(View.VISIBLE);
+            rowDigitPanel.setVisibility(View.GONE);
+            rowJodi.setVisibility(View.GONE);
+            rowPana.setVisibility(View.GONE);
+            submitButton.setVisibility(View.GONE);
             submitButton.setClickable(false);
             submitButton.setEnabled(false);
-            bulkPanel.setVisibility(8);
+            bulkPanel.setVisibility(View.GONE);
             labelOne.setText("Digit");
             labelTwo.setText("Points");
             labelThree.setText("Session");
@@ -1387,19 +1390,19 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for single digit bulk
         if (gameType.equals("1") && layoutMode.equals("bulk")) {
-            rowSingleInput.setVisibility(8);
-            rowBulkPanel.setVisibility(8);
-            rowPana.setVisibility(8);
-            submitButton.setVisibility(8);
-            rowBulkHelper.setVisibility(8);
+            rowSingleInput.setVisibility(View.GONE);
+            rowBulkPanel.setVisibility(View.GONE);
+            rowPana.setVisibility(View.GONE);
+            submitButton.setVisibility(View.GONE);
+            rowBulkHelper.setVisibility(View.GONE);
             submitButton.setClickable(false);
             submitButton.setEnabled(false);
             // Single digit bulk shows a grid of the ten digits. digitGridAdapter wraps the digit
             // strings and the bids list, and its taps reach onItemSelected with the amount from
             // pointInput. bidAdapter is created but attached to bidList only by a later add
             // method.
-            bulkPanel.setVisibility(0);
-            spaceTop.setVisibility(0);
+            bulkPanel.setVisibility(View.VISIBLE);
+            spaceTop.setVisibility(View.VISIBLE);
             labelOne.setText("Digit");
             labelTwo.setText("Points");
             labelThree.setText("Session");
@@ -1414,15 +1417,15 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for jodi digit
         if (gameType.equals("2") && layoutMode.equals("single")) {
-            digitInput.setHint(2131951869);
-            labelOne.setText(2131951868);
-            labelTwo.setText(2131952057);
+            digitInput.setHint(R.string.hint_enter_jodi);
+            labelOne.setText(R.string.label_jodi);
+            labelTwo.setText(R.string.label_points);
             labelThree.setText("");
             // setFilters replaces any earlier filter array, so the field accepts at most two
             // characters whatever it allowed before.
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-            rowDigitOptions.setVisibility(8);
-            spaceDigit.setVisibility(0);
+            rowDigitOptions.setVisibility(View.GONE);
+            spaceDigit.setVisibility(View.VISIBLE);
             bidAdapter = new BidListAdapter(this, bids, 1);
             // Each BidInputWatcher index is distinct across branches, which lets the shared
             // watcher class know which field and mode it serves.
@@ -1432,12 +1435,12 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for jodi digit bulk
         if (gameType.equals("2") && layoutMode.equals("bulk")) {
-            digitInput.setHint(2131951869);
-            pointInput.setHint(2131951789);
+            digitInput.setHint(R.string.hint_enter_jodi);
+            pointInput.setHint(R.string.hint_enter_points);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-            rowDigitOptions.setVisibility(8);
-            spaceDigit.setVisibility(0);
-            rowBulkHelper.setVisibility(8);
+            rowDigitOptions.setVisibility(View.GONE);
+            spaceDigit.setVisibility(View.VISIBLE);
+            rowBulkHelper.setVisibility(View.GONE);
             bidAdapter = new BidListAdapter(this, bids, 1);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 18));
             panaLabel = "Jodi Digit";
@@ -1445,15 +1448,15 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for single pana
         if (gameType.equals("3") && layoutMode.equals("single")) {
-            digitInput.setHint(2131952099);
+            digitInput.setHint(R.string.hint_enter_single_pana);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             // The dropdown offers the same singlePanas that submitBid checks membership against,
             // so a suggestion picked from the list always passes that check.
             digitInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, singlePanas));
-            headerOne.setText(2131951792);
-            labelOne.setText(2131952030);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            headerOne.setText(R.string.title_single_pana);
+            labelOne.setText(R.string.label_pana);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             bidAdapter = new BidListAdapter(this, bids, 1);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 19));
             panaLabel = "Single Pana";
@@ -1461,17 +1464,17 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for single pana bulk
         if (gameType.equals("3") && layoutMode.equals("bulk")) {
-            spaceTop.setVisibility(0);
-            rowBulkPanel.setVisibility(8);
-            rowPana.setVisibility(0);
-            submitButton.setVisibility(8);
-            rowBulkHelper.setVisibility(8);
+            spaceTop.setVisibility(View.VISIBLE);
+            rowBulkPanel.setVisibility(View.GONE);
+            rowPana.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.GONE);
+            rowBulkHelper.setVisibility(View.GONE);
             submitButton.setClickable(false);
             submitButton.setEnabled(false);
-            bulkPanel.setVisibility(0);
-            pointInput.setHint(2131952057);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            bulkPanel.setVisibility(View.VISIBLE);
+            pointInput.setHint(R.string.label_points);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             bidAdapter = new BidListAdapter(this, bids, 1);
             bulkRecycler.setLayoutManager(new GridLayoutManager(this, 5));
             String[] nums = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
@@ -1487,11 +1490,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         // for double pana
         if (gameType.equals("4") && layoutMode.equals("single")) {
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            headerOne.setText(2131951778);
-            digitInput.setHint(2131951767);
-            labelOne.setText(2131952030);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            headerOne.setText(R.string.title_double_pana);
+            digitInput.setHint(R.string.hint_enter_double_pana);
+            labelOne.setText(R.string.label_pana);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             digitInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, doublePanas));
             bidAdapter = new BidListAdapter(this, bids, 1);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 20));
@@ -1500,18 +1503,18 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for double pana bulk
         if (gameType.equals("4") && layoutMode.equals("bulk")) {
-            spaceTop.setVisibility(0);
-            rowBulkPanel.setVisibility(8);
-            rowPana.setVisibility(0);
-            submitButton.setVisibility(8);
+            spaceTop.setVisibility(View.VISIBLE);
+            rowBulkPanel.setVisibility(View.GONE);
+            rowPana.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.GONE);
             submitButton.setClickable(false);
             submitButton.setEnabled(false);
-            bulkPanel.setVisibility(0);
-            rowBulkHelper.setVisibility(8);
-            pointInput.setHint(2131952057);
-            labelOne.setText(2131952030);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            bulkPanel.setVisibility(View.VISIBLE);
+            rowBulkHelper.setVisibility(View.GONE);
+            pointInput.setHint(R.string.label_points);
+            labelOne.setText(R.string.label_pana);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             bidAdapter = new BidListAdapter(this, bids, 1);
             bulkRecycler.setLayoutManager(new GridLayoutManager(this, 5));
             String[] nums = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
@@ -1526,11 +1529,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         // for triple pana
         if (gameType.equals("5") && layoutMode.equals("single")) {
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            headerOne.setText(2131951793);
-            digitInput.setHint(2131952131);
-            labelOne.setText(2131952030);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            headerOne.setText(R.string.title_triple_pana);
+            digitInput.setHint(R.string.hint_enter_triple_pana);
+            labelOne.setText(R.string.label_pana);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             // Triple pana suggestions come straight from the ten values that submitBid accepts.
             digitInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, tripleDigits));
             bidAdapter = new BidListAdapter(this, bids, 1);
@@ -1541,11 +1544,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         // for pana chart bulk
         if (gameType.equals("6") && layoutMode.equals("bulk")) {
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            digitInput.setHint(2131952030);
-            headerOne.setText(2131951788);
-            labelOne.setText(2131952030);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            digitInput.setHint(R.string.label_pana);
+            headerOne.setText(R.string.title_panel_group);
+            labelOne.setText(R.string.label_pana);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             // Pana chart suggestions use bulkSinglePanas, the same array submitBid checks before
             // addPanaFromChart.
             digitInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, bulkSinglePanas));
@@ -1556,14 +1559,14 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for jodi digit single
         if (gameType.equals("7") && layoutMode.equals("single")) {
-            headerOne.setText(2131951790);
-            labelOne.setText(2131951868);
-            labelTwo.setText(2131952057);
+            headerOne.setText(R.string.title_red_bracket);
+            labelOne.setText(R.string.label_jodi);
+            labelTwo.setText(R.string.label_points);
             labelThree.setText("");
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-            rowDigitOptions.setVisibility(8);
-            spaceDigit.setVisibility(0);
-            digitInput.setHint(2131952067);
+            rowDigitOptions.setVisibility(View.GONE);
+            spaceDigit.setVisibility(View.VISIBLE);
+            digitInput.setHint(R.string.hint_enter_jodi_digit);
             digitInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, jodiCodes));
             bidAdapter = new BidListAdapter(this, bids, 1);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 2));
@@ -1572,16 +1575,16 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for SP DP TP
         if (gameType.equals("8") && layoutMode.equals("bulk")) {
-            headerOne.setText(2131951791);
-            labelOne.setText(2131951761);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
-            digitInput.setHint(2131951761);
+            headerOne.setText(R.string.title_sp_dp_tp);
+            labelOne.setText(R.string.label_digit);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
+            digitInput.setHint(R.string.label_digit);
             // SP DP TP takes a single digit, which addPanaFromDigitSum compares with the last
             // digit of each pana's digit sum.
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
-            rowDigitOptions.setVisibility(0);
-            rowChoice.setVisibility(0);
+            rowDigitOptions.setVisibility(View.VISIBLE);
+            rowChoice.setVisibility(View.VISIBLE);
             bidAdapter = new BidListAdapter(this, bids, 1);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 3));
             panaLabel = "SPDPTP";
@@ -1589,24 +1592,24 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for Choice SP DP TP
         if (gameType.equals("9") && layoutMode.equals("bulk")) {
-            headerOne.setText(2131951791);
-            labelOne.setText(2131951761);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            headerOne.setText(R.string.title_sp_dp_tp);
+            labelOne.setText(R.string.label_digit);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             // Each position field holds one character, so addChoiceSpDpTp always builds a
             // three-part pattern with one token per position.
             firstDigitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             middleDigitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             lastDigitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
-            rowDigitOptions.setVisibility(0);
-            rowBulkPanel.setVisibility(8);
-            spaceTop.setVisibility(0);
-            rowChoice.setVisibility(0);
-            rowFirstDigit.setVisibility(0);
-            rowSecondDigit.setVisibility(8);
-            spaceBottom.setVisibility(8);
-            rowLast.setVisibility(8);
-            rowMiddle.setVisibility(0);
+            rowDigitOptions.setVisibility(View.VISIBLE);
+            rowBulkPanel.setVisibility(View.GONE);
+            spaceTop.setVisibility(View.VISIBLE);
+            rowChoice.setVisibility(View.VISIBLE);
+            rowFirstDigit.setVisibility(View.VISIBLE);
+            rowSecondDigit.setVisibility(View.GONE);
+            spaceBottom.setVisibility(View.GONE);
+            rowLast.setVisibility(View.GONE);
+            rowMiddle.setVisibility(View.VISIBLE);
             bidAdapter = new BidListAdapter(this, bids, 1);
             firstDigitInput.addTextChangedListener(new BidInputWatcher(this, 4));
             middleDigitInput.addTextChangedListener(new BidInputWatcher(this, 5));
@@ -1619,11 +1622,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             // Bulk pana input allows up to ten characters, matching ten distinct digits. submitBid
             // still requires at least four, all different.
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-            headerOne.setText(2131951781);
-            digitInput.setHint(2131952106);
-            labelOne.setText(2131952030);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            headerOne.setText(R.string.title_motor);
+            digitInput.setHint(R.string.hint_enter_digits);
+            labelOne.setText(R.string.label_pana);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             bidAdapter = new BidListAdapter(this, bids, 1);
             panaLabel = "Single Pana";
         }
@@ -1631,25 +1634,25 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         // for double pana bulk
         if (gameType.equals("11") && layoutMode.equals("bulk")) {
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-            headerOne.setText(2131951781);
-            digitInput.setHint(2131951770);
-            labelOne.setText(2131952030);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
+            headerOne.setText(R.string.title_motor);
+            digitInput.setHint(R.string.invalid_double_pana);
+            labelOne.setText(R.string.label_pana);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
             bidAdapter = new BidListAdapter(this, bids, 1);
             panaLabel = "Double Pana";
         }
 
         // for jodi digit bulk
         if (gameType.equals("12") && layoutMode.equals("bulk")) {
-            digitInput.setHint(2131951869);
-            headerOne.setText(2131951779);
-            labelOne.setText(2131951868);
-            labelTwo.setText(2131952057);
+            digitInput.setHint(R.string.hint_enter_jodi);
+            headerOne.setText(R.string.title_group_jodi);
+            labelOne.setText(R.string.label_jodi);
+            labelTwo.setText(R.string.label_points);
             labelThree.setText("");
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-            rowDigitOptions.setVisibility(8);
-            spaceDigit.setVisibility(0);
+            rowDigitOptions.setVisibility(View.GONE);
+            spaceDigit.setVisibility(View.VISIBLE);
             bidAdapter = new BidListAdapter(this, bids, 1);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 7));
             panaLabel = "Jodi Digit";
@@ -1657,21 +1660,21 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for Jodi Bulk
         if (gameType.equals("13") && layoutMode.equals("bulk")) {
-            labelOne.setText(2131951868);
-            labelTwo.setText(2131952057);
+            labelOne.setText(R.string.label_jodi);
+            labelTwo.setText(R.string.label_points);
             labelThree.setText("");
             // The two jodi halves are one character each. addJodiFromInputs builds the patterns
             // "d." and ".d" from them.
             jodiFirstInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             jodiSecondInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
-            rowJodiBulk.setVisibility(0);
-            rowDigitOptions.setVisibility(8);
-            rowBulkPanel.setVisibility(8);
-            spaceTop.setVisibility(0);
-            rowSecondDigit.setVisibility(8);
-            spaceBottom.setVisibility(8);
-            rowLast.setVisibility(8);
-            rowMiddle.setVisibility(0);
+            rowJodiBulk.setVisibility(View.VISIBLE);
+            rowDigitOptions.setVisibility(View.GONE);
+            rowBulkPanel.setVisibility(View.GONE);
+            spaceTop.setVisibility(View.VISIBLE);
+            rowSecondDigit.setVisibility(View.GONE);
+            spaceBottom.setVisibility(View.GONE);
+            rowLast.setVisibility(View.GONE);
+            rowMiddle.setVisibility(View.VISIBLE);
             bidAdapter = new BidListAdapter(this, bids, 1);
             jodiFirstInput.addTextChangedListener(new BidInputWatcher(this, 8));
             jodiSecondInput.addTextChangedListener(new BidInputWatcher(this, 9));
@@ -1680,21 +1683,21 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for odd/even single digits
         if (gameType.equals("14") && layoutMode.equals("bulk")) {
-            labelOne.setText(2131951761);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
-            rowJodiBulk.setVisibility(8);
-            rowDigitOptions.setVisibility(0);
-            spaceDigit.setVisibility(8);
+            labelOne.setText(R.string.label_digit);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
+            rowJodiBulk.setVisibility(View.GONE);
+            rowDigitOptions.setVisibility(View.VISIBLE);
+            spaceDigit.setVisibility(View.GONE);
             // This mode shows the radio and sangam point rows. No watcher or filter is added
             // because addSingleDigits reads only the radio group and sangamPointInput.
-            rowSangamExtra.setVisibility(0);
-            rowBulkPanel.setVisibility(8);
-            spaceTop.setVisibility(0);
-            rowSecondDigit.setVisibility(8);
-            spaceBottom.setVisibility(8);
-            rowLast.setVisibility(8);
-            rowMiddle.setVisibility(0);
+            rowSangamExtra.setVisibility(View.VISIBLE);
+            rowBulkPanel.setVisibility(View.GONE);
+            spaceTop.setVisibility(View.VISIBLE);
+            rowSecondDigit.setVisibility(View.GONE);
+            spaceBottom.setVisibility(View.GONE);
+            rowLast.setVisibility(View.GONE);
+            rowMiddle.setVisibility(View.VISIBLE);
             bidAdapter = new BidListAdapter(this, bids, 1);
             panaLabel = "Single Digit";
         }
@@ -1703,11 +1706,11 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         if (gameType.equals("15") && layoutMode.equals("bulk")) {
             // Two characters feed the four arrangement patterns in addPanaBySangamPattern.
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-            digitInput.setHint(2131952132);
-            labelOne.setText(2131951761);
-            labelTwo.setText(2131952057);
-            labelThree.setText(2131952135);
-            headerOne.setText(2131951777);
+            digitInput.setHint(R.string.hint_enter_two_digits);
+            labelOne.setText(R.string.label_digit);
+            labelTwo.setText(R.string.label_points);
+            labelThree.setText(R.string.label_session);
+            headerOne.setText(R.string.title_two_digit_panel);
             bidAdapter = new BidListAdapter(this, bids, 1);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 10));
             panaLabel = "Single Pana";
@@ -1715,25 +1718,25 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for Half Sangam
         if (gameType.equals("16") && layoutMode.equals("single")) {
-            headerOne.setText(2131951785);
-            headerTwo.setText(2131951776);
+            headerOne.setText(R.string.title_open_digit);
+            headerTwo.setText(R.string.title_close_pana);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
-            digitInput.setHint(2131951761);
+            digitInput.setHint(R.string.label_digit);
             // Half Sangam OPEN: one digit in digitInput and a three-character pana in
             // digitPanaInput, suggested from allPanas.
             digitPanaInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            digitPanaInput.setHint(2131952030);
-            labelOne.setText(2131952077);
-            labelTwo.setText(2131952057);
+            digitPanaInput.setHint(R.string.label_pana);
+            labelOne.setText(R.string.label_sangam);
+            labelTwo.setText(R.string.label_points);
             labelThree.setText("");
             digitPanaInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, allPanas));
             bidAdapter = new BidListAdapter(this, bids, 1);
-            rowPanaSangam.setVisibility(0);
-            rowDigitOptions.setVisibility(8);
-            spaceDigit.setVisibility(0);
-            spaceBottom.setVisibility(8);
-            rowLast.setVisibility(8);
-            rowMiddle.setVisibility(0);
+            rowPanaSangam.setVisibility(View.VISIBLE);
+            rowDigitOptions.setVisibility(View.GONE);
+            spaceDigit.setVisibility(View.VISIBLE);
+            spaceBottom.setVisibility(View.GONE);
+            rowLast.setVisibility(View.GONE);
+            rowMiddle.setVisibility(View.VISIBLE);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 11));
             digitPanaInput.addTextChangedListener(new BidInputWatcher(this, 12));
             panaLabel = "Half Sangam";
@@ -1741,25 +1744,25 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for Half Sangam 2
         if (gameType.equals("17") && layoutMode.equals("single")) {
-            headerOne.setText(2131951786);
-            headerTwo.setText(2131951775);
+            headerOne.setText(R.string.title_open_pana);
+            headerTwo.setText(R.string.title_close_digit);
             // Half Sangam CLOSE swaps the field sizes. digitInput takes the three-character pana
             // with allPanas suggestions, and digitPanaInput takes the single digit.
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            digitInput.setHint(2131952030);
+            digitInput.setHint(R.string.label_pana);
             digitPanaInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
-            digitPanaInput.setHint(2131951761);
-            labelOne.setText(2131952077);
-            labelTwo.setText(2131952057);
+            digitPanaInput.setHint(R.string.label_digit);
+            labelOne.setText(R.string.label_sangam);
+            labelTwo.setText(R.string.label_points);
             labelThree.setText("");
             digitInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, allPanas));
             bidAdapter = new BidListAdapter(this, bids, 1);
-            rowPanaSangam.setVisibility(0);
-            rowDigitOptions.setVisibility(8);
-            spaceDigit.setVisibility(0);
-            spaceBottom.setVisibility(8);
-            rowLast.setVisibility(8);
-            rowMiddle.setVisibility(0);
+            rowPanaSangam.setVisibility(View.VISIBLE);
+            rowDigitOptions.setVisibility(View.GONE);
+            spaceDigit.setVisibility(View.VISIBLE);
+            spaceBottom.setVisibility(View.GONE);
+            rowLast.setVisibility(View.GONE);
+            rowMiddle.setVisibility(View.VISIBLE);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 13));
             digitPanaInput.addTextChangedListener(new BidInputWatcher(this, 14));
             panaLabel = "Half Sangam";
@@ -1767,12 +1770,12 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
 
         // for Full Sangam
         if (gameType.equals("18") && layoutMode.equals("single")) {
-            digitInput.setHint(2131952026);
-            digitPanaInput.setHint(2131951727);
+            digitInput.setHint(R.string.hint_open_pana);
+            digitPanaInput.setHint(R.string.hint_close_pana);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             digitPanaInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            labelOne.setText(2131952077);
-            labelTwo.setText(2131952057);
+            labelOne.setText(R.string.label_sangam);
+            labelTwo.setText(R.string.label_points);
             labelThree.setText("");
             // A single adapter over allPanas feeds both fields, because both the open and close
             // pana in Full Sangam must come from that list.
@@ -1780,12 +1783,12 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
             digitInput.setAdapter(panaAdapter);
             digitPanaInput.setAdapter(panaAdapter);
             bidAdapter = new BidListAdapter(this, bids, 1);
-            rowPanaSangam.setVisibility(0);
-            rowDigitOptions.setVisibility(8);
-            spaceDigit.setVisibility(0);
-            spaceBottom.setVisibility(8);
-            rowLast.setVisibility(8);
-            rowMiddle.setVisibility(0);
+            rowPanaSangam.setVisibility(View.VISIBLE);
+            rowDigitOptions.setVisibility(View.GONE);
+            spaceDigit.setVisibility(View.VISIBLE);
+            spaceBottom.setVisibility(View.GONE);
+            rowLast.setVisibility(View.GONE);
+            rowMiddle.setVisibility(View.VISIBLE);
             digitInput.addTextChangedListener(new BidInputWatcher(this, 15));
             digitPanaInput.addTextChangedListener(new BidInputWatcher(this, 16));
             panaLabel = "Full Sangam";
@@ -2252,7 +2255,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         StringBuilder builder;
         if (ApiUtils.fieldTextEquals(pointInput, "")) {
             builder = new StringBuilder();
-            ApiUtils.appendString(this, 2131952058, builder, " ");
+            ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
             BidUtils.appendPrefValue(getSharedPreferences("MH777APP", MODE_PRIVATE), "minbitpoint", "", builder, " to ");
         } else {
             // Unlike submitBid, the limits are read straight from the "MH777APP" preference file
@@ -2318,7 +2321,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 return;
             }
             builder = new StringBuilder();
-            ApiUtils.appendString(this, 2131952058, builder, " ");
+            ApiUtils.appendString(this, R.string.points_range_prefix, builder, " ");
             BidUtils.appendPrefValue(getSharedPreferences("MH777APP", MODE_PRIVATE), "minbitpoint", "", builder, " to ");
         }
         // Both failure paths reach this line with a builder holding the message and minimum. The
@@ -2331,7 +2334,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         StringBuilder builder;
         if (ApiUtils.fieldTextEquals(pointInput, "")) {
             builder = new StringBuilder();
-            builder.append(getResources().getString(2131952058));
+            builder.append(getResources().getString(R.string.points_range_prefix));
             builder.append(" ");
             BidUtils.appendPrefValue(PrefsUtil.getPrefs(this), "minbitpoint", "", builder, " to ");
         } else {
@@ -2369,7 +2372,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 return;
             }
             builder = new StringBuilder();
-            builder.append(getResources().getString(2131952058));
+            builder.append(getResources().getString(R.string.points_range_prefix));
             builder.append(" ");
             BidUtils.appendPrefValue(PrefsUtil.getPrefs(this), "minbitpoint", "", builder, " to ");
         }
@@ -2385,78 +2388,78 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
         // user data. configureLayout depends on every earlier step, so it must stay after them.
         super.onCreate(savedInstanceState);
         // Remove notification bar
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131558458);
-        gameNameView = findViewById(2131362164);
-        cardView = findViewById(2131361892);
-        boardText = findViewById(2131362517);
-        digitInput = findViewById(2131362078);
-        labelOne = findViewById(2131362622);
-        labelTwo = findViewById(2131362642);
-        labelThree = findViewById(2131362648);
-        headerOne = findViewById(2131362035);
-        headerTwo = findViewById(2131362036);
-        digitPanaInput = findViewById(2131362082);
-        dateView = findViewById(2131362016);
-        TextView headerLabel = findViewById(2131362641);
-        countView = findViewById(2131362662);
-        totalView = findViewById(2131362647);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_play);
+        gameNameView = findViewById(R.id.screen_title);
+        cardView = findViewById(R.id.back_card);
+        boardText = findViewById(R.id.board_text);
+        digitInput = findViewById(R.id.digit_input);
+        labelOne = findViewById(R.id.label_one);
+        labelTwo = findViewById(R.id.label_two);
+        labelThree = findViewById(R.id.label_three);
+        headerOne = findViewById(R.id.header_one);
+        headerTwo = findViewById(R.id.header_two);
+        digitPanaInput = findViewById(R.id.digit_pana_input);
+        dateView = findViewById(R.id.play_date);
+        TextView headerLabel = findViewById(R.id.header_label);
+        countView = findViewById(R.id.count_view);
+        totalView = findViewById(R.id.total_view);
         // set all input references
-        digitInputs[1] = findViewById(2131362102);
-        digitInputs[2] = findViewById(2131362103);
-        digitInputs[3] = findViewById(2131362104);
-        digitInputs[4] = findViewById(2131362105);
-        digitInputs[5] = findViewById(2131362106);
-        digitInputs[6] = findViewById(2131362107);
-        digitInputs[7] = findViewById(2131362108);
-        digitInputs[8] = findViewById(2131362109);
-        digitInputs[9] = findViewById(2131362110);
-        digitInputs[0] = findViewById(2131362101);
-        jodiFirstInput = findViewById(2131362034);
-        jodiSecondInput = findViewById(2131362037);
-        singleCheck = findViewById(2131361971);
-        doubleCheck = findViewById(2131361966);
-        tripleCheck = findViewById(2131361972);
-        pointInput = findViewById(2131362087);
-        sangamPointInput = findViewById(2131362088);
-        firstDigitInput = findViewById(2131362079);
-        middleDigitInput = findViewById(2131362080);
-        lastDigitInput = findViewById(2131362081);
-        statusView = findViewById(2131362688);
-        submitButton = findViewById(2131361934);
-        rowDigitOptions = findViewById(2131362271);
-        rowSingleInput = findViewById(2131362272);
-        rowJodi = findViewById(2131362267);
-        spaceDigit = findViewById(2131362252);
-        rowDigitPanel = findViewById(2131362256);
-        rowBulkPanel = findViewById(2131362257);
-        rowPana = findViewById(2131361907);
-        rowJodiBulk = findViewById(2131362258);
-        rowSangamExtra = findViewById(2131362262);
-        typeRadioGroup = findViewById(2131362470);
+        digitInputs[1] = findViewById(R.id.digit_input_1);
+        digitInputs[2] = findViewById(R.id.digit_input_2);
+        digitInputs[3] = findViewById(R.id.digit_input_3);
+        digitInputs[4] = findViewById(R.id.digit_input_4);
+        digitInputs[5] = findViewById(R.id.digit_input_5);
+        digitInputs[6] = findViewById(R.id.digit_input_6);
+        digitInputs[7] = findViewById(R.id.digit_input_7);
+        digitInputs[8] = findViewById(R.id.digit_input_8);
+        digitInputs[9] = findViewById(R.id.digit_input_9);
+        digitInputs[0] = findViewById(R.id.digit_input_0);
+        jodiFirstInput = findViewById(R.id.jodi_first_input);
+        jodiSecondInput = findViewById(R.id.jodi_second_input);
+        singleCheck = findViewById(R.id.single_check);
+        doubleCheck = findViewById(R.id.double_check);
+        tripleCheck = findViewById(R.id.triple_check);
+        pointInput = findViewById(R.id.point_input);
+        sangamPointInput = findViewById(R.id.sangam_point_input);
+        firstDigitInput = findViewById(R.id.first_digit_input);
+        middleDigitInput = findViewById(R.id.middle_digit_input);
+        lastDigitInput = findViewById(R.id.last_digit_input);
+        statusView = findViewById(R.id.wallet_balance);
+        submitButton = findViewById(R.id.play_submit);
+        rowDigitOptions = findViewById(R.id.row_digit_options);
+        rowSingleInput = findViewById(R.id.row_single_input);
+        rowJodi = findViewById(R.id.row_jodi);
+        spaceDigit = findViewById(R.id.space_digit);
+        rowDigitPanel = findViewById(R.id.row_digit_panel);
+        rowBulkPanel = findViewById(R.id.row_bulk_panel);
+        rowPana = findViewById(R.id.row_pana);
+        rowJodiBulk = findViewById(R.id.row_jodi_bulk);
+        rowSangamExtra = findViewById(R.id.row_sangam_extra);
+        typeRadioGroup = findViewById(R.id.odd_even_group);
         // These radio buttons are not stored in fields. addSingleDigits compares the group's
         // checked id with these same two ids.
-        RadioButton oddRadio = findViewById(2131362471);
-        RadioButton evenRadio = findViewById(2131362465);
-        totalsPanel = findViewById(2131362266);
-        rowChoice = findViewById(2131362275);
-        rowFirstDigit = findViewById(2131362249);
-        rowSecondDigit = findViewById(2131362265);
-        rowPanaSangam = findViewById(2131362269);
-        rowBulkHelper = findViewById(2131361937);
-        bulkPanel = findViewById(2131362247);
-        bulkRecycler = findViewById(2131362474);
-        bidList = findViewById(2131361903);
-        submitAllButton = findViewById(2131362450);
-        spaceTop = findViewById(2131362253);
-        spaceBottom = findViewById(2131362254);
-        rowMiddle = findViewById(2131362274);
-        rowLast = findViewById(2131362273);
+        RadioButton oddRadio = findViewById(R.id.odd_radio);
+        RadioButton evenRadio = findViewById(R.id.even_radio);
+        totalsPanel = findViewById(R.id.totals_panel);
+        rowChoice = findViewById(R.id.row_choice);
+        rowFirstDigit = findViewById(R.id.row_first_digit);
+        rowSecondDigit = findViewById(R.id.row_second_digit);
+        rowPanaSangam = findViewById(R.id.row_pana_sangam);
+        rowBulkHelper = findViewById(R.id.row_bulk_helper);
+        bulkPanel = findViewById(R.id.bulk_panel);
+        bulkRecycler = findViewById(R.id.bulk_recycler);
+        bidList = findViewById(R.id.play_bid_list);
+        submitAllButton = findViewById(R.id.play_submit_all);
+        spaceTop = findViewById(R.id.space_top);
+        spaceBottom = findViewById(R.id.space_bottom);
+        rowMiddle = findViewById(R.id.row_middle);
+        rowLast = findViewById(R.id.row_last);
         // The three pana arrays must be loaded before configureLayout, because the dropdown
         // adapters and validation read them.
-        singlePanas = getResources().getStringArray(2130903051);
-        doublePanas = getResources().getStringArray(2130903044);
-        bulkSinglePanas = getResources().getStringArray(2130903049);
+        singlePanas = getResources().getStringArray(R.array.single_panas);
+        doublePanas = getResources().getStringArray(R.array.double_panas);
+        bulkSinglePanas = getResources().getStringArray(R.array.bulk_single_panas);
         // Flattens every group from PrefsUtil.panaGroups() into one list, keeping duplicates and
         // order. The Sangam checks only use contains, so duplicates make no difference there.
         allPanas = new ArrayList<>();
@@ -2550,7 +2553,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 Pattern matcher1 = Pattern.compile(BidUtils.inputText(jodiFirstInput) + ".");
                 // The resource array is read again for each half. Each entry that matches gets its
                 // own new GameBid with the full amount.
-                for (String x : getResources().getStringArray(2130903048)) {
+                for (String x : getResources().getStringArray(R.array.jodi_codes)) {
                     if (matcher1.matcher(x).matches()) {
                         GameBid rec = BidUtils.newBid(x);
                         BidUtils.applyPoint(sangamPointInput, rec);
@@ -2567,7 +2570,7 @@ public class PlayActivity extends BaseActivity implements BidHost, DigitSelectio
                 Pattern matcher2 = Pattern.compile("." + BidUtils.inputText(jodiSecondInput));
                 // The ".d" pattern with matches() picks only two-character entries whose last
                 // character is d.
-                for (String x : getResources().getStringArray(2130903048)) {
+                for (String x : getResources().getStringArray(R.array.jodi_codes)) {
                     if (matcher2.matcher(x).matches()) {
                         GameBid rec = BidUtils.newBid(x);
                         BidUtils.applyPoint(sangamPointInput, rec);

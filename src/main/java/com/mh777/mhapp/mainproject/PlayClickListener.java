@@ -1,8 +1,11 @@
 package com.mh777.mhapp.mainproject;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dratato.BidDialog;
 import app.dratato.ClickAction;
+import com.mh777.mhapp.R;
 import dialog.DialogViews;
 import handlers.ActionHandler;
 import chart.ChartItem;
@@ -53,31 +57,31 @@ public final class PlayClickListener implements View.OnClickListener {
                 views.callback = new ActionHandler(22, this);
                 Dialog dialog = new Dialog(playActivity);
                 views.dialog = dialog;
-                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before the content
+                // The window feature must be requested before the content
                 // view is set.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ((Dialog) views.dialog).setCancelable(false);
-                ((Dialog) views.dialog).setContentView(2131558595);
-                ((Dialog) views.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ((Dialog) views.dialog).setContentView(R.layout.session_dialog);
+                ((Dialog) views.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window window = ((Dialog) views.dialog).getWindow();
-                // -1 is MATCH_PARENT in both dimensions and 17 is Gravity.CENTER; the transparent
+                // The transparent
                 // background lets the layout's own shape show.
-                window.setLayout(-1, -1);
-                window.setGravity(17);
-                views.closeIcon = (ImageView) ((Dialog) views.dialog).findViewById(2131361990);
-                views.leftOption = (TextView) ((Dialog) views.dialog).findViewById(2131362516);
-                views.rightOption = (TextView) ((Dialog) views.dialog).findViewById(2131362518);
-                views.primaryLayout = (LinearLayout) ((Dialog) views.dialog).findViewById(2131361992);
-                views.extraLayout = (LinearLayout) ((Dialog) views.dialog).findViewById(2131362417);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setGravity(Gravity.CENTER);
+                views.closeIcon = (ImageView) ((Dialog) views.dialog).findViewById(R.id.dialog_close_icon);
+                views.leftOption = (TextView) ((Dialog) views.dialog).findViewById(R.id.dialog_left_option);
+                views.rightOption = (TextView) ((Dialog) views.dialog).findViewById(R.id.dialog_right_option);
+                views.primaryLayout = (LinearLayout) ((Dialog) views.dialog).findViewById(R.id.dialog_primary_layout);
+                views.extraLayout = (LinearLayout) ((Dialog) views.dialog).findViewById(R.id.dialog_extra_layout);
                 ((ImageView) views.closeIcon).setOnClickListener(new DialogClickListener(views, 0));
-                // Visibility 0 is VISIBLE and 8 is GONE. Any session type other than "1" or "2"
+                // Any session type other than "1" or "2"
                 // keeps the layout's default visibility.
                 if (sessionType.equals("1")) {
-                    ((LinearLayout) views.extraLayout).setVisibility(0);
-                    ((LinearLayout) views.primaryLayout).setVisibility(0);
+                    ((LinearLayout) views.extraLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) views.primaryLayout).setVisibility(View.VISIBLE);
                 } else if (sessionType.equals("2")) {
-                    ((LinearLayout) views.extraLayout).setVisibility(8);
-                    ((LinearLayout) views.primaryLayout).setVisibility(0);
+                    ((LinearLayout) views.extraLayout).setVisibility(View.GONE);
+                    ((LinearLayout) views.primaryLayout).setVisibility(View.VISIBLE);
                 }
                 ((TextView) views.rightOption).setOnClickListener(new DialogClickListener(views, 1));
                 ((TextView) views.leftOption).setOnClickListener(new DialogClickListener(views, 2));
@@ -99,24 +103,24 @@ public final class PlayClickListener implements View.OnClickListener {
                 bidDialog.gameInfo = game;
                 bidDialog.session = sessionName;
                 bidDialog.pana = playDate;
-                (bidDialog.dialog = new Dialog(playActivity)).requestWindowFeature(1);
-                bidDialog.dialog.setContentView(2131558501);
-                bidDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                (bidDialog.dialog = new Dialog(playActivity)).requestWindowFeature(Window.FEATURE_NO_TITLE);
+                bidDialog.dialog.setContentView(R.layout.bid_confirm_dialog);
+                bidDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window window = bidDialog.dialog.getWindow();
-                window.setLayout(-1, -1);
-                window.setGravity(17);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setGravity(Gravity.CENTER);
                 bidDialog.activity = playActivity;
-                bidDialog.gameNameView = (TextView) bidDialog.dialog.findViewById(2131362031);
-                TextView headerLabel = (TextView) bidDialog.dialog.findViewById(2131362722);
-                TextView footerLabel = (TextView) bidDialog.dialog.findViewById(2131362684);
-                bidDialog.sessionView = (TextView) bidDialog.dialog.findViewById(2131362687);
-                bidDialog.gameIdView = (TextView) bidDialog.dialog.findViewById(2131362686);
-                bidDialog.bidDateView = (TextView) bidDialog.dialog.findViewById(2131362679);
-                bidDialog.pointsView = (TextView) bidDialog.dialog.findViewById(2131362683);
-                bidDialog.panaView = (TextView) bidDialog.dialog.findViewById(2131362682);
-                bidDialog.submitButton = (Button) bidDialog.dialog.findViewById(2131361933);
-                bidDialog.cancelButton = (Button) bidDialog.dialog.findViewById(2131361928);
-                bidDialog.bidList = (RecyclerView) bidDialog.dialog.findViewById(2131362475);
+                bidDialog.gameNameView = bidDialog.dialog.findViewById(R.id.confirm_game_name);
+                TextView headerLabel = bidDialog.dialog.findViewById(R.id.confirm_header);
+                TextView footerLabel = bidDialog.dialog.findViewById(R.id.confirm_footer);
+                bidDialog.sessionView = bidDialog.dialog.findViewById(R.id.confirm_session);
+                bidDialog.gameIdView = bidDialog.dialog.findViewById(R.id.confirm_game_id);
+                bidDialog.bidDateView = bidDialog.dialog.findViewById(R.id.confirm_bid_date);
+                bidDialog.pointsView = bidDialog.dialog.findViewById(R.id.confirm_points);
+                bidDialog.panaView = bidDialog.dialog.findViewById(R.id.confirm_pana);
+                bidDialog.submitButton = bidDialog.dialog.findViewById(R.id.confirm_submit);
+                bidDialog.cancelButton = bidDialog.dialog.findViewById(R.id.confirm_cancel);
+                bidDialog.bidList = bidDialog.dialog.findViewById(R.id.confirm_bid_list);
                 BidListAdapter2 adapter = new BidListAdapter2(playActivity, bidList, gameType, 1);
                 LinearLayoutManager manager = new LinearLayoutManager(playActivity);
                 bidDialog.bidList.setLayoutManager(manager);
@@ -132,7 +136,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 // The session line is hidden for these game types.
                 if (gameType.equals("2") || gameType.equals("12") || gameType.equals("13") || gameType.equals("16")
                         || gameType.equals("17") || gameType.equals("18")) {
-                    bidDialog.sessionView.setVisibility(8);
+                    bidDialog.sessionView.setVisibility(View.GONE);
                 }
                 bidDialog.bidDateView.setText(String.valueOf(totalPoints));
                 bidDialog.gameIdView.setText(String.valueOf(bidList.size()));
