@@ -37,7 +37,7 @@ public final class a_2 implements ActivityResultCallback<ActivityResult> {
     @Override
     public void onActivityResult(ActivityResult result) {
         AddPointActivity activity = (AddPointActivity) target;
-        activity.firstButton.setEnabled(true);
+        activity.upiButton.setEnabled(true);
         Intent data = result.getData();
         String reply = data == null ? null : data.getStringExtra("response");
         if (result.getResultCode() != Activity.RESULT_OK || reply == null) {

@@ -430,9 +430,9 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                 ((ResultHandler) this.store).dismissLoader();
                 AddbankDetailsActivity addbankDetailsActivity = (AddbankDetailsActivity) this.target;
                 // The three inputs are cleared before the status is known, whatever the outcome.
-                addbankDetailsActivity.fourthInput.setText(null);
-                addbankDetailsActivity.fifthInput.setText(null);
-                addbankDetailsActivity.thirdInput.setText(null);
+                addbankDetailsActivity.bankNameInput.setText(null);
+                addbankDetailsActivity.branchAddressInput.setText(null);
+                addbankDetailsActivity.ifscInput.setText(null);
                 try {
                     if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("true")) {
                         addbankDetailsActivity.loadBankDetails();

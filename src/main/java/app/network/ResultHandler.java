@@ -692,34 +692,34 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
                     if (object.getString("status").equals("true")) {
                         // Only the first bank record is shown; an empty array throws.
                         JSONObject resultObject = object.getJSONArray("result").getJSONObject(0);
-                        addbankDetailsActivity.firstLayout.setVisibility(View.GONE);
-                        addbankDetailsActivity.secondLayout.setVisibility(View.VISIBLE);
+                        addbankDetailsActivity.formLayout.setVisibility(View.GONE);
+                        addbankDetailsActivity.savedLayout.setVisibility(View.VISIBLE);
                         // The labels are filled crosswise from the fields, for example
                         // bankNameText receives ac_holder_name and ifscText receives the bank name
                         // plus branch address.
-                        addbankDetailsActivity.firstDetailText.setText(resultObject.getString("ac_holder_name"));
-                        addbankDetailsActivity.secondDetailText.setText(resultObject.getString("ac_number"));
-                        addbankDetailsActivity.thirdDetailText.setText(resultObject.getString("ifsc_code"));
-                        addbankDetailsActivity.fourthDetailText.setText(resultObject.getString("bank_name") + " " + resultObject.getString("branch_address"));
+                        addbankDetailsActivity.holderNameText.setText(resultObject.getString("ac_holder_name"));
+                        addbankDetailsActivity.accountNumberText.setText(resultObject.getString("ac_number"));
+                        addbankDetailsActivity.ifscText.setText(resultObject.getString("ifsc_code"));
+                        addbankDetailsActivity.bankNameText.setText(resultObject.getString("bank_name") + " " + resultObject.getString("branch_address"));
                         // Values other than "0", "1" or "2" leave the icon and header unchanged.
                         if (resultObject.getString("verifivation_status").equals("0")) {
-                            addbankDetailsActivity.iconImage.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
-                            addbankDetailsActivity.infoText.setText(addbankDetailsActivity.getString(2131951650));
+                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
+                            addbankDetailsActivity.statusText.setText(addbankDetailsActivity.getString(2131951650));
 
                         } else if (resultObject.getString("verifivation_status").equals("1")) {
-                            addbankDetailsActivity.iconImage.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230936));
-                            addbankDetailsActivity.infoText.setText(addbankDetailsActivity.getString(2131951651));
+                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230936));
+                            addbankDetailsActivity.statusText.setText(addbankDetailsActivity.getString(2131951651));
 
                         } else if (resultObject.getString("verifivation_status").equals("2")) {
-                            addbankDetailsActivity.iconImage.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
-                            addbankDetailsActivity.infoText.setText(addbankDetailsActivity.getString(2131951649));
+                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
+                            addbankDetailsActivity.statusText.setText(addbankDetailsActivity.getString(2131951649));
 
                         }
                         return;
 
                     } else {
-                        addbankDetailsActivity.firstLayout.setVisibility(View.VISIBLE);
-                        addbankDetailsActivity.secondLayout.setVisibility(View.GONE);
+                        addbankDetailsActivity.formLayout.setVisibility(View.VISIBLE);
+                        addbankDetailsActivity.savedLayout.setVisibility(View.GONE);
                         return;
 
                     }

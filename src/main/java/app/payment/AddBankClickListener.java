@@ -34,27 +34,27 @@ public final class AddBankClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 break;
             case 1:
-                activity.firstLayout.setVisibility(View.VISIBLE);
-                this.activity.secondLayout.setVisibility(View.GONE);
+                activity.formLayout.setVisibility(View.VISIBLE);
+                this.activity.savedLayout.setVisibility(View.GONE);
                 break;
             default:
 
                 AddbankDetailsActivity activity = this.activity;
-                if (!activity.firstInput.getText().toString().equals(null) && activity.firstInput.getText().toString().length() >= 6) {
-                    if (activity.secondInput.getText().toString().equals(null) || activity.secondInput.getText().toString().length() < 5) {
-                        TextView editText = activity.secondInput;
+                if (!activity.holderNameInput.getText().toString().equals(null) && activity.holderNameInput.getText().toString().length() >= 6) {
+                    if (activity.accountNumberInput.getText().toString().equals(null) || activity.accountNumberInput.getText().toString().length() < 5) {
+                        TextView editText = activity.accountNumberInput;
                         editText.setError(activity.getResources().getString(R.string.valid_account));
                         return;
-                    } else if (activity.thirdInput.getText().toString().equals(null) || activity.thirdInput.getText().toString().length() < 11) {
-                        TextView editText2 = activity.thirdInput;
+                    } else if (activity.ifscInput.getText().toString().equals(null) || activity.ifscInput.getText().toString().length() < 11) {
+                        TextView editText2 = activity.ifscInput;
                         editText2.setError(activity.getResources().getString(R.string.valid_ifsc));
                         return;
-                    } else if (activity.fourthInput.getText().toString().equals("")) {
-                        TextView editText3 = activity.fourthInput;
+                    } else if (activity.bankNameInput.getText().toString().equals("")) {
+                        TextView editText3 = activity.bankNameInput;
                         editText3.setError(activity.getResources().getString(R.string.valid_bank_name));
                         return;
-                    } else if (activity.fifthInput.getText().toString().equals("")) {
-                        TextView editText4 = activity.fifthInput;
+                    } else if (activity.branchAddressInput.getText().toString().equals("")) {
+                        TextView editText4 = activity.branchAddressInput;
                         editText4.setError(activity.getResources().getString(R.string.valid_branch_name));
                         return;
                     } else {
@@ -63,11 +63,11 @@ public final class AddBankClickListener implements View.OnClickListener {
                         JsonObject params = ApiUtils.newParams("env_type", "Prod");
                         params.addProperty("app_key", PrefsUtil.prefs(activity).getString("appKey", ""));
                         params.addProperty("unique_token", PrefsUtil.prefs(activity).getString("uniqueToken", ""));
-                        params.addProperty("bank_name", activity.fourthInput.getText().toString());
-                        params.addProperty("branch_address", activity.fifthInput.getText().toString());
-                        params.addProperty("ac_holder_name", activity.firstInput.getText().toString());
-                        params.addProperty("ac_number", activity.secondInput.getText().toString());
-                        params.addProperty("ifsc_code", activity.thirdInput.getText().toString());
+                        params.addProperty("bank_name", activity.bankNameInput.getText().toString());
+                        params.addProperty("branch_address", activity.branchAddressInput.getText().toString());
+                        params.addProperty("ac_holder_name", activity.holderNameInput.getText().toString());
+                        params.addProperty("ac_number", activity.accountNumberInput.getText().toString());
+                        params.addProperty("ifsc_code", activity.ifscInput.getText().toString());
                         String body = params.toString();
                         String nonce = ApiUtils.nonce(1000L);
                         String signature = RequestSigner.sign(nonce, body);
@@ -75,7 +75,7 @@ public final class AddBankClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    TextView editText5 = activity.firstInput;
+                    TextView editText5 = activity.holderNameInput;
                     editText5.setError(activity.getResources().getString(R.string.valid_name));
                     return;
                 }

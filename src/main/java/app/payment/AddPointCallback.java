@@ -59,22 +59,22 @@ public final class AddPointCallback implements Callback {
                         item.getString(upiKey);
                         item.getString(googleUpiKey);
                         item.getString(phonepeUpiKey);
-                        screen.firstText = item.getString(upiKey);
-                        screen.firstLayoutFlag = item.getInt("status");
-                        if (screen.firstLayoutFlag == 0) {
-                            screen.firstLayout.setVisibility(View.GONE);
+                        screen.upiId = item.getString(upiKey);
+                        screen.upiStatus = item.getInt("status");
+                        if (screen.upiStatus == 0) {
+                            screen.upiLayout.setVisibility(View.GONE);
                         } else {
-                            screen.firstLayout.setVisibility(View.VISIBLE);
+                            screen.upiLayout.setVisibility(View.VISIBLE);
                         }
-                        if (screen.secondLayoutFlag == 0) {
-                            screen.secondLayout.setVisibility(View.GONE);
+                        if (screen.razorpayStatus == 0) {
+                            screen.razorpayLayout.setVisibility(View.GONE);
                         } else {
-                            screen.secondLayout.setVisibility(View.VISIBLE);
+                            screen.razorpayLayout.setVisibility(View.VISIBLE);
                         }
-                        if (screen.thirdLayoutFlag == 0) {
-                            screen.thirdLayout.setVisibility(View.GONE);
+                        if (screen.imbStatus == 0) {
+                            screen.imbLayout.setVisibility(View.GONE);
                         } else {
-                            screen.thirdLayout.setVisibility(View.VISIBLE);
+                            screen.imbLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     json.getString("status").equals("false");
@@ -90,9 +90,9 @@ public final class AddPointCallback implements Callback {
                 try {
                     JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
                     if (!json.isNull(videoKey)) {
-                        screen.secondText = json.getString(videoKey).toString();
+                        screen.videoLink = json.getString(videoKey).toString();
                     } else {
-                        screen.fourthLayout.setVisibility(View.GONE);
+                        screen.howToAddLayout.setVisibility(View.GONE);
                     }
                     screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
                 } catch (JSONException e) {
@@ -117,8 +117,8 @@ public final class AddPointCallback implements Callback {
             case 3:
                 try {
                     JSONObject json = new JSONObject(((JsonObject)((retrofit2.Response)response).body()).toString());
-                    screen.firstValue = Integer.parseInt(json.get("min_amt").toString());
-                    screen.secondValue = Integer.parseInt(json.get("max_amt").toString());
+                    screen.minAmount = Integer.parseInt(json.get("min_amt").toString());
+                    screen.maxAmount = Integer.parseInt(json.get("max_amt").toString());
                     screen.walletText.setText(PrefsUtil.read(screen,"wallet_amt"));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -134,30 +134,30 @@ public final class AddPointCallback implements Callback {
                         JSONObject item = array.getJSONObject(index);
                         String gatewayName = item.getString("gateway_name");
                         if (gatewayName.equals("Imbpay")) {
-                            screen.thirdLayoutFlag = item.getInt("status");
-                            if (screen.thirdLayoutFlag == 0) {
-                                screen.thirdLayout.setVisibility(View.GONE);
+                            screen.imbStatus = item.getInt("status");
+                            if (screen.imbStatus == 0) {
+                                screen.imbLayout.setVisibility(View.GONE);
                             } else {
                                 PrefsUtil.imbGatewayKey = item.getString(gatewayKey);
                                 PrefsUtil.imbSuccessUrl = item.getString("successweburl");
-                                screen.thirdLayout.setVisibility(View.VISIBLE);
+                                screen.imbLayout.setVisibility(View.VISIBLE);
                             }
                         }
                         if (gatewayName.equals("Razorpay")) {
-                            screen.secondLayoutFlag = item.getInt("status");
-                            if (screen.secondLayoutFlag == 0) {
-                                screen.secondLayout.setVisibility(View.GONE);
+                            screen.razorpayStatus = item.getInt("status");
+                            if (screen.razorpayStatus == 0) {
+                                screen.razorpayLayout.setVisibility(View.GONE);
                             } else {
                                 PrefsUtil.razorpayKey = item.getString(gatewayKey);
                                 PrefsUtil.razorpaySecret = item.getString("gatewayapi");
                                 PrefsUtil.razorpaySuccessUrl = item.getString("successweburl");
-                                screen.secondLayout.setVisibility(View.VISIBLE);
+                                screen.razorpayLayout.setVisibility(View.VISIBLE);
                             }
                         }
-                        if (screen.firstLayoutFlag == 0) {
-                            screen.firstLayout.setVisibility(View.GONE);
+                        if (screen.upiStatus == 0) {
+                            screen.upiLayout.setVisibility(View.GONE);
                         } else {
-                            screen.firstLayout.setVisibility(View.VISIBLE);
+                            screen.upiLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     json.getString("status").equals("false");

@@ -63,15 +63,15 @@ public final class AddPointClickListener implements View.OnClickListener {
                     builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Please enter Number points value only");
                 } else if (screen.amountInput.getText().toString().trim().contains(",")) {
                     builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Please enter Number points value only");
-                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) < screen.firstValue) {
-                    builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Min point Add - " + screen.firstValue);
-                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) > screen.secondValue) {
-                    builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Max point Add - " + screen.secondValue);
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) < screen.minAmount) {
+                    builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Min point Add - " + screen.minAmount);
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) > screen.maxAmount) {
+                    builder = new AlertDialog.Builder(screen).setTitle("ALERT").setMessage("Max point Add - " + screen.maxAmount);
                 } else {
                     String amount = screen.pointsValue = screen.amountInput.getText().toString().trim();
-                    screen.firstButton.setEnabled(false);
+                    screen.upiButton.setEnabled(false);
                     UUID uuid = UUID.randomUUID();
-                    Uri uri = Uri.parse("upi://pay").buildUpon().appendQueryParameter("pa", "" + screen.firstText)
+                    Uri uri = Uri.parse("upi://pay").buildUpon().appendQueryParameter("pa", "" + screen.upiId)
                             .appendQueryParameter("pn", "")
                             .appendQueryParameter("tr", uuid.toString().replace("-", ""))
                             .appendQueryParameter("tn", "Transction").appendQueryParameter("am", amount)
@@ -102,11 +102,11 @@ public final class AddPointClickListener implements View.OnClickListener {
                     callback = new DialogViews("Please enter Number points value only", "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 19);
-                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) < screen.firstValue) {
-                    callback = new DialogViews("Start Deposit with Minimum : " + screen.firstValue, "false");
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) < screen.minAmount) {
+                    callback = new DialogViews("Start Deposit with Minimum : " + screen.minAmount, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 20);
-                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) <= screen.secondValue) {
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) <= screen.maxAmount) {
                     String amount = screen.amountInput.getText().toString().trim();
                     screen.pointsValue = amount;
                     ResultHandler loading = new ResultHandler(9);
@@ -120,7 +120,7 @@ public final class AddPointClickListener implements View.OnClickListener {
                             .enqueue(new ProfileState(screen, amount, loading, 3));
                     return;
                 } else {
-                    callback = new DialogViews("Maximum Points Can be Deposit : " + screen.secondValue, "false");
+                    callback = new DialogViews("Maximum Points Can be Deposit : " + screen.maxAmount, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 21);
                 }
@@ -144,11 +144,11 @@ public final class AddPointClickListener implements View.OnClickListener {
                     callback = new DialogViews("Please enter Number points value only", "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 24);
-                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) < screen.firstValue) {
-                    callback = new DialogViews("Start Deposit with Minimum : " + screen.firstValue, "false");
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) < screen.minAmount) {
+                    callback = new DialogViews("Start Deposit with Minimum : " + screen.minAmount, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 25);
-                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) <= screen.secondValue) {
+                } else if (Long.parseLong(screen.amountInput.getText().toString().trim()) <= screen.maxAmount) {
                     String amount = screen.amountInput.getText().toString().trim();
                     screen.pointsValue = amount;
                     ResultHandler loading = new ResultHandler(9);
@@ -167,7 +167,7 @@ public final class AddPointClickListener implements View.OnClickListener {
                             .enqueue(new ApiCallback(screen, amount, orderId, loading));
                     return;
                 } else {
-                    callback = new DialogViews("Maximum Points Can be Deposit : " + screen.secondValue, "false");
+                    callback = new DialogViews("Maximum Points Can be Deposit : " + screen.maxAmount, "false");
                     callback.show(screen);
                     onClose = new ResultCallback(callback, 26);
                 }
@@ -176,9 +176,9 @@ public final class AddPointClickListener implements View.OnClickListener {
             }
             default: {
                 AddPointActivity screen = this.activity;
-                if (!screen.secondText.equals("")) {
+                if (!screen.videoLink.equals("")) {
                     Intent intent = new Intent(screen, HowtoPlayvideoActivity.class);
-                    intent.putExtra("videolink", screen.secondText);
+                    intent.putExtra("videolink", screen.videoLink);
                     screen.startActivity(intent);
                 }
                 return;

@@ -304,7 +304,7 @@ public final class ProfileState implements Callback {
                         String paymentUrl = ((JSONObject) secondary).getString("payment_url");
                         addPointActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(paymentUrl)));
                     }
-                    addPointActivity.firstButton.setEnabled(true);
+                    addPointActivity.upiButton.setEnabled(true);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
@@ -341,7 +341,7 @@ public final class ProfileState implements Callback {
                 break;
             case 2:
                 ((ResultHandler) primary).dismissLoader();
-                ((AddPointActivity) tertiary).firstButton.setEnabled(true);
+                ((AddPointActivity) tertiary).upiButton.setEnabled(true);
                 break;
             default:
                 ((ResultHandler) secondary).dismissLoader();

@@ -70,23 +70,23 @@ public class BankingTest {
     public void bankDetailsThenAWithdrawalShowInEveryHistory() throws Exception {
         AppTestSupport.signIn("9876543210");
         AddbankDetailsActivity bank = funds(R.id.funds_bank_details, AddbankDetailsActivity.class);
-        bank.secondButton.performClick();
-        bank.firstInput.setText("Ravi");
-        bank.firstButton.performClick();
-        assertEquals(bank.getString(R.string.valid_name), bank.firstInput.getError().toString());
-        bank.firstInput.setText("Ravi Kumar");
-        bank.secondInput.setText("123456789012");
-        bank.thirdInput.setText("SBIN0001234");
-        bank.fourthInput.setText("");
-        bank.firstButton.performClick();
-        assertEquals(bank.getString(R.string.valid_bank_name), bank.fourthInput.getError().toString());
-        bank.fourthInput.setText("State Bank");
-        bank.fifthInput.setText("Pune Camp");
-        bank.firstButton.performClick();
-        await(() -> bank.secondLayout.getVisibility() == View.VISIBLE && bank.infoText.getText().length() > 0);
-        assertEquals("Ravi Kumar", bank.firstDetailText.getText().toString());
-        assertEquals("State Bank Pune Camp", bank.fourthDetailText.getText().toString());
-        assertEquals(bank.getString(R.string.bank_status_verified), bank.infoText.getText().toString());
+        bank.changeButton.performClick();
+        bank.holderNameInput.setText("Ravi");
+        bank.submitButton.performClick();
+        assertEquals(bank.getString(R.string.valid_name), bank.holderNameInput.getError().toString());
+        bank.holderNameInput.setText("Ravi Kumar");
+        bank.accountNumberInput.setText("123456789012");
+        bank.ifscInput.setText("SBIN0001234");
+        bank.bankNameInput.setText("");
+        bank.submitButton.performClick();
+        assertEquals(bank.getString(R.string.valid_bank_name), bank.bankNameInput.getError().toString());
+        bank.bankNameInput.setText("State Bank");
+        bank.branchAddressInput.setText("Pune Camp");
+        bank.submitButton.performClick();
+        await(() -> bank.savedLayout.getVisibility() == View.VISIBLE && bank.statusText.getText().length() > 0);
+        assertEquals("Ravi Kumar", bank.holderNameText.getText().toString());
+        assertEquals("State Bank Pune Camp", bank.bankNameText.getText().toString());
+        assertEquals(bank.getString(R.string.bank_status_verified), bank.statusText.getText().toString());
 
         WithdrawPointActivity screen = funds(R.id.funds_withdraw, WithdrawPointActivity.class);
         await(() -> screen.pendingCount == 20000 && screen.accountNumber.equals("1"));
@@ -126,7 +126,7 @@ public class BankingTest {
         AppTestSupport.signIn("9123456780");
         AddbankDetailsActivity bank = funds(R.id.funds_bank_details, AddbankDetailsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, bank.firstLayout.getVisibility());
+        assertEquals(View.VISIBLE, bank.formLayout.getVisibility());
 
         WithdrawPointActivity screen = funds(R.id.funds_withdraw, WithdrawPointActivity.class);
         await(() -> screen.pendingCount == 20000);

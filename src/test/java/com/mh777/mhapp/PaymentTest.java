@@ -54,8 +54,8 @@ public class PaymentTest {
         main.findViewById(R.id.funds_add_points).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         AddPointActivity screen = Robolectric.buildActivity(AddPointActivity.class, next).setup().get();
-        await(() -> screen.secondValue > 0 && screen.thirdLayout.getVisibility() == View.VISIBLE
-                && screen.secondLayout.getVisibility() == View.VISIBLE && !screen.firstText.isEmpty() && !screen.secondText.isEmpty());
+        await(() -> screen.maxAmount > 0 && screen.imbLayout.getVisibility() == View.VISIBLE
+                && screen.razorpayLayout.getVisibility() == View.VISIBLE && !screen.upiId.isEmpty() && !screen.videoLink.isEmpty());
         return screen;
     }
 
@@ -66,24 +66,24 @@ public class PaymentTest {
     @Test
     public void screenOffersTheGatewaysAndRefusesBadAmounts() throws Exception {
         AddPointActivity screen = addPoints();
-        assertEquals(View.VISIBLE, screen.firstLayout.getVisibility());
-        assertEquals("mhgames@upi", screen.firstText);
+        assertEquals(View.VISIBLE, screen.upiLayout.getVisibility());
+        assertEquals("mhgames@upi", screen.upiId);
         assertEquals(String.valueOf(AppTestSupport.wallet("9876543210")), screen.walletText.getText().toString());
 
-        screen.secondButton.performClick();
+        screen.razorpayButton.performClick();
         assertEquals("Please add valid points", message());
         screen.amountInput.setText("50");
-        screen.thirdButton.performClick();
+        screen.imbButton.performClick();
         assertEquals("Start Deposit with Minimum : 100", message());
         screen.amountInput.setText("60000");
-        screen.secondButton.performClick();
+        screen.razorpayButton.performClick();
         assertEquals("Maximum Points Can be Deposit : 50000", message());
         screen.amountInput.setText("1.5");
-        screen.firstButton.performClick();
+        screen.upiButton.performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertTrue(screen.firstButton.isEnabled());
+        assertTrue(screen.upiButton.isEnabled());
 
-        screen.actionButton.performClick();
+        screen.howToAddButton.performClick();
         assertEquals("https://video.example/how-to-add-points", shadowOf(screen).getNextStartedActivity().getStringExtra("videolink"));
     }
 
@@ -91,7 +91,7 @@ public class PaymentTest {
     private String payAtCheckout() throws Exception {
         AddPointActivity screen = addPoints();
         screen.amountInput.setText("500");
-        screen.secondButton.performClick();
+        screen.razorpayButton.performClick();
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent checkout = shadowOf(screen).getNextStartedActivity();
         assertEquals(UpiGatewayActivity.class.getName(), checkout.getComponent().getClassName());
@@ -120,7 +120,7 @@ public class PaymentTest {
     private void payOnPaymentPage() throws Exception {
         AddPointActivity screen = addPoints();
         screen.amountInput.setText("300");
-        screen.thirdButton.performClick();
+        screen.imbButton.performClick();
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent browser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -148,11 +148,11 @@ public class PaymentTest {
             upi.paid = paid;
             AddPointActivity screen = addPoints();
             screen.amountInput.setText("200");
-            screen.firstButton.performClick();
-            assertTrue(!screen.firstButton.isEnabled());
+            screen.upiButton.performClick();
+            assertTrue(!screen.upiButton.isEnabled());
             Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
             shadowOf(screen).receiveResult(request, Activity.RESULT_OK, upi.answer(request));
-            assertTrue(screen.firstButton.isEnabled());
+            assertTrue(screen.upiButton.isEnabled());
             long expected = paid ? before + 200 : before;
             await(() -> screen.walletText.getText().toString().equals(String.valueOf(expected)));
             assertEquals(expected, AppTestSupport.wallet("9876543210"));
@@ -177,7 +177,7 @@ public class PaymentTest {
 
         AppTestSupport.breakEndpoints(500, "{}", "api-add-money-createorder-imb");
         screen.amountInput.setText("300");
-        screen.thirdButton.performClick();
+        screen.imbButton.performClick();
         AppTestSupport.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());

@@ -50,20 +50,20 @@ public class DashboardFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_dashboard_two, container, false);
         // The labels must be bound before any request is enqueued, because the callbacks write to
         // these fields.
-        this.singleDigitText = (TextView) view.findViewById(R.id.single_digit_text);
-        this.jodiDigitText = (TextView) view.findViewById(R.id.jodi_digit_text);
-        this.redBracketText = (TextView) view.findViewById(R.id.red_bracket_text);
-        this.singlePanaText = (TextView) view.findViewById(R.id.single_pana_text);
-        this.doublePanaText = (TextView) view.findViewById(R.id.double_pana_text);
-        this.triplePanaText = (TextView) view.findViewById(R.id.triple_pana_text);
-        this.halfSangamOpenText = (TextView) view.findViewById(R.id.half_sangam_open_text);
-        this.halfSangamCloseText = (TextView) view.findViewById(R.id.half_sangam_close_text);
-        this.fullSangamText = (TextView) view.findViewById(R.id.full_sangam_text);
-        this.secondSingleDigitText = (TextView) view.findViewById(R.id.second_single_digit_text);
-        this.secondSinglePanaText = (TextView) view.findViewById(R.id.second_single_pana_text);
-        this.secondDoublePanaText = (TextView) view.findViewById(R.id.second_double_pana_text);
-        this.secondTriplePanaText = (TextView) view.findViewById(R.id.second_triple_pana_text);
-        this.extraText = (TextView) view.findViewById(R.id.extra_text);
+        this.singleDigitText = view.findViewById(R.id.single_digit_text);
+        this.jodiDigitText = view.findViewById(R.id.jodi_digit_text);
+        this.redBracketText = view.findViewById(R.id.red_bracket_text);
+        this.singlePanaText = view.findViewById(R.id.single_pana_text);
+        this.doublePanaText = view.findViewById(R.id.double_pana_text);
+        this.triplePanaText = view.findViewById(R.id.triple_pana_text);
+        this.halfSangamOpenText = view.findViewById(R.id.half_sangam_open_text);
+        this.halfSangamCloseText = view.findViewById(R.id.half_sangam_close_text);
+        this.fullSangamText = view.findViewById(R.id.full_sangam_text);
+        this.secondSingleDigitText = view.findViewById(R.id.second_single_digit_text);
+        this.secondSinglePanaText = view.findViewById(R.id.second_single_pana_text);
+        this.secondDoublePanaText = view.findViewById(R.id.second_double_pana_text);
+        this.secondTriplePanaText = view.findViewById(R.id.second_triple_pana_text);
+        this.extraText = view.findViewById(R.id.extra_text);
 
         Context context = getActivity();
         // The shared state is given a context before the network check runs.

@@ -1,5 +1,6 @@
 package com.mh777.mhapp.kingjackpot;
 
+import android.view.WindowManager;
 import api.ApiUtils;
 
 import app.jackpot.handlers.JackpotData;
@@ -37,8 +38,8 @@ public class JackpotDataScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is passed as both flags and mask, so only that one window flag is set.
-        getWindow().setFlags(1024, 1024);
+        // The flag is passed as both flags and mask, so only that one window flag is set.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.king_jackpot_data_entery);
 
         this.backButton = (ImageView) findViewById(R.id.back_button);

@@ -1,5 +1,6 @@
 package com.mh777.mhapp.kingjackpot;
 
+import android.view.WindowManager;
 import api.ApiUtils;
 
 import app.network.HistoryCallback;
@@ -54,7 +55,7 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.king_jackpot_result);
 
 

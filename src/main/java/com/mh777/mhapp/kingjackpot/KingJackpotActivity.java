@@ -1,5 +1,6 @@
 package com.mh777.mhapp.kingjackpot;
 
+import android.view.WindowManager;
 import api.ApiUtils;
 
 import app.network.PassbookCallback;
@@ -52,7 +53,7 @@ public class KingJackpotActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.kingjackpot_game_list);
 

@@ -1,5 +1,6 @@
 package com.mh777.mhapp.kingjackpot;
 
+import android.view.WindowManager;
 import api.ApiUtils;
 
 import app.network.ApiCallback;
@@ -53,7 +54,7 @@ public class KingJackpotBidHistory extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.kingjack_bid_history);
 
         this.backCard = (CardView) findViewById(R.id.back_button);

@@ -70,7 +70,7 @@ public class LoginWithMpinActivity extends AppCompatActivity {
 
         // UI INITIALIZATION
         logoView = findViewById(R.id.img_logo);
-        submitButton = findViewById(R.id.id_7f0a01f9);
+        submitButton = findViewById(R.id.mpin_login_button);
         forgotMpinView = findViewById(R.id.tv_forget_mpin);
 
         pinBox1 = findViewById(R.id.otp_digit_1);

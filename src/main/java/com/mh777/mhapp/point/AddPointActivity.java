@@ -1,5 +1,7 @@
 package com.mh777.mhapp.point;
 
+import android.view.View;
+import android.view.WindowManager;
 import api.ApiUtils;
 import app.task.ProfileState;
 
@@ -24,6 +26,7 @@ import app.network.ResultHandler;
 import app.payment.AddPointCallback;
 import app.payment.AddPointClickListener;
 
+import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.RequestSigner;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,35 +41,35 @@ public class AddPointActivity extends AppCompatActivity {
      * Holds the screen's initial state value.
      */
     public static final int DEFAULT_STATE = 0;
-    public int firstValue = 0;
+    public int minAmount = 0;
     public TextView walletText;
-    public Button firstButton;
-    public Button secondButton;
-    public Button thirdButton;
-    public Button actionButton;
+    public Button upiButton;
+    public Button razorpayButton;
+    public Button imbButton;
+    public Button howToAddButton;
     public EditText amountInput;
 
-    public int secondValue = 0;
+    public int maxAmount = 0;
 
     public String pointsValue = "0";
 
-    public String firstText = "";
+    public String upiId = "";
 
     /**
      * A value of 0 hides the matching layout in onCreate, and anything else shows it. These flags
      * are read only there, so changing them later does not affect visibility.
      */
-    public int firstLayoutFlag = 0;
+    public int upiStatus = 0;
 
-    public int secondLayoutFlag = 0;
+    public int razorpayStatus = 0;
 
-    public int thirdLayoutFlag = 0;
-    public LinearLayout firstLayout;
-    public LinearLayout secondLayout;
-    public LinearLayout thirdLayout;
-    public LinearLayout fourthLayout;
+    public int imbStatus = 0;
+    public LinearLayout upiLayout;
+    public LinearLayout razorpayLayout;
+    public LinearLayout imbLayout;
+    public LinearLayout howToAddLayout;
 
-    public String secondText = "";
+    public String videoLink = "";
 
     /**
      * The launcher must be registered here as a field initializer, because the platform requires
@@ -77,36 +80,35 @@ public class AddPointActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, set for both the flag and its mask.
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131558432);
-        ((CardView) findViewById(2131361892)).setOnClickListener(new AddPointClickListener(this, 0));
-        this.amountInput = (EditText) findViewById(2131362089);
-        this.walletText = (TextView) findViewById(2131362650);
-        this.firstButton = (Button) findViewById(2131361867);
-        this.secondButton = (Button) findViewById(2131361868);
-        this.thirdButton = (Button) findViewById(2131361869);
-        this.actionButton = (Button) findViewById(2131362174);
-        this.firstLayout = (LinearLayout) findViewById(2131362277);
-        this.secondLayout = (LinearLayout) findViewById(2131362259);
-        this.thirdLayout = (LinearLayout) findViewById(2131362260);
-        this.fourthLayout = (LinearLayout) findViewById(2131362261);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_add_points);
+        ((CardView) findViewById(R.id.back_card)).setOnClickListener(new AddPointClickListener(this, 0));
+        this.amountInput = (EditText) findViewById(R.id.amount_input);
+        this.walletText = (TextView) findViewById(R.id.add_points_wallet);
+        this.upiButton = (Button) findViewById(R.id.pay_upi_button);
+        this.razorpayButton = (Button) findViewById(R.id.pay_razorpay_button);
+        this.imbButton = (Button) findViewById(R.id.pay_imb_button);
+        this.howToAddButton = (Button) findViewById(R.id.how_to_add_button);
+        this.upiLayout = (LinearLayout) findViewById(R.id.upi_layout);
+        this.razorpayLayout = (LinearLayout) findViewById(R.id.razorpay_layout);
+        this.imbLayout = (LinearLayout) findViewById(R.id.imb_layout);
+        this.howToAddLayout = (LinearLayout) findViewById(R.id.how_to_add_layout);
         // The wallet shows the cached preference value until fetchWalletInfo's response arrives.
         this.walletText.setText(getSharedPreferences("MH777APP", 0).getString("wallet_amt", ""));
-        if (this.firstLayoutFlag == 0) {
-            this.firstLayout.setVisibility(8);
+        if (this.upiStatus == 0) {
+            this.upiLayout.setVisibility(View.GONE);
         } else {
-            this.firstLayout.setVisibility(0);
+            this.upiLayout.setVisibility(View.VISIBLE);
         }
-        if (this.secondLayoutFlag == 0) {
-            this.secondLayout.setVisibility(8);
+        if (this.razorpayStatus == 0) {
+            this.razorpayLayout.setVisibility(View.GONE);
         } else {
-            this.secondLayout.setVisibility(0);
+            this.razorpayLayout.setVisibility(View.VISIBLE);
         }
-        if (this.thirdLayoutFlag == 0) {
-            this.thirdLayout.setVisibility(8);
+        if (this.imbStatus == 0) {
+            this.imbLayout.setVisibility(View.GONE);
         } else {
-            this.thirdLayout.setVisibility(0);
+            this.imbLayout.setVisibility(View.VISIBLE);
         }
         // Five requests go out without waiting for each other, so their callbacks may run in any
         // order.
@@ -145,10 +147,10 @@ public class AddPointActivity extends AppCompatActivity {
         String time4 = ApiUtils.timestamp(1000L);
         String Signature4 = RequestSigner.sign(time4, json4);
         ApiClient.getInstance(this).service.getHowToPlay(time4, Signature4, requestParams4).enqueue(new AddPointCallback(this, 1));
-        this.firstButton.setOnClickListener(new AddPointClickListener(this, 1));
-        this.secondButton.setOnClickListener(new AddPointClickListener(this, 2));
-        this.thirdButton.setOnClickListener(new AddPointClickListener(this, 3));
-        this.actionButton.setOnClickListener(new AddPointClickListener(this, 4));
+        this.upiButton.setOnClickListener(new AddPointClickListener(this, 1));
+        this.razorpayButton.setOnClickListener(new AddPointClickListener(this, 2));
+        this.imbButton.setOnClickListener(new AddPointClickListener(this, 3));
+        this.howToAddButton.setOnClickListener(new AddPointClickListener(this, 4));
     }
 
     /**

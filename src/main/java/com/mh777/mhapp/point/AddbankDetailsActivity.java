@@ -1,5 +1,6 @@
 package com.mh777.mhapp.point;
 
+import android.view.WindowManager;
 import api.ApiUtils;
 
 import app.network.PrefsUtil;
@@ -18,6 +19,7 @@ import androidx.cardview.widget.CardView;
 
 import app.payment.AddBankClickListener;
 
+import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.RequestSigner;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,51 +30,50 @@ import app.network2.ApiClient;
  * Screen for entering and showing bank details.
  */
 public class AddbankDetailsActivity extends AppCompatActivity {
-    public EditText firstInput;
-    public EditText secondInput;
-    public EditText thirdInput;
-    public EditText fourthInput;
-    public EditText fifthInput;
-    public AppCompatButton firstButton;
-    public LinearLayout secondLayout;
-    public TextView firstDetailText;
-    public TextView secondDetailText;
-    public TextView thirdDetailText;
-    public TextView fourthDetailText;
-    public TextView infoText;
-    public AppCompatButton secondButton;
-    public LinearLayout firstLayout;
-    public ImageView iconImage;
+    public EditText holderNameInput;
+    public EditText accountNumberInput;
+    public EditText ifscInput;
+    public EditText bankNameInput;
+    public EditText branchAddressInput;
+    public AppCompatButton submitButton;
+    public LinearLayout savedLayout;
+    public TextView holderNameText;
+    public TextView accountNumberText;
+    public TextView ifscText;
+    public TextView bankNameText;
+    public TextView statusText;
+    public AppCompatButton changeButton;
+    public LinearLayout formLayout;
+    public ImageView statusIcon;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, set for both the flag and its mask.
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131558431);
-        ((CardView) findViewById(2131361892)).setOnClickListener(new AddBankClickListener(this, 0));
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_add_bank_details);
+        ((CardView) findViewById(R.id.back_card)).setOnClickListener(new AddBankClickListener(this, 0));
 
-        this.firstLayout = (LinearLayout) findViewById(2131362243);
-        this.firstInput = (EditText) findViewById(2131362068);
-        this.secondInput = (EditText) findViewById(2131362069);
-        this.thirdInput = (EditText) findViewById(2131362073);
-        this.fourthInput = (EditText) findViewById(2131362070);
-        this.fifthInput = (EditText) findViewById(2131362071);
-        this.firstButton = (AppCompatButton) findViewById(2131361926);
-        this.secondLayout = (LinearLayout) findViewById(2131362245);
-        this.firstDetailText = (TextView) findViewById(2131362700);
-        this.secondDetailText = (TextView) findViewById(2131362708);
-        this.thirdDetailText = (TextView) findViewById(2131362703);
-        this.fourthDetailText = (TextView) findViewById(2131362699);
-        this.secondButton = (AppCompatButton) findViewById(2131361923);
-        this.infoText = (TextView) findViewById(2131362713);
-        this.iconImage = (ImageView) findViewById(2131362184);
+        this.formLayout = (LinearLayout) findViewById(R.id.bank_form_layout);
+        this.holderNameInput = (EditText) findViewById(R.id.holder_name_input);
+        this.accountNumberInput = (EditText) findViewById(R.id.account_number_input);
+        this.ifscInput = (EditText) findViewById(R.id.ifsc_input);
+        this.bankNameInput = (EditText) findViewById(R.id.bank_name_input);
+        this.branchAddressInput = (EditText) findViewById(R.id.branch_address_input);
+        this.submitButton = (AppCompatButton) findViewById(R.id.submit_bank_button);
+        this.savedLayout = (LinearLayout) findViewById(R.id.bank_saved_layout);
+        this.holderNameText = (TextView) findViewById(R.id.holder_name_text);
+        this.accountNumberText = (TextView) findViewById(R.id.request_reference);
+        this.ifscText = (TextView) findViewById(R.id.ifsc_text);
+        this.bankNameText = (TextView) findViewById(R.id.bank_name_text);
+        this.changeButton = (AppCompatButton) findViewById(R.id.change_bank_button);
+        this.statusText = (TextView) findViewById(R.id.bank_status_text);
+        this.statusIcon = (ImageView) findViewById(R.id.bank_status_icon);
         // The request is sent after all views are bound, so the response handler can fill them.
         loadBankDetails();
-        this.secondButton.setOnClickListener(new AddBankClickListener(this, 1));
+        this.changeButton.setOnClickListener(new AddBankClickListener(this, 1));
         // Listener 1 goes to the second button and 2 to the first. The number selects the action,
         // not the button order.
-        this.firstButton.setOnClickListener(new AddBankClickListener(this, 2));
+        this.submitButton.setOnClickListener(new AddBankClickListener(this, 2));
     }
 
     /**

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.R;
 import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
 import com.mh777.mhapp.utils.BaseActivity;
 import com.mh777.mhapp.utils.RequestSigner;
@@ -52,36 +53,35 @@ public class BankChangesHistoryActiviy extends BaseActivity {
 
         // The layout is set here and then replaced below by a freshly inflated copy that the
         // binding holds.
-        setContentView(2131558433);
+        setContentView(R.layout.activity_bank_changes_history);
 
-        View view = getLayoutInflater().inflate(2131558433, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_bank_changes_history, null, false);
         // Id of the first required child view that is missing from the inflated layout
-        int missingId = 2131361892;
+        int missingId = R.id.back_card;
         // Required views are checked in order. missingId always names the first view that was not
         // found, for the error message.
-        ImageView backIcon = (ImageView) view.findViewById(2131361892);
+        ImageView backIcon = view.findViewById(R.id.back_card);
         if (backIcon != null) {
-            missingId = 2131361893;
-            if ((CardView) view.findViewById(2131361893) != null) {
-                missingId = 2131361913;
-                if ((LinearLayout) view.findViewById(2131361913) != null) {
-                    missingId = 2131361963;
-                    if ((RelativeLayout) view.findViewById(2131361963) != null) {
-                        missingId = 2131362164;
-                        TextView titleText = (TextView) view.findViewById(2131362164);
+            missingId = R.id.header_icon;
+            if ((CardView) view.findViewById(R.id.header_icon) != null) {
+                missingId = R.id.top_bar;
+                if ((LinearLayout) view.findViewById(R.id.top_bar) != null) {
+                    missingId = R.id.action_area;
+                    if ((RelativeLayout) view.findViewById(R.id.action_area) != null) {
+                        missingId = R.id.screen_title;
+                        TextView titleText = view.findViewById(R.id.screen_title);
                         if (titleText != null) {
-                            missingId = 2131362168;
-                            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362168);
+                            missingId = R.id.history_list;
+                            RecyclerView recyclerView = view.findViewById(R.id.history_list);
                             if (recyclerView != null) {
-                                missingId = 2131362659;
-                                if ((RelativeLayout) view.findViewById(2131362659) != null) {
+                                missingId = R.id.list_layout;
+                                if ((RelativeLayout) view.findViewById(R.id.list_layout) != null) {
                                     // The layout's root must be a ConstraintLayout, or this cast
                                     // fails.
                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                                     this.binding = new WithdrawHistoryBinding(rootLayout, backIcon, titleText, recyclerView);
                                     setContentView(rootLayout);
                                     this.binding.titleText.setSelected(true);
-                                    // 1 is the vertical orientation.
                                     this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                                     MultiTypeListAdapter dataSource = new MultiTypeListAdapter(5);
                                     dataSource.inflater = LayoutInflater.from(this);

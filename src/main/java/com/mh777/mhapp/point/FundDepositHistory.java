@@ -1,5 +1,6 @@
 package com.mh777.mhapp.point;
 
+import android.view.WindowManager;
 import app.network.HistoryCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
@@ -43,29 +44,29 @@ public class FundDepositHistory extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.deposit_history);
         View view = getLayoutInflater().inflate(R.layout.deposit_history, null, false);
 
         // Every required view is looked up in turn; the first missing one is reported
         int missingId = R.id.bckbtn;
-        CardView backButton = (CardView) view.findViewById(R.id.bckbtn);
+        CardView backButton = view.findViewById(R.id.bckbtn);
         if (backButton != null) {
-            missingId = 2131361893;
-            if ((ImageView) view.findViewById(2131361893) != null) {
-                missingId = 2131361913;
-                if ((LinearLayout) view.findViewById(2131361913) != null) {
-                    missingId = 2131361963;
-                    if ((RelativeLayout) view.findViewById(2131361963) != null) {
-                        missingId = 2131362164;
-                        TextView titleText = (TextView) view.findViewById(2131362164);
+            missingId = R.id.header_icon;
+            if ((ImageView) view.findViewById(R.id.header_icon) != null) {
+                missingId = R.id.top_bar;
+                if ((LinearLayout) view.findViewById(R.id.top_bar) != null) {
+                    missingId = R.id.action_area;
+                    if ((RelativeLayout) view.findViewById(R.id.action_area) != null) {
+                        missingId = R.id.screen_title;
+                        TextView titleText = view.findViewById(R.id.screen_title);
                         if (titleText != null) {
-                            missingId = 2131362168;
-                            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362168);
+                            missingId = R.id.history_list;
+                            RecyclerView recyclerView = view.findViewById(R.id.history_list);
                             if (recyclerView != null) {
-                                missingId = 2131362659;
-                                if ((RelativeLayout) view.findViewById(2131362659) != null) {
+                                missingId = R.id.list_layout;
+                                if ((RelativeLayout) view.findViewById(R.id.list_layout) != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     binding = new WithdrawHistoryBinding(root, backButton, titleText, recyclerView);
                                     setContentView(root);

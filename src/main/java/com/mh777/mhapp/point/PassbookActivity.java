@@ -1,5 +1,6 @@
 package com.mh777.mhapp.point;
 
+import android.view.WindowManager;
 import app.dialog.DialogHolder;
 
 import app.network.PrefsUtil;
@@ -62,36 +63,36 @@ public class PassbookActivity extends BaseActivity {
         resources.updateConfiguration(config, resources.getDisplayMetrics());
 
         setContentView(R.layout.activity_passbook);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         View view = getLayoutInflater().inflate(R.layout.activity_passbook, null, false);
 
         // Every required view is looked up in turn; the first missing one is reported
         int missingId = R.id.bckbtn;
-        CardView backButton = (CardView) view.findViewById(R.id.bckbtn);
+        CardView backButton = view.findViewById(R.id.bckbtn);
         if (backButton != null) {
-            missingId = 2131361893;
-            if ((ImageView) view.findViewById(2131361893) != null) {
-                missingId = 2131361913;
-                if ((LinearLayout) view.findViewById(2131361913) != null) {
-                    missingId = 2131361963;
-                    if ((RelativeLayout) view.findViewById(2131361963) != null) {
-                        missingId = 2131362168;
-                        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362168);
+            missingId = R.id.header_icon;
+            if ((ImageView) view.findViewById(R.id.header_icon) != null) {
+                missingId = R.id.top_bar;
+                if ((LinearLayout) view.findViewById(R.id.top_bar) != null) {
+                    missingId = R.id.action_area;
+                    if ((RelativeLayout) view.findViewById(R.id.action_area) != null) {
+                        missingId = R.id.history_list;
+                        RecyclerView recyclerView = view.findViewById(R.id.history_list);
                         if (recyclerView != null) {
-                            missingId = 2131362193;
-                            if ((ImageView) view.findViewById(2131362193) != null) {
-                                missingId = 2131362380;
-                                LinearLayout firstButton = (LinearLayout) view.findViewById(2131362380);
+                            missingId = R.id.first_page_icon;
+                            if ((ImageView) view.findViewById(R.id.first_page_icon) != null) {
+                                missingId = R.id.next_page;
+                                LinearLayout firstButton = view.findViewById(R.id.next_page);
                                 if (firstButton != null) {
-                                    missingId = 2131362460;
-                                    LinearLayout secondButton = (LinearLayout) view.findViewById(2131362460);
+                                    missingId = R.id.previous_page;
+                                    LinearLayout secondButton = view.findViewById(R.id.previous_page);
                                     if (secondButton != null) {
-                                        missingId = 2131362562;
-                                        RelativeLayout thirdButton = (RelativeLayout) view.findViewById(2131362562);
+                                        missingId = R.id.first_page_button;
+                                        RelativeLayout thirdButton = view.findViewById(R.id.first_page_button);
                                         if (thirdButton != null) {
-                                            missingId = 2131362659;
-                                            if ((RelativeLayout) view.findViewById(2131362659) != null) {
+                                            missingId = R.id.list_layout;
+                                            if ((RelativeLayout) view.findViewById(R.id.list_layout) != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 binding = new DialogHolder(root, backButton, recyclerView, firstButton, secondButton, thirdButton);
                                                 setContentView(root);

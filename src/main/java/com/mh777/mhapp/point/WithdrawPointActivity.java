@@ -1,5 +1,6 @@
 package com.mh777.mhapp.point;
 
+import android.view.WindowManager;
 import api.ApiUtils;
 
 import app.network.ResultHandler;
@@ -34,7 +35,7 @@ public class WithdrawPointActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_withdraw);
 

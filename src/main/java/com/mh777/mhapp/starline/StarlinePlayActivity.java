@@ -123,7 +123,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131558466);
+        setContentView(R.layout.activity_starline_play);
         titleView = (TextView) findViewById(R.id.title);
         cardView = findViewById(R.id.backbtn);
         digitInput = (AutoCompleteTextView) findViewById(R.id.digitInput);
@@ -178,9 +178,9 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvStreetPlay);
         bidList = (RecyclerView) findViewById(R.id.rvBids);
         saveButton = (AppCompatButton) findViewById(R.id.button3);
-        singlePanaDigits = getResources().getStringArray(2130903051);
-        doublePanaDigits = getResources().getStringArray(2130903044);
-        extraDigits = getResources().getStringArray(2130903049);
+        singlePanaDigits = getResources().getStringArray(R.array.single_panas);
+        doublePanaDigits = getResources().getStringArray(R.array.double_panas);
+        extraDigits = getResources().getStringArray(R.array.bulk_single_panas);
         allDigits = new ArrayList();
         // Flattens the grouped panas from PrefsUtil into one list, keeping group order.
         for (String[] digitPair : (ArrayList<String[]>) PrefsUtil.getDigitGroups()) {
@@ -213,8 +213,8 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
             bidList.setLayoutManager(new LinearLayoutManager(this));
             bidList.setAdapter(bidAdapter);
             bidAdapter.listener = this;
-            digitLabel.setText(2131951761);
-            pointsLabel.setText(2131952057);
+            digitLabel.setText(R.string.label_digit);
+            pointsLabel.setText(R.string.label_points);
             for (int i2 = 0; i2 < digitFields.length; i2++) {
                 // Each watcher receives its array index, so field i reports digit i.
                 digitFields[i2].addTextChangedListener(new BidTextWatcher(StarlinePlayActivity.this, i2, 1));
@@ -234,16 +234,16 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         }
         if (gameType.equals("3") && layoutMode.equals("single")) {
 
-            digitInput.setHint(2131952099);
+            digitInput.setHint(R.string.hint_enter_single_pana);
             // Pana modes accept three characters. SPDPTP takes one, the motor modes take up to
             // ten, and the two-digit panel takes two.
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             ArrayAdapter<String> singleDigitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line,singlePanaDigits);
             digitInput.setAdapter(singleDigitAdapter);
-            inputLabel.setText(2131951792);
-            digitLabel.setText(2131952030);
+            inputLabel.setText(R.string.title_single_pana);
+            digitLabel.setText(R.string.label_pana);
 
-            pointsLabel.setText(2131952057);
+            pointsLabel.setText(R.string.label_points);
             bidAdapter = new BidListAdapter(this, bids, 3);
             // The integer passed to PanelTextWatcher picks its behaviour: 0 to 4 across Single,
             // Double and Triple Pana, SPDPTP and Two Digit Panel.
@@ -251,12 +251,12 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
             panaType = "Single Pana";
         }
         if (gameType.equals("4") && layoutMode.equals("single")) {
-            digitInput.setHint(2131951767);
+            digitInput.setHint(R.string.hint_enter_double_pana);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            inputLabel.setText(2131951778);
-            digitLabel.setText(2131952030);
+            inputLabel.setText(R.string.title_double_pana);
+            digitLabel.setText(R.string.label_pana);
 
-            pointsLabel.setText(2131952057);
+            pointsLabel.setText(R.string.label_points);
             ArrayAdapter<String> doublePanaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line,doublePanaDigits);
             digitInput.setAdapter(doublePanaAdapter);
             bidAdapter = new BidListAdapter(this, bids, 3);
@@ -265,12 +265,12 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         }
         if (gameType.equals("5") && layoutMode.equals("single")) {
 
-            digitInput.setHint(2131952131);
+            digitInput.setHint(R.string.hint_enter_triple_pana);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            inputLabel.setText(2131951793);
-            digitLabel.setText(2131952030);
+            inputLabel.setText(R.string.title_triple_pana);
+            digitLabel.setText(R.string.label_pana);
 
-            pointsLabel.setText(2131952057);
+            pointsLabel.setText(R.string.label_points);
             ArrayAdapter<String> triplePanaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line,tripleDigits);
             digitInput.setAdapter(triplePanaAdapter);
             bidAdapter = new BidListAdapter(this, bids, 3);
@@ -279,11 +279,11 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         }
 
         if (gameType.equals("8") && layoutMode.equals("bulk")) {
-            digitInput.setHint(2131952099);
-            inputLabel.setText(2131951791);
-            digitLabel.setText(2131951761);
+            digitInput.setHint(R.string.hint_enter_single_pana);
+            inputLabel.setText(R.string.title_sp_dp_tp);
+            digitLabel.setText(R.string.label_digit);
 
-            pointsLabel.setText(2131952057);
+            pointsLabel.setText(R.string.label_points);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             spdptpLayout.setVisibility(View.VISIBLE);
             bidAdapter = new BidListAdapter(this, bids, 3);
@@ -291,31 +291,31 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
             panaType = "SPDPTP";
         }
         if (gameType.equals("10") && layoutMode.equals("bulk")) {
-            digitInput.setHint(2131952106);
+            digitInput.setHint(R.string.hint_enter_digits);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-            inputLabel.setText(2131951781);
-            digitLabel.setText(2131952030);
+            inputLabel.setText(R.string.title_motor);
+            digitLabel.setText(R.string.label_pana);
 
-            pointsLabel.setText(2131952057);
+            pointsLabel.setText(R.string.label_points);
             bidAdapter = new BidListAdapter(this, bids, 3);
             panaType = "SP Motor";
         }
         if (gameType.equals("11") && layoutMode.equals("bulk")) {
-            digitInput.setHint(2131951770);
+            digitInput.setHint(R.string.invalid_double_pana);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-            inputLabel.setText(2131951781);
-            digitLabel.setText(2131952030);
+            inputLabel.setText(R.string.title_motor);
+            digitLabel.setText(R.string.label_pana);
 
-            pointsLabel.setText(2131952057);
+            pointsLabel.setText(R.string.label_points);
             bidAdapter = new BidListAdapter(this, bids, 3);
             panaType = "DP Motor";
         }
         if (gameType.equals("15") && layoutMode.equals("bulk")) {
-            digitInput.setHint(2131952132);
+            digitInput.setHint(R.string.hint_enter_two_digits);
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-            digitLabel.setText(2131951761);
+            digitLabel.setText(R.string.label_digit);
 
-            pointsLabel.setText(2131952057);
+            pointsLabel.setText(R.string.label_points);
             bidAdapter = new BidListAdapter(this, bids, 3);
             digitInput.addTextChangedListener(new PanelTextWatcher(StarlinePlayActivity.this, 4));
             panaType = "Two Digit Panel";
@@ -1080,7 +1080,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         if (ApiUtils.isEmptyText(pointsInput, "")) {
             EditText editText = pointsInput;
             StringBuilder append = new StringBuilder();
-            append.append(getResources().getString(2131952058));
+            append.append(getResources().getString(R.string.points_range_prefix));
             append.append(" ");
             BidUtils.appendLimit(getSharedPreferences("MH777APP", 0), "minbitpoint", "", append, " to ");
             BidUtils.setLimitError(getSharedPreferences("MH777APP", 0), "maxbitpoint", "", append, editText);
@@ -1092,7 +1092,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         if (BidUtils.intValueOf(pointsInput) < Integer.parseInt(getSharedPreferences("MH777APP", 0).getString("minbitpoint", ""))) {
             EditText editText2 = pointsInput;
             StringBuilder append2 = new StringBuilder();
-            append2.append(getResources().getString(2131952058));
+            append2.append(getResources().getString(R.string.points_range_prefix));
             append2.append(" ");
             BidUtils.appendLimit(getSharedPreferences("MH777APP", 0), "minbitpoint", "", append2, " to ");
             BidUtils.setLimitError(getSharedPreferences("MH777APP", 0), "maxbitpoint", "", append2, editText2);
@@ -1162,7 +1162,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         }
         EditText editText3 = pointsInput;
         StringBuilder append3 = new StringBuilder();
-        append3.append(getResources().getString(2131952058));
+        append3.append(getResources().getString(R.string.points_range_prefix));
         append3.append(" ");
         BidUtils.appendLimit(getSharedPreferences("MH777APP", 0), "minbitpoint", "", append3, " to ");
         BidUtils.setLimitError(getSharedPreferences("MH777APP", 0), "maxbitpoint", "", append3, editText3);
@@ -1172,7 +1172,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         if (ApiUtils.isEmptyText(pointsInput, "")) {
             EditText editText = pointsInput;
             StringBuilder append = new StringBuilder();
-            append.append(getResources().getString(2131952058));
+            append.append(getResources().getString(R.string.points_range_prefix));
             append.append(" ");
             BidUtils.appendLimit(PrefsUtil.getPrefs(this), "minbitpoint", "", append, " to ");
             editText.setError(append.append(PrefsUtil.getPrefs(this).getString("maxbitpoint", "")).toString());
@@ -1184,7 +1184,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         if (BidUtils.intValueOf(pointsInput) < Integer.parseInt(PrefsUtil.getPrefs(this).getString("minbitpoint", ""))) {
             EditText editText2 = pointsInput;
             StringBuilder append2 = new StringBuilder();
-            append2.append(getResources().getString(2131952058));
+            append2.append(getResources().getString(R.string.points_range_prefix));
             append2.append(" ");
             BidUtils.appendLimit(PrefsUtil.getPrefs(this), "minbitpoint", "", append2, " to ");
             editText2.setError(append2.append(PrefsUtil.getPrefs(this).getString("maxbitpoint", "")).toString());
@@ -1219,7 +1219,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidRemovalList
         } else {
             EditText editText3 = pointsInput;
             StringBuilder append3 = new StringBuilder();
-            append3.append(getResources().getString(2131952058));
+            append3.append(getResources().getString(R.string.points_range_prefix));
             append3.append(" ");
             BidUtils.appendLimit(PrefsUtil.getPrefs(this), "minbitpoint", "", append3, " to ");
             editText3.setError(append3.append(PrefsUtil.getPrefs(this).getString("maxbitpoint", "")).toString());
