@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 
 /**
- * View holder with two layouts and title, subtitle and amount text; fields are assigned by the
+ * A bid review row: its icon and session layouts and title, subtitle and amount text; fields are assigned by the
  * creating adapter.
  */
 public final class GameViewHolder extends RecyclerView.ViewHolder {
-    public RelativeLayout firstLayout;
-    public RelativeLayout secondLayout;
+    public RelativeLayout iconLayout;
+    public RelativeLayout sessionLayout;
     public TextView subtitleView;
     public TextView titleView;
     public TextView amountView;

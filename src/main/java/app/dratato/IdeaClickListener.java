@@ -2,6 +2,7 @@ package app.dratato;
 
 import android.view.View;
 
+import com.mh777.mhapp.R;
 import com.mh777.mhapp.apppages.SublitIdeaActivity;
 
 /**
@@ -23,7 +24,7 @@ public final class IdeaClickListener implements View.OnClickListener{
                 SublitIdeaActivity activity = this.activity;
                 // An empty input only shows an error; a non-empty input does nothing here.
                 if (activity.ideaInput.getText().toString().isEmpty()) {
-                    activity.ideaInput.setError(activity.getResources().getString(2131951852));
+                    activity.ideaInput.setError(activity.getResources().getString(R.string.enter_your_idea));
                 }
                 return;
             default:

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import com.mh777.mhapp.R;
 import java.util.ArrayList;
 
 /**
@@ -41,10 +42,10 @@ public final class IssueAdapter extends RecyclerView.Adapter {
 
     @Override 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = this.inflater.inflate(2131558603, viewGroup, false);
+        View inflate = this.inflater.inflate(R.layout.item_issue, viewGroup, false);
         ItemViewHolder ivi = new ItemViewHolder(inflate);
-        ivi.titleView = (TextView) inflate.findViewById(2131362644);
-        ivi.container = (LinearLayout) inflate.findViewById(2131362725);
+        ivi.titleView = inflate.findViewById(R.id.issue_title);
+        ivi.container = inflate.findViewById(R.id.issue_container);
         return ivi;
     }
 }

@@ -1,6 +1,7 @@
 package app.dratato;
 
 import android.widget.RadioGroup;
+import com.mh777.mhapp.R;
 
 /**
  * Maps the two radio ids to language codes; any other checked id changes nothing.
@@ -15,10 +16,10 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SettingsFragment settingsFragment = this.settings;
-        if (checkedId == 2131362218) {
+        if (checkedId == R.id.language_english) {
             settingsFragment.setLanguage(settingsFragment.requireActivity(), "en");
         }
-        if (checkedId == 2131362220) {
+        if (checkedId == R.id.language_hindi) {
             settingsFragment.setLanguage(settingsFragment.requireActivity(), "hi");
         }
     }

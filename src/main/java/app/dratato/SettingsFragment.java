@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import app.network.PrefsUtil;
 import api.ApiUtils;
+import com.mh777.mhapp.R;
 import notification.NotificationCallback;
 import com.mh777.mhapp.utils.RequestSigner;
 import com.mh777.mhapp.utils.BaseActivity;
@@ -73,12 +74,12 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
     }
 
     public final void updateLabels() {
-        this.languageTitle.setText(getString(2131952016));
-        this.notificationSwitch.setText(getString(2131951910));
-        this.gameSwitch.setText(getString(2131951827));
-        this.starlineSwitch.setText(getString(2131951880));
-        this.jackpotSwitch.setText(getString(2131951873));
-        this.languageHint.setText(getString(2131951882));
+        this.languageTitle.setText(getString(R.string.language));
+        this.notificationSwitch.setText(getString(R.string.main_notifications));
+        this.gameSwitch.setText(getString(R.string.game_notifications));
+        this.starlineSwitch.setText(getString(R.string.starline_notifications));
+        this.jackpotSwitch.setText(getString(R.string.jackpot_notifications));
+        this.languageHint.setText(getString(R.string.choose_language_hint));
     }
 
     @Override
@@ -103,14 +104,14 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         String setLanguage;
-        View inflate = layoutInflater.inflate(2131558513, viewGroup, false);
-        this.languageGroup = (RadioGroup) inflate.findViewById(2131362469);
-        this.languageHint = (TextView) inflate.findViewById(2131362221);
-        this.languageTitle = (TextView) inflate.findViewById(2131362178);
-        this.notificationSwitch = (Switch) inflate.findViewById(2131362300);
-        this.gameSwitch = (Switch) inflate.findViewById(2131362584);
-        this.starlineSwitch = (Switch) inflate.findViewById(2131362585);
-        this.jackpotSwitch = (Switch) inflate.findViewById(2131362586);
+        View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
+        this.languageGroup = inflate.findViewById(R.id.language_group);
+        this.languageHint = inflate.findViewById(R.id.language_hint);
+        this.languageTitle = inflate.findViewById(R.id.language_label);
+        this.notificationSwitch = inflate.findViewById(R.id.main_notification_switch);
+        this.gameSwitch = inflate.findViewById(R.id.game_notification_switch);
+        this.starlineSwitch = inflate.findViewById(R.id.starline_notification_switch);
+        this.jackpotSwitch = inflate.findViewById(R.id.jackpot_notification_switch);
         updateLabels();
         this.context = requireContext();
         // Stored values other than 0 or 1 leave the switch at its layout default.
@@ -143,9 +144,9 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         // stored.
         setLanguage = this.requireActivity().getSharedPreferences("MH777APP", 0).getString("language", "en");
         if (setLanguage.equals("en")) {
-            this.languageGroup.check(2131362218);
+            this.languageGroup.check(R.id.language_english);
         } else if (setLanguage.equals("hi")) {
-            this.languageGroup.check(2131362220);
+            this.languageGroup.check(R.id.language_hindi);
         }
 
         // The radio listener is attached after the initial check, so restoring the saved language

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.network.PrefsUtil;
+import com.mh777.mhapp.R;
 
 /**
  * Shows the stored number from the whatsapp_no1 preference and attaches a click handler to the
@@ -23,11 +24,11 @@ public class WhatsappFragment extends Fragment {
 
     @Override // androidx.fragment.app.n_2
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558512, viewGroup, false);
-        this.whatsappButton = (LinearLayout) inflate.findViewById(2131362284);
-        this.whatsappIcon = (ImageView) inflate.findViewById(2131362755);
-        this.whatsappNumber = (TextView) inflate.findViewById(2131362757);
-        this.whatsappIcon.setImageResource(2131231140);
+        View inflate = layoutInflater.inflate(R.layout.fragment_whatsapp, viewGroup, false);
+        this.whatsappButton = inflate.findViewById(R.id.whatsapp_button);
+        this.whatsappIcon = inflate.findViewById(R.id.whatsapp_icon);
+        this.whatsappNumber = inflate.findViewById(R.id.whatsapp_number);
+        this.whatsappIcon.setImageResource(R.drawable.ic_whatsapp);
         // A missing preference shows whatever PrefsUtil returns for an absent key.
         this.whatsappNumber.setText(PrefsUtil.getString(getActivity(), "whatsapp_no1"));
         this.whatsappButton.setOnClickListener(new com.google.android.material.datepicker.k_2(14, this));

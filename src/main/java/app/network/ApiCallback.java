@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 
@@ -168,13 +171,13 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                         gmesActivity.gameStatus = result.getString("game_status");
                     }
                     if (gmesActivity.gameStatus.equals("1")) {
-                        gmesActivity.openGamesView.setVisibility(0);
-                        gmesActivity.closeGamesView.setVisibility(8);
+                        gmesActivity.openGamesView.setVisibility(View.VISIBLE);
+                        gmesActivity.closeGamesView.setVisibility(View.GONE);
                         gmesActivity.titleText.setText(gmesActivity.gameData.gameName + " DASHBOARD");
                     }
                     if (gmesActivity.gameStatus.equals("2")) {
-                        gmesActivity.openGamesView.setVisibility(8);
-                        gmesActivity.closeGamesView.setVisibility(0);
+                        gmesActivity.openGamesView.setVisibility(View.GONE);
+                        gmesActivity.closeGamesView.setVisibility(View.VISIBLE);
                         gmesActivity.titleText.setText(gmesActivity.gameData.gameName + " DASHBOARD");
                     }
                     ((ResultHandler) this.owner).dismissLoader();
@@ -327,13 +330,13 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                             PopupDialog popupDialog = new PopupDialog();
                             Dialog dialog = new Dialog(upiGatewayActivity);
                             popupDialog.dialog = dialog;
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             popupDialog.dialog.setCancelable(false);
                             popupDialog.dialog.setContentView(R.layout.popup_dialog);
-                            popupDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            popupDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Window window = popupDialog.dialog.getWindow();
-                            window.setLayout(-1, -1);
-                            window.setGravity(17);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                            window.setGravity(Gravity.CENTER);
                             popupDialog.dialog.show();
                             JsonObject requestParams = new JsonObject();
                             requestParams.addProperty("env_type", "Prod");
@@ -404,19 +407,16 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
         }
     }
 
-    private final void ignoreFailure(Call call, Throwable th) {
+    public ApiCallback(Object owner, Object data, int kind, boolean unused) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
     }
 
-    public ApiCallback(Object obj, Object obj2, int kind, boolean unused) {
+    public ApiCallback(Object data, int kind, Object owner) {
         this.kind = kind;
-        this.owner = obj;
-        this.data = obj2;
-    }
-
-    public ApiCallback(Object obj, int kind, Object obj2) {
-        this.kind = kind;
-        this.data = obj;
-        this.owner = obj2;
+        this.data = data;
+        this.owner = owner;
     }
 
     public ApiCallback(WorkDatabase workDatabase) {

@@ -132,7 +132,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
         H1.v_2.e(context);
         Resources resources = context.getResources();
         this.store = resources;
-        this.target = resources.getResourcePackageName(2131951739);
+        this.target = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
     public PassbookCallback(Object store, int kind, Object target) {

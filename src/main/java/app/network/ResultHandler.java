@@ -1,5 +1,8 @@
 package app.network;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 import dialog.DialogHolder;
 
 import engine.CacheStrategy;
@@ -250,11 +253,11 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
                 // Withdrawals are blocked unless the stored withdraw_status is exactly "1";
                 // HomeFragment (kind 13) writes that preference from the server.
                 if (!str.equals("1")) {
-                    DialogViews dialogViews1 = new DialogViews(activity.getResources().getString(2131952156),"false");
+                    DialogViews dialogViews1 = new DialogViews(activity.getResources().getString(R.string.withdraw_closed),"false");
                     dialogViews1.show(activity);
                     dialogViews1.callback = new StringResultListener(dialogViews1,5);
                 } else if (!activity.bankName.equals("1") || !activity.accountNumber.equals("1")) {
-                    DialogViews dialogViews1 = new DialogViews(activity.getResources().getString(2131951680), "false");
+                    DialogViews dialogViews1 = new DialogViews(activity.getResources().getString(R.string.add_bank_details_first), "false");
                     dialogViews1.show(activity);
                     dialogViews1.callback = new StringResultListener(dialogViews1,6);
 
@@ -432,17 +435,17 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
      */
     public void showLoadingDialog(Activity activity) {
         this.primary = new Dialog(activity);
-        ((Dialog) this.primary).requestWindowFeature(1);
+        ((Dialog) this.primary).requestWindowFeature(Window.FEATURE_NO_TITLE);
         ((Dialog) this.primary).setCancelable(false);
-        ((Dialog) this.primary).setContentView(2131558483);
+        ((Dialog) this.primary).setContentView(R.layout.loading_dialog);
         ((Dialog) this.primary).getWindow()
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.secondary = (ImageView) ((Dialog) this.primary).findViewById(R.id.gif);
-        Drawable drawable = activity.getResources().getDrawable(2131231012);
+        Drawable drawable = activity.getResources().getDrawable(R.drawable.loading);
         // Disk caching is off for a drawable load; Glide animates the GIF in the image view.
         Glide.with(activity).load(drawable).into((ImageView) this.secondary);
-        ((Dialog) this.primary).getWindow().setLayout(-1, -1);
-        ((Dialog) this.primary).getWindow().setGravity(17);
+        ((Dialog) this.primary).getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ((Dialog) this.primary).getWindow().setGravity(Gravity.CENTER);
         ((Dialog) this.primary).show();
     }
 
@@ -455,7 +458,7 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
             case 11: {
                 ((ResultHandler) this.primary).dismissLoader();
                 HowtoPlyActivity activity = (HowtoPlyActivity) this.secondary;
-                DialogViews dialogViews = new DialogViews(activity.getString(2131952136), "false");
+                DialogViews dialogViews = new DialogViews(activity.getString(R.string.try_again), "false");
                 dialogViews.show(activity);
                 dialogViews.callback = new ResultCallback(dialogViews,3);
                 return;
@@ -473,7 +476,7 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
             case 19: {
                 ((ResultHandler) this.primary).dismissLoader();
                 FundWithdrawHistory activity = (FundWithdrawHistory) this.secondary;
-                DialogViews dialogViews = new DialogViews(activity.getString(2131952136), "false");
+                DialogViews dialogViews = new DialogViews(activity.getString(R.string.try_again), "false");
                 dialogViews.show(activity);
                 dialogViews.callback = new StringResultListener(dialogViews,2);
                 return;
@@ -703,16 +706,16 @@ public final class ResultHandler implements DataCallback, Callback, com.mh777.mh
                         addbankDetailsActivity.bankNameText.setText(resultObject.getString("bank_name") + " " + resultObject.getString("branch_address"));
                         // Values other than "0", "1" or "2" leave the icon and header unchanged.
                         if (resultObject.getString("verifivation_status").equals("0")) {
-                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
-                            addbankDetailsActivity.statusText.setText(addbankDetailsActivity.getString(2131951650));
+                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(R.drawable.ic_status_pending));
+                            addbankDetailsActivity.statusText.setText(addbankDetailsActivity.getString(R.string.bank_status_pending));
 
                         } else if (resultObject.getString("verifivation_status").equals("1")) {
-                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230936));
-                            addbankDetailsActivity.statusText.setText(addbankDetailsActivity.getString(2131951651));
+                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(R.drawable.ic_status_verified));
+                            addbankDetailsActivity.statusText.setText(addbankDetailsActivity.getString(R.string.bank_status_verified));
 
                         } else if (resultObject.getString("verifivation_status").equals("2")) {
-                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(2131230899));
-                            addbankDetailsActivity.statusText.setText(addbankDetailsActivity.getString(2131951649));
+                            addbankDetailsActivity.statusIcon.setImageDrawable(addbankDetailsActivity.getResources().getDrawable(R.drawable.ic_status_pending));
+                            addbankDetailsActivity.statusText.setText(addbankDetailsActivity.getString(R.string.bank_status_rejected));
 
                         }
                         return;

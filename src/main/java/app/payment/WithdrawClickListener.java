@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 holder.dialog = dialog;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.withdraw_amount_dialog);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ResultHandler listener = new ResultHandler(this, holder, 0, false);
                 EditText amountInput = dialog.findViewById(R.id.withdraw_amount_input);
                 dialog.findViewById(R.id.withdraw_amount_submit).setOnClickListener(v -> {

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.network.DialogHolder;
+import app.network.GatewayOrderCallback;
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
 import app.network.WorkSpec;
@@ -326,7 +326,7 @@ public final class ProfileState implements Callback {
                     String sendRequestSignature = RequestSigner.sign(sendRequestTimestamp, message);
                     apiClient = ApiClient.getInstance(addPointActivity);
                     appResponseCall = apiClient.service.createRazorpayAddMoneyOrder(sendRequestTimestamp, sendRequestSignature, jsonObject);
-                    appResponseCall.enqueue(new DialogHolder(addPointActivity, aDialog, amountString, sessionIdd, 5));
+                    appResponseCall.enqueue(new GatewayOrderCallback(addPointActivity, aDialog, amountString, sessionIdd, 5));
                 }
                 ((ResultHandler) secondary).dismissLoader();
                 break;

@@ -1,8 +1,11 @@
 package app.jackpot.handlers;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -422,29 +425,26 @@ public final class ActivityClickListener implements View.OnClickListener {
                 dialogFragment.pana = gameTypeLabel;
                 Dialog dialog = new Dialog(player);
                 dialogFragment.dialog = dialog;
-                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
+                // The window feature has to be requested before
                 // setContentView, because a window rejects feature requests once content is added.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogFragment.dialog.setContentView(R.layout.bid_confirmation_layout);
-                // ColorDrawable(0) is fully transparent. The values -1 make both dimensions
-                // MATCH_PARENT, and gravity 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 |
-                // CENTER_VERTICAL 16).
-                dialogFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialogFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window window = dialogFragment.dialog.getWindow();
-                window.setLayout(-1, -1);
-                window.setGravity(17);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setGravity(Gravity.CENTER);
                 dialogFragment.activity = player;
-                dialogFragment.gameNameView = (TextView) dialogFragment.dialog.findViewById(R.id.game_name);
-                TextView walletBalanceView = (TextView) dialogFragment.dialog.findViewById(R.id.wallet_bal);
-                TextView bidPointsView = (TextView) dialogFragment.dialog.findViewById(R.id.bid_points);
-                TextView userNameView = (TextView) dialogFragment.dialog.findViewById(R.id.user_name);
-                dialogFragment.gameIdView = (TextView) dialogFragment.dialog.findViewById(R.id.game_sessn);
-                dialogFragment.bidDateView = (TextView) dialogFragment.dialog.findViewById(R.id.game_date);
-                dialogFragment.pointsView = (TextView) dialogFragment.dialog.findViewById(R.id.pana_pattern);
-                dialogFragment.panaView = (TextView) dialogFragment.dialog.findViewById(2131362682);
-                dialogFragment.submitButton = (Button) dialogFragment.dialog.findViewById(R.id.btn_add_bid);
-                dialogFragment.cancelButton = (Button) dialogFragment.dialog.findViewById(R.id.btn_cancel);
-                dialogFragment.bidList = (RecyclerView) dialogFragment.dialog.findViewById(R.id.bid_list);
+                dialogFragment.gameNameView = dialogFragment.dialog.findViewById(R.id.game_name);
+                TextView walletBalanceView = dialogFragment.dialog.findViewById(R.id.wallet_bal);
+                TextView bidPointsView = dialogFragment.dialog.findViewById(R.id.bid_points);
+                TextView userNameView = dialogFragment.dialog.findViewById(R.id.user_name);
+                dialogFragment.gameIdView = dialogFragment.dialog.findViewById(R.id.game_sessn);
+                dialogFragment.bidDateView = dialogFragment.dialog.findViewById(R.id.game_date);
+                dialogFragment.pointsView = dialogFragment.dialog.findViewById(R.id.pana_pattern);
+                dialogFragment.panaView = dialogFragment.dialog.findViewById(R.id.confirm_pana);
+                dialogFragment.submitButton = dialogFragment.dialog.findViewById(R.id.btn_add_bid);
+                dialogFragment.cancelButton = dialogFragment.dialog.findViewById(R.id.btn_cancel);
+                dialogFragment.bidList = dialogFragment.dialog.findViewById(R.id.bid_list);
                 // The dialog lists the same bids instance as the activity, not a separate list.
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(player, bids);
                 dialogFragment.bidList.setLayoutManager(new LinearLayoutManager(player));

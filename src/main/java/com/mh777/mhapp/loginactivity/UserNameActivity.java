@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.login.UserNameFragment2;
+import app.ui.login.UserNameFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,7 +20,7 @@ import com.mh777.mhapp.R;
 import java.util.Locale;
 
 /**
- * Hosts UserNameFragment2 and passes it the "mobile" extra.
+ * Hosts UserNameFragment and passes it the "mobile" extra.
  */
 public class UserNameActivity extends AppCompatActivity {
 
@@ -60,7 +60,7 @@ public class UserNameActivity extends AppCompatActivity {
         // as the static field.
         bundle.putString("mobile", mobileNumber);
 
-        Fragment fragment = new UserNameFragment2();
+        Fragment fragment = new UserNameFragment();
         fragment.setArguments(bundle);
 
         // Load Fragment

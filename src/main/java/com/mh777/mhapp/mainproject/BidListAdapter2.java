@@ -74,33 +74,33 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
             default:
                 GameViewHolder gameHolder = (GameViewHolder) holder;
                 // The first layout is always hidden for bid rows.
-                gameHolder.firstLayout.setVisibility(View.GONE);
+                gameHolder.iconLayout.setVisibility(View.GONE);
                 if (this.gameType.equals("2")) {
-                    gameHolder.secondLayout.setVisibility(View.GONE);
+                    gameHolder.sessionLayout.setVisibility(View.GONE);
                 }
                 // For game types 12 and 13 only the digit is shown. The session text is cleared
                 // and its layout hidden.
                 if (this.gameType.equals("12") || this.gameType.equals("13")) {
                     gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit());
                     gameHolder.amountView.setText("");
-                    gameHolder.secondLayout.setVisibility(View.GONE);
+                    gameHolder.sessionLayout.setVisibility(View.GONE);
                 } else {
                     // Types 16, 17 and 18 show "digit-pana", for example digit "5" with pana "123"
                     // shows as "5-123".
                     if (this.gameType.equals("16")) {
                         gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit() + "-" + ((GameBid) this.items.get(position)).getDigitpana());
                         gameHolder.amountView.setText("");
-                        gameHolder.secondLayout.setVisibility(View.GONE);
+                        gameHolder.sessionLayout.setVisibility(View.GONE);
                     } else {
                         if (this.gameType.equals("17")) {
                             gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit() + "-" + ((GameBid) this.items.get(position)).getDigitpana());
                             gameHolder.amountView.setText("");
-                            gameHolder.secondLayout.setVisibility(View.GONE);
+                            gameHolder.sessionLayout.setVisibility(View.GONE);
                         } else {
                             if (this.gameType.equals("18")) {
                                 gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit() + "-" + ((GameBid) this.items.get(position)).getDigitpana());
                                 gameHolder.amountView.setText("");
-                                gameHolder.secondLayout.setVisibility(View.GONE);
+                                gameHolder.sessionLayout.setVisibility(View.GONE);
                             } else {
                                 // All other types show the digit together with the session.
                                 gameHolder.titleView.setText(((GameBid) this.items.get(position)).getDigit());
@@ -175,8 +175,8 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
                 // The icon and card are looked up but not stored on the holder.
                 ImageView iconView = gameView.findViewById(R.id.review_icon);
                 CardView cardView = gameView.findViewById(R.id.review_card);
-                gameHolder.firstLayout = gameView.findViewById(R.id.review_icon_layout);
-                gameHolder.secondLayout = gameView.findViewById(R.id.review_session_layout);
+                gameHolder.iconLayout = gameView.findViewById(R.id.review_icon_layout);
+                gameHolder.sessionLayout = gameView.findViewById(R.id.review_session_layout);
                 return gameHolder;
             case 0:
                 View rowView = this.inflater.inflate(R.layout.item_result_row, viewGroup, false);

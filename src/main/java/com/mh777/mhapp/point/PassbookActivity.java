@@ -1,7 +1,7 @@
 package com.mh777.mhapp.point;
 
 import android.view.WindowManager;
-import app.dialog.DialogHolder;
+import app.databinding.PassbookBinding;
 
 import app.network.PrefsUtil;
 import app.network.ResultHandler;
@@ -40,7 +40,7 @@ import retrofit2.Call;
 
 public class PassbookActivity extends BaseActivity {
 
-    public DialogHolder binding;
+    public PassbookBinding binding;
     public final ArrayList items = new ArrayList<>();
     public MultiTypeListAdapter adapter;
 
@@ -83,18 +83,18 @@ public class PassbookActivity extends BaseActivity {
                             missingId = R.id.first_page_icon;
                             if ((ImageView) view.findViewById(R.id.first_page_icon) != null) {
                                 missingId = R.id.next_page;
-                                LinearLayout firstButton = view.findViewById(R.id.next_page);
-                                if (firstButton != null) {
+                                LinearLayout nextButton = view.findViewById(R.id.next_page);
+                                if (nextButton != null) {
                                     missingId = R.id.previous_page;
-                                    LinearLayout secondButton = view.findViewById(R.id.previous_page);
-                                    if (secondButton != null) {
+                                    LinearLayout previousButton = view.findViewById(R.id.previous_page);
+                                    if (previousButton != null) {
                                         missingId = R.id.first_page_button;
-                                        RelativeLayout thirdButton = view.findViewById(R.id.first_page_button);
-                                        if (thirdButton != null) {
+                                        RelativeLayout firstPageButton = view.findViewById(R.id.first_page_button);
+                                        if (firstPageButton != null) {
                                             missingId = R.id.list_layout;
                                             if ((RelativeLayout) view.findViewById(R.id.list_layout) != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                binding = new DialogHolder(root, backButton, recyclerView, firstButton, secondButton, thirdButton);
+                                                binding = new PassbookBinding(root, backButton, recyclerView, nextButton, previousButton, firstPageButton);
                                                 setContentView(root);
 
                                                 ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
@@ -106,9 +106,9 @@ public class PassbookActivity extends BaseActivity {
                                                 ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
                                                 ((CardView) binding.backButton).setOnClickListener(new PassbookClickListener(this, 0));
-                                                ((RelativeLayout) binding.thirdButton).setOnClickListener(new PassbookClickListener(this, 1));
-                                                ((LinearLayout) binding.firstButton).setOnClickListener(new PassbookClickListener(this, 2));
-                                                ((LinearLayout) binding.secondButton).setOnClickListener(new PassbookClickListener(this, 3));
+                                                ((RelativeLayout) binding.firstPageButton).setOnClickListener(new PassbookClickListener(this, 1));
+                                                ((LinearLayout) binding.nextButton).setOnClickListener(new PassbookClickListener(this, 2));
+                                                ((LinearLayout) binding.previousButton).setOnClickListener(new PassbookClickListener(this, 3));
                                                 return;
                                             }
                                         }

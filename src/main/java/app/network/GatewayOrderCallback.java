@@ -18,14 +18,14 @@ import retrofit2.Response;
  * The backend's answer to a gateway order registered for a deposit (kind 5): once accepted, the
  * checkout page opens for that order and amount.
  */
-public final class DialogHolder implements Callback<JsonObject> {
+public final class GatewayOrderCallback implements Callback<JsonObject> {
     public final AddPointActivity activity;
     public final ResultHandler loader;
     public final String amount;
     public final String orderId;
     public final int kind;
 
-    public DialogHolder(AddPointActivity activity, ResultHandler loader, String amount, String orderId, int kind) {
+    public GatewayOrderCallback(AddPointActivity activity, ResultHandler loader, String amount, String orderId, int kind) {
         this.activity = activity;
         this.loader = loader;
         this.amount = amount;

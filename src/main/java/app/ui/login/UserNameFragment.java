@@ -32,7 +32,7 @@ import retrofit2.Response;
  * Sign-up for a new mobile number (argument "mobile"): the user's name and an MPIN. The backend
  * answers with the new session, which is stored, and the user goes on to the MPIN login.
  */
-public class UserNameFragment2 extends Fragment {
+public class UserNameFragment extends Fragment {
     public EditText nameInput;
     public EditText mpinInput;
 
