@@ -2,6 +2,7 @@ package binding;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class DepositHistoryBinding {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_date_filter);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView from = dialog.findViewById(R.id.filter_from);
         TextView to = dialog.findViewById(R.id.filter_to);
         from.setOnClickListener(v -> new HistoryCallback(activity, from));

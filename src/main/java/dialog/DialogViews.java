@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class DialogViews {
         messageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         messageDialog.setCancelable(false);
         messageDialog.setContentView(R.layout.dialog_message);
-        messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) messageDialog.findViewById(R.id.dialog_title)).setText(
                 "true".equals(status) ? R.string.dialog_success : R.string.dialog_alert);
         ((TextView) messageDialog.findViewById(R.id.dialog_message)).setText(message);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.mh777.mhapp.R;
 import com.onesignal.common.AccessibilityTimeouts;
 
 /**
@@ -92,8 +93,8 @@ public final class CustomSnackbar extends TransientBar {
             (SnackbarContentLayout)
                 inflater.inflate(
                     backgroundTintColorResId != -1 && textColorResId != -1
-                        ? 2131558564
-                        : 2131558487,
+                        ? R.layout.snackbar_layout_tinted
+                        : R.layout.snackbar_layout,
                     targetParent,
                     false);
 

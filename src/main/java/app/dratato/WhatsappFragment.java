@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.network.PrefsUtil;
 import com.mh777.mhapp.R;
+import com.mh777.mhapp.utils.ScreenClickListener;
 
 /**
  * Shows the stored number from the whatsapp_no1 preference and attaches a click handler to the
@@ -31,7 +32,7 @@ public class WhatsappFragment extends Fragment {
         this.whatsappIcon.setImageResource(R.drawable.ic_whatsapp);
         // A missing preference shows whatever PrefsUtil returns for an absent key.
         this.whatsappNumber.setText(PrefsUtil.getString(getActivity(), "whatsapp_no1"));
-        this.whatsappButton.setOnClickListener(new com.google.android.material.datepicker.k_2(14, this));
+        this.whatsappButton.setOnClickListener(new ScreenClickListener(14, this));
         return inflate;
     }
 }

@@ -232,9 +232,9 @@ public class VersionHolder implements M_2, v_2, p_2, c_2, e_2, a_2, q_2, b_2 {
             fileOutputStream.close();
             z = true;
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG. Errors are only logged, and false is returned. The input
+            // Errors are only logged, and false is returned. The input
             // stream is left open for the caller.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {

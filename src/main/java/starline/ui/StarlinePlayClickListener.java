@@ -2,8 +2,11 @@ package starline.ui;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,6 +19,8 @@ import app.dratato.ClickAction;
 import app.dratato.JackpotBidDialog;
 import app.dratato.MultiTypeAdapter;
 
+import com.mh777.mhapp.R;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import util.BidUtils;
 
 import api.ApiUtils;
@@ -69,11 +74,11 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 // adds nothing and shows no error.
                 if (equals) {
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "")) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131952054));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.enter_digit));
                     } else if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         // The message shows the raw minbitpoint and maxbitpoint strings, so the
                         // user sees the same bounds that the range check below uses.
-                        starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                        starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                     } else {
                         int points = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences sharedPreferences = starlinePlayActivity.getSharedPreferences("MH777APP", 0);
@@ -141,7 +146,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             starlinePlayActivity.pointsInput.setText(null);
                             starlinePlayActivity.digitInput.requestFocus();
                         } else {
-                            starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                            starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                         }
                     }
                 }
@@ -149,11 +154,11 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                     // A pana entry needs at least three digits and must also appear in
                     // singlePanaDigits. Both failures show the same message.
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 3) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951864));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_single_pana));
                     } else if (!starlinePlayActivity.containsDigit(starlinePlayActivity.singlePanaDigits, BidUtils.getDigits(starlinePlayActivity.digitInput))) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951864));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_single_pana));
                     } else if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
-                        starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                        starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                     } else {
                         int points3 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences sharedPreferences3 = starlinePlayActivity.getSharedPreferences("MH777APP", 0);
@@ -198,7 +203,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             starlinePlayActivity.pointsInput.setText(null);
                             starlinePlayActivity.digitInput.requestFocus();
                         } else {
-                            starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                            starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                         }
                     }
                 }
@@ -206,11 +211,11 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                     // A pana entry needs at least three digits and must also appear in
                     // doublePanaDigits. Both failures show the same message.
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 3) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951864));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_single_pana));
                     } else if (!starlinePlayActivity.containsDigit(starlinePlayActivity.doublePanaDigits, BidUtils.getDigits(starlinePlayActivity.digitInput))) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951864));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_single_pana));
                     } else if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
-                        starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                        starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                     } else {
                         int points5 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences sharedPreferences5 = starlinePlayActivity.getSharedPreferences("MH777APP", 0);
@@ -220,7 +225,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                         // The test is written inverted here, but it accepts the same inclusive
                         // range as the other game types.
                         if (points5 < parseInt3 || points6 > Integer.parseInt(sharedPreferences6.getString("maxbitpoint", ""))) {
-                            starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                            starlinePlayActivity.pointsInput.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                         } else {
                             // Add the points to an existing bid for the same digit and session, otherwise add a new bid.
                             Iterator<GameBid> it4 = arrayList.iterator();
@@ -265,12 +270,12 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                     // The entry needs at least three digits and must also appear in tripleDigits.
                     // Both failures show the same message.
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 3) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951864));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_single_pana));
                     } else if (!starlinePlayActivity.containsDigit(starlinePlayActivity.tripleDigits, BidUtils.getDigits(starlinePlayActivity.digitInput))) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951864));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_single_pana));
                     } else if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         TextView textView = starlinePlayActivity.pointsInput;
-                        textView.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                        textView.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                     } else {
                         int points7 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences sharedPreferences7 = starlinePlayActivity.getSharedPreferences("MH777APP", 0);
@@ -283,7 +288,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             starlinePlayActivity.addTripleBid();
                         } else {
                             TextView textView2 = starlinePlayActivity.pointsInput;
-                            textView2.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                            textView2.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                         }
                     }
                 }
@@ -291,12 +296,12 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                     // The entry needs at least three digits and must also appear in extraDigits.
                     // Both failures show the same message.
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 3) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951864));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_single_pana));
                     } else if (!starlinePlayActivity.containsDigit(starlinePlayActivity.extraDigits, BidUtils.getDigits(starlinePlayActivity.digitInput))) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951864));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_single_pana));
                     } else if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         TextView textView3 = starlinePlayActivity.pointsInput;
-                        textView3.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                        textView3.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                     } else {
                         int points9 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences sharedPreferences9 = starlinePlayActivity.getSharedPreferences("MH777APP", 0);
@@ -307,13 +312,13 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             starlinePlayActivity.addPanelGroupBids();
                         } else {
                             TextView textView4 = starlinePlayActivity.pointsInput;
-                            textView4.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                            textView4.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                         }
                     }
                 }
                 if (starlinePlayActivity.gameType.equals("8")) {
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 1) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951858));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_digit));
                         return;
                     }
                     // When none of the three checkboxes is checked, the click ends here without
@@ -323,7 +328,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                     }
                     if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         TextView textView5 = starlinePlayActivity.pointsInput;
-                        textView5.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                        textView5.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                     } else {
                         int points11 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences sharedPreferences11 = starlinePlayActivity.getSharedPreferences("MH777APP", 0);
@@ -334,7 +339,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             starlinePlayActivity.addSumMatchBids();
                         } else {
                             TextView textView6 = starlinePlayActivity.pointsInput;
-                            textView6.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                            textView6.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                         }
                     }
                 }
@@ -343,7 +348,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 if (starlinePlayActivity.gameType.equals("9") && (starlinePlayActivity.singleCheck.isChecked() || starlinePlayActivity.doubleCheck.isChecked() || starlinePlayActivity.tripleCheck.isChecked())) {
                     if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         TextView textView7 = starlinePlayActivity.pointsInput;
-                        textView7.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
+                        textView7.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("minbitpoint", "") + " to " + starlinePlayActivity.getSharedPreferences("MH777APP", 0).getString("maxbitpoint", ""));
                     } else {
                         int points13 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences prefs = PrefsUtil.getPrefs(starlinePlayActivity);
@@ -354,18 +359,18 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             starlinePlayActivity.applyPatternBids();
                         } else {
                             TextView textView8 = starlinePlayActivity.pointsInput;
-                            textView8.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
+                            textView8.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
                         }
                     }
                 }
                 if (starlinePlayActivity.gameType.equals("10")) {
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 4) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951861));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_pana_digits));
                         return;
                     }
                     if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         TextView textView9 = starlinePlayActivity.pointsInput;
-                        textView9.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
+                        textView9.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
                     } else {
                         int points15 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences prefs3 = PrefsUtil.getPrefs(starlinePlayActivity);
@@ -390,23 +395,23 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             } else {
                                 starlinePlayActivity.digitInput.setText(null);
                                 starlinePlayActivity.digitInput.requestFocus();
-                                starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951861));
+                                starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_pana_digits));
                                 return;
                             }
                         } else {
                             TextView textView10 = starlinePlayActivity.pointsInput;
-                            textView10.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
+                            textView10.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
                         }
                     }
                 }
                 if (starlinePlayActivity.gameType.equals("11")) {
                     if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 4) {
-                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951861));
+                        starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_pana_digits));
                         return;
                     }
                     if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         TextView textView11 = starlinePlayActivity.pointsInput;
-                        textView11.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
+                        textView11.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
                     } else {
                         int points17 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences prefs5 = PrefsUtil.getPrefs(starlinePlayActivity);
@@ -429,12 +434,12 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             } else {
                                 starlinePlayActivity.digitInput.setText(null);
                                 starlinePlayActivity.digitInput.requestFocus();
-                                starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951861));
+                                starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_pana_digits));
                                 return;
                             }
                         } else {
                             TextView textView12 = starlinePlayActivity.pointsInput;
-                            textView12.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
+                            textView12.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
                         }
                     }
                 }
@@ -442,7 +447,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 if (starlinePlayActivity.gameType.equals("14")) {
                     if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                         TextView textView13 = starlinePlayActivity.pointsInput;
-                        textView13.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
+                        textView13.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
                     } else {
                         int points19 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
                         SharedPreferences prefs7 = PrefsUtil.getPrefs(starlinePlayActivity);
@@ -453,7 +458,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                             starlinePlayActivity.addRadioDigitBids();
                         } else {
                             TextView textView14 = starlinePlayActivity.pointsInput;
-                            textView14.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
+                            textView14.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
                         }
                     }
                 }
@@ -467,11 +472,11 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 // gameType "15" needs at least two digits. Each failure returns at once, so no
                 // later check runs after an error.
                 if (BidUtils.isEmpty(starlinePlayActivity.digitInput, "") || BidUtils.getDigitCount(starlinePlayActivity.digitInput) < 2) {
-                    starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(2131951858));
+                    starlinePlayActivity.digitInput.setError(starlinePlayActivity.getResources().getString(R.string.invalid_digit));
                     return;
                 } else if (ApiUtils.isEmpty(starlinePlayActivity.pointsInput, "")) {
                     TextView textView15 = starlinePlayActivity.pointsInput;
-                    textView15.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
+                    textView15.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
                     return;
                 } else {
                     int points21 = BidUtils.getPoints(starlinePlayActivity.pointsInput);
@@ -484,7 +489,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                         return;
                     }
                     TextView textView16 = starlinePlayActivity.pointsInput;
-                    textView16.setError(starlinePlayActivity.getResources().getString(2131952058) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
+                    textView16.setError(starlinePlayActivity.getResources().getString(R.string.points_range_prefix) + " " + PrefsUtil.getPrefs(starlinePlayActivity).getString("minbitpoint", "") + " to " + PrefsUtil.getPrefs(starlinePlayActivity).getString("maxbitpoint", ""));
                     return;
                 }
             // Any action other than 0 or 1 opens the confirmation dialog, which lists every bid
@@ -503,31 +508,30 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 jackpotBidDialog.session = str2;
                 jackpotBidDialog.pana = str3;
                 jackpotBidDialog.dialog = new Dialog(starlinePlayActivity2);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // The window feature must be requested before
                 // setContentView, which otherwise throws AndroidRuntimeException.
-                jackpotBidDialog.dialog.requestWindowFeature(1);
-                jackpotBidDialog.dialog.setContentView(2131558504);
-                // A ColorDrawable of 0 is fully transparent, so only the layout's own background
+                jackpotBidDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                jackpotBidDialog.dialog.setContentView(R.layout.jackpot_confirm_dialog);
+                // A transparent background, so only the layout's own background
                 // is visible.
-                jackpotBidDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                jackpotBidDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window window = jackpotBidDialog.dialog.getWindow();
-                // -1 by -1 is MATCH_PARENT in both directions, and gravity 17 is Gravity.CENTER.
-                window.setLayout(-1, -1);
-                window.setGravity(17);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setGravity(Gravity.CENTER);
                 jackpotBidDialog.activity = starlinePlayActivity2;
                 // These lookups only work after setContentView; before it, the dialog has no views
                 // and findViewById returns null.
-                jackpotBidDialog.gameNameView = (TextView) jackpotBidDialog.dialog.findViewById(2131362031);
-                TextView textView17 = (TextView) jackpotBidDialog.dialog.findViewById(2131362722);
-                TextView textView18 = (TextView) jackpotBidDialog.dialog.findViewById(2131362684);
-                TextView textView19 = (TextView) jackpotBidDialog.dialog.findViewById(2131362687);
-                jackpotBidDialog.gameIdView = (TextView) jackpotBidDialog.dialog.findViewById(2131362686);
-                jackpotBidDialog.bidDateView = (TextView) jackpotBidDialog.dialog.findViewById(2131362679);
-                jackpotBidDialog.pointsView = (TextView) jackpotBidDialog.dialog.findViewById(2131362683);
-                jackpotBidDialog.panaView = (TextView) jackpotBidDialog.dialog.findViewById(2131362682);
-                jackpotBidDialog.submitButton = (Button) jackpotBidDialog.dialog.findViewById(2131361933);
-                jackpotBidDialog.cancelButton = (Button) jackpotBidDialog.dialog.findViewById(2131361928);
-                jackpotBidDialog.bidList = (RecyclerView) jackpotBidDialog.dialog.findViewById(2131362475);
+                jackpotBidDialog.gameNameView = jackpotBidDialog.dialog.findViewById(R.id.confirm_game_name);
+                TextView textView17 = jackpotBidDialog.dialog.findViewById(R.id.confirm_header);
+                TextView textView18 = jackpotBidDialog.dialog.findViewById(R.id.confirm_footer);
+                TextView textView19 = jackpotBidDialog.dialog.findViewById(R.id.confirm_session);
+                jackpotBidDialog.gameIdView = jackpotBidDialog.dialog.findViewById(R.id.confirm_game_id);
+                jackpotBidDialog.bidDateView = jackpotBidDialog.dialog.findViewById(R.id.confirm_bid_date);
+                jackpotBidDialog.pointsView = jackpotBidDialog.dialog.findViewById(R.id.confirm_points);
+                jackpotBidDialog.panaView = jackpotBidDialog.dialog.findViewById(R.id.confirm_pana);
+                jackpotBidDialog.submitButton = jackpotBidDialog.dialog.findViewById(R.id.confirm_submit);
+                jackpotBidDialog.cancelButton = jackpotBidDialog.dialog.findViewById(R.id.confirm_cancel);
+                jackpotBidDialog.bidList = jackpotBidDialog.dialog.findViewById(R.id.confirm_bid_list);
                 RecyclerView.Adapter multiTypeAdapter = new MultiTypeAdapter(starlinePlayActivity2, arrayList2);
                 LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(starlinePlayActivity2);
                 jackpotBidDialog.bidList.setLayoutManager(linearLayoutManager4);
@@ -553,7 +557,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 // 465. The result is shown as computed, including a negative number when the total
                 // exceeds the wallet.
                 textView20.setText(wallet.subtract(BigDecimal.valueOf(i3)).toPlainString());
-                jackpotBidDialog.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(12, jackpotBidDialog));
+                jackpotBidDialog.cancelButton.setOnClickListener(new ScreenClickListener(12, jackpotBidDialog));
                 // The submit handler receives the total as an int computed when the dialog opens.
                 // Later edits to the bids list do not change the value it was given.
                 jackpotBidDialog.submitButton.setOnClickListener(new ClickAction(jackpotBidDialog, i3, 1));

@@ -19,6 +19,7 @@ import app.dratato.ClickAction;
 import app.dratato.JackpotBidDialog;
 import app.dratato.MultiTypeAdapter;
 import app.network.PrefsUtil;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import util.BidUtils;
 
 import com.mh777.mhapp.R;
@@ -465,7 +466,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // with bids of 50 and 20 shows 430. A negative result is displayed with its minus
                 // sign. wallet_amt may be a decimal, and one not stored yet counts as 0.
                 dialogFragment.panaView.setText(new BigDecimal(player.getSharedPreferences("MH777APP", 0).getString("wallet_amt", "0")).subtract(BigDecimal.valueOf(totalPoints)).toPlainString());
-                dialogFragment.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(19, dialogFragment));
+                dialogFragment.cancelButton.setOnClickListener(new ScreenClickListener(19, dialogFragment));
                 // The total is passed as an int fixed when the dialog is built.
                 dialogFragment.submitButton.setOnClickListener(new ClickAction(dialogFragment, totalPoints, 5));
                 dialogFragment.dialog.show();

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
@@ -61,6 +61,6 @@ public class ChartActivity extends BaseActivity {
             webView1.loadUrl(chartUrl != null ? chartUrl : "https://charts.example/chart");
         }
 
-        closeButton.setOnClickListener(new k_2(8, this));
+        closeButton.setOnClickListener(new ScreenClickListener(8, this));
     }
 }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
 import com.mh777.mhapp.utils.BaseActivity;
@@ -58,7 +58,7 @@ public class VideosActivity extends BaseActivity {
         titleText.setSelected(true);
         langName = getIntent().getStringExtra("langname");
 
-        videoCard.setOnClickListener(new k_2(16, this));
+        videoCard.setOnClickListener(new ScreenClickListener(16, this));
 
         videosList.setLayoutManager(new LinearLayoutManager(this));
         MultiTypeListAdapter adapter = new MultiTypeListAdapter(2);

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import com.mh777.mhapp.R;
 
 /**
@@ -38,7 +38,7 @@ public final class PopupDialog {
         window.setGravity(Gravity.CENTER);
 
         AppCompatButton button = dialog.findViewById(R.id.btn_close);
-        button.setOnClickListener(new k_2(1, this));
+        button.setOnClickListener(new ScreenClickListener(1, this));
 
         dialog.show();
 

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.utils.AppState;
 import com.mh777.mhapp.utils.BaseActivity;
@@ -91,6 +91,6 @@ public class JackpotDataScreen extends BaseActivity {
             this.fourthOptionView.setOnClickListener(new JackpotGameClickListener(this, selectedJackpot, 3));
         }
 
-        this.backButton.setOnClickListener(new k_2(20, this));
+        this.backButton.setOnClickListener(new ScreenClickListener(20, this));
     }
 }

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.mainproject.BidListAdapter2;
 import com.mh777.mhapp.mainproject.ResultSearchWatcher;
@@ -74,7 +74,7 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
 
         this.walletText.setText(getSharedPreferences("MH777APP", 0).getString("wallet_amt", ""));
         this.titleText.setSelected(true);
-        this.backCard.setOnClickListener(new k_2(21, this));
+        this.backCard.setOnClickListener(new ScreenClickListener(21, this));
         this.resultList.setLayoutManager(new LinearLayoutManager(this));
         this.resultAdapter = new BidListAdapter2(this, this.resultItems, "kingjackpot", 0);
         this.resultList.setAdapter(this.resultAdapter);

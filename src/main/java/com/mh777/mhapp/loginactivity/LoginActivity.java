@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import com.mh777.mhapp.R;
 
 import java.util.Locale;
@@ -20,7 +20,7 @@ import java.util.Locale;
 import push.MessagingSdk;
 
 /**
- * Entry login screen. The button handler is the k_2 listener with mode 24 and this activity.
+ * Entry login screen. The button handler is the ScreenClickListener with mode 24 and this activity.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
         mobileInput = findViewById(R.id.input_mobile);
         // Sets the in-app messaging trigger "level" to "0" on every visit to this screen.
         MessagingSdk.get().getInAppMessages().addTrigger("level", "0");
-        loginButton.setOnClickListener(new k_2(24,this));
+        loginButton.setOnClickListener(new ScreenClickListener(24,this));
     }
 
 

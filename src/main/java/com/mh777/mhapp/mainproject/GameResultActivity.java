@@ -24,6 +24,7 @@ import com.mh777.mhapp.utils.RequestSigner;
 import app.network2.ApiClient;
 import app.network.IndexedAction;
 
+import com.mh777.mhapp.utils.ScreenClickListener;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         walletText.setText(wallet);
 
         titleText.setSelected(true);
-        dateCard.setOnClickListener(new com.google.android.material.datepicker.k_2(2, this));
+        dateCard.setOnClickListener(new ScreenClickListener(2, this));
 
 
         RecyclerView.LayoutManager linearManager = new LinearLayoutManager(this);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dratato.BidDialog;
 import app.dratato.ClickAction;
 import com.mh777.mhapp.R;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import dialog.DialogViews;
 import handlers.ActionHandler;
 import chart.ChartItem;
@@ -146,7 +147,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 // a wallet amount not stored yet counts as 0.
                 bidDialog.panaView.setText(new BigDecimal(playActivity.getSharedPreferences("MH777APP", 0)
                         .getString("wallet_amt", "0")).subtract(BigDecimal.valueOf(totalPoints)).toPlainString());
-                bidDialog.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(11, bidDialog));
+                bidDialog.cancelButton.setOnClickListener(new ScreenClickListener(11, bidDialog));
                 // The computed total is passed to the submit listener so the value shown and the
                 // value submitted match.
                 bidDialog.submitButton.setOnClickListener(new ClickAction(bidDialog, totalPoints, 0));

@@ -5,7 +5,7 @@ import android.view.WindowManager;
 import api.ApiUtils;
 import app.task.ProfileState;
 
-import E2.a_2;
+import app.payment.UpiResultCallback;
 
 import com.google.gson.JsonObject;
 
@@ -75,7 +75,7 @@ public class AddPointActivity extends AppCompatActivity {
      * The launcher must be registered here as a field initializer, because the platform requires
      * registration before the activity is started.
      */
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new a_2(10, this));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UpiResultCallback(10, this));
 
     @Override
     public final void onCreate(Bundle bundle) {

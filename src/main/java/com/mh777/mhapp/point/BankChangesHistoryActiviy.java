@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
 import com.mh777.mhapp.utils.BaseActivity;
@@ -91,7 +91,7 @@ public class BankChangesHistoryActiviy extends BaseActivity {
                                     dataSource.context = this;
                                     this.adapter = dataSource;
                                     this.binding.recyclerView.setAdapter(this.adapter);
-                                    this.binding.backButton.setOnClickListener(new k_2(26, this));
+                                    this.binding.backButton.setOnClickListener(new ScreenClickListener(26, this));
                                     return;
                                 }
                             }

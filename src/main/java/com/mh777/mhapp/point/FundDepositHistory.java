@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
 import com.mh777.mhapp.utils.BaseActivity;
@@ -80,7 +80,7 @@ public class FundDepositHistory extends BaseActivity {
                                     adapter.context = this;
                                     ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
-                                    ((CardView) binding.backButton).setOnClickListener(new k_2(27, this));
+                                    ((CardView) binding.backButton).setOnClickListener(new ScreenClickListener(27, this));
                                     return;
                                 }
                             }

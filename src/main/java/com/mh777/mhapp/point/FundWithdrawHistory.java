@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
+import com.mh777.mhapp.utils.ScreenClickListener;
 import com.mh777.mhapp.R;
 import com.mh777.mhapp.mainproject.MultiTypeListAdapter;
 import com.mh777.mhapp.utils.BaseActivity;
@@ -79,7 +79,7 @@ public class FundWithdrawHistory extends BaseActivity {
                                     adapter.context = this;
                                     binding.recyclerView.setAdapter(adapter);
 
-                                    binding.backButton.setOnClickListener(new k_2(28, this));
+                                    binding.backButton.setOnClickListener(new ScreenClickListener(28, this));
                                     return;
                                 }
                             }

@@ -1,8 +1,9 @@
-package com.google.android.material.datepicker;
+package com.mh777.mhapp.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -22,16 +23,16 @@ import app.network.PrefsUtil;
 import app.ui.login.LoginCallback;
 
 /**
- * The app's click listener for many screens, under the name the screens import: the mode picks
+ * The app's click listener for many screens: the mode picks
  * the action and the target is the screen or dialog it acts on. 1 closes the market-closed popup,
  * 11, 12 and 19 cancel a bid confirmation, 14 opens a WhatsApp chat with the admin, 24 logs in
  * with the mobile number, and 2, 8, 16, 20, 21, 26, 27 and 28 are the back buttons of their screens.
  */
-public final class k_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public k_2(int mode, Object target) {
+    public ScreenClickListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }
@@ -73,7 +74,7 @@ public final class k_2 implements View.OnClickListener {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.login_confirm_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialog.findViewById(R.id.confirm_mobile)).setText("+91 " + mobile);
         HistoryCallback holder = new HistoryCallback(activity, dialog, 24, false);
         ApiCallback listener = new ApiCallback(holder, new LoginCallback(activity, null, mobile), 24, false);

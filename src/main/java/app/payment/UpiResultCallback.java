@@ -1,4 +1,4 @@
-package E2;
+package app.payment;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,16 +20,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The app's activity-result listener under the name the screens import; kind 10 is the UPI app's
+ * The app's activity-result listener; kind 10 is the UPI app's
  * answer to a deposit: the pay button comes back, and a successful payment
  * ("Status=SUCCESS&txnId=..&txnRef=..") is reported to the backend, whose answer is shown before the
  * wallet is read again; any other answer, or none, is shown as a payment not received.
  */
-public final class a_2 implements ActivityResultCallback<ActivityResult> {
+public final class UpiResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public UpiResultCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
