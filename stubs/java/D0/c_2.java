@@ -1,4 +1,4 @@
-/* Stand-in for a Pools.Pool (shrunk names): only what the app's unreached library branches name. */
+/* Stand-in for a content-info part, also a key part (shrunk names): only what the app's unreached library branches name. */
 package D0;
 
 public class c_2 {
@@ -8,10 +8,4 @@ public class c_2 {
     public c_2(android.net.Uri content, android.content.ClipDescription description, android.net.Uri link, int kind) {
     }
 
-    public Object j() {
-        return null;
-    }
-    public boolean g(Object instance) {
-        return true;
-    }
 }

@@ -4,14 +4,14 @@ package f;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import N.X_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public class v_2 {
     public Object D;
     public Window s;
     public Runnable E;
     public View C;
-    public X_2 F;
+    public ViewPropertyAnimatorCompat F;
     public Object B;
     public ViewGroup H;
     public void I() {

@@ -1,9 +1,15 @@
 package app.network;
 
-import N.B_2;
-import N.O_2;
-import N.X_2;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.util.Pools;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.gson.JsonObject;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +58,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import app.payment.StringResultListener;
 
@@ -74,7 +79,7 @@ import app.dratato.KeyValue;
  * One class carries several unrelated behaviours. kind selects which one runs, and the meaning of
  * store and target depends on the constructor used and on kind.
  */
-public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh777.mhapp.utils.ResultCallback {
+public final class PassbookCallback implements X1.a_2, Callback, ActionMode.Callback, com.mh777.mhapp.utils.ResultCallback {
     // selects which of the merged behaviours this instance performs
     public final int kind;
     public Object store;
@@ -107,8 +112,8 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                 this.target = new LinkedHashMap();
                 return;
             default:
-                this.store = new l1.h(1000L);
-                this.target = m1.d.a(10, new H1.j_2(4));
+                this.store = new LruCache<Object, Object>(1000L);
+                this.target = FactoryPools.threadSafe(10, new H1.j_2(4));
                 return;
         }
     }
@@ -155,15 +160,15 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
      * Looks up the cached key under the store lock and computes it on a miss without that lock.
      * Two threads that miss at the same moment both compute, and the later put wins.
      */
-    public final String getSafeKey(O0.e_2 key) {
+    public final String getSafeKey(Key key) {
         String safeKey;
-        synchronized ((l1.h) this.store) {
-            safeKey = (String) ((l1.h) this.store).a(key);
+        synchronized ((LruCache) this.store) {
+            safeKey = (String) ((LruCache) this.store).get(key);
         }
         if (safeKey == null) {
-            T0.i_2 container = (T0.i_2) ((D0.c_2) this.target).j();
+            T0.i_2 container = (T0.i_2) ((Pools.Pool) this.target).acquire();
             try {
-                key.b(container.h);
+                key.updateDiskCacheKey(container.h);
                 byte[] digest = container.h.digest();
                 char[] hexChars = l1.l_2.b;
                 // hex-encode the digest into the shared buffer
@@ -181,24 +186,24 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
                     safeKey = new String(hexChars);
                 }
             } finally {
-                ((D0.c_2) this.target).g(container);
+                ((Pools.Pool) this.target).release(container);
             }
         }
         // This also runs on a cache hit, putting the value that was just read.
-        synchronized ((l1.h) this.store) {
-            ((l1.h) this.store).d(key, safeKey);
+        synchronized ((LruCache) this.store) {
+            ((LruCache) this.store).put(key, safeKey);
             return safeKey;
         }
     }
 
     @Override
-    public final boolean b(i.b_2 actionMode, MenuItem menuItem) {
-        return ((i.a_2) this.store).b(actionMode, menuItem);
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+        return ((ActionMode.Callback) this.store).onActionItemClicked(actionMode, menuItem);
     }
 
     @Override
-    public final boolean c(i.b_2 actionMode, j.m_2 menuBuilder) {
-        return ((i.a_2) this.store).c(actionMode, menuBuilder);
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menuBuilder) {
+        return ((ActionMode.Callback) this.store).onCreateActionMode(actionMode, menuBuilder);
     }
 
     public boolean containsId(WorkSpecId workSpecId) {
@@ -573,36 +578,34 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
     }
 
     @Override
-    public final void f(i.b_2 actionMode) {
-        ((i.a_2) this.store).f(actionMode);
+    public final void onDestroyActionMode(ActionMode actionMode) {
+        ((ActionMode.Callback) this.store).onDestroyActionMode(actionMode);
         v_2 delegate = (v_2) this.target;
         if (delegate.D != null) {
             delegate.s.getDecorView().removeCallbacks(delegate.E);
         }
         if (delegate.C != null) {
-            X_2 previousAnimator = delegate.F;
+            ViewPropertyAnimatorCompat previousAnimator = delegate.F;
             if (previousAnimator != null) {
-                previousAnimator.b();
+                previousAnimator.cancel();
             }
-            X_2 fadeAnimator = O_2.a(delegate.C);
-            fadeAnimator.a(0.0f);
+            ViewPropertyAnimatorCompat fadeAnimator = ViewCompat.animate(delegate.C);
+            fadeAnimator.alpha(0.0f);
             delegate.F = fadeAnimator;
-            fadeAnimator.d(new f.o_2(2, this));
+            fadeAnimator.setListener(new f.o_2(2, this));
         }
         delegate.B = null;
         ViewGroup viewGroup = delegate.H;
-        WeakHashMap weakHashMap = O_2.a;
-        B_2.c(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         delegate.I();
     }
 
     @Override
-    public final boolean e(i.b_2 actionMode, Menu menu) {
-        // The same B_2.c call on H is made in f before the wrapped callback runs.
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+        // The same insets request on H is made in onDestroyActionMode.
         ViewGroup viewGroup = ((v_2) this.target).H;
-        WeakHashMap weakHashMap = O_2.a;
-        B_2.c(viewGroup);
-        return ((i.a_2) this.store).e(actionMode, menu);
+        ViewCompat.requestApplyInsets(viewGroup);
+        return ((ActionMode.Callback) this.store).onPrepareActionMode(actionMode, menu);
     }
 
     /**
@@ -898,7 +901,7 @@ public final class PassbookCallback implements X1.a_2, Callback, i.a_2, com.mh77
         switch (this.kind) {
             case 3:
                 // Kind 3 keeps the lower bound in store and the upper bound in target.
-                return "Bounds{lower=" + ((E.d) this.store) + " upper=" + ((E.d) this.target) + "}";
+                return "Bounds{lower=" + ((Insets) this.store) + " upper=" + ((Insets) this.target) + "}";
             default:
                 return super.toString();
         }

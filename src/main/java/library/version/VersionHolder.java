@@ -22,8 +22,6 @@ import N.e_2;
 import N.f_2;
 import N.t_2;
 
-import O0.Options;
-import O0.b_2;
 
 import R0.j_2;
 import R0.r_2;
@@ -32,6 +30,10 @@ import V0.m_2;
 import V0.q_2;
 import V0.w_2;
 import V0.z_2;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -67,7 +69,7 @@ import app.pool.a_2;
  * Which constructor ran decides what delegate holds, and each method casts delegate to one
  * specific class. Calling a method meant for another type throws ClassCastException.
  */
-public class VersionHolder implements M_2, v_2, p_2, c_2, e_2, a_2, q_2, b_2 {
+public class VersionHolder implements M_2, v_2, p_2, c_2, e_2, a_2, q_2, Encoder<Object> {
     public static volatile VersionHolder instance;
     public final int type;
     public Object delegate;
@@ -210,12 +212,12 @@ public class VersionHolder implements M_2, v_2, p_2, c_2, e_2, a_2, q_2, b_2 {
     }
 
     @Override
-    public boolean o(Object obj, File file, Options options) {
+    public boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
-        S0.g pool = (S0.g) this.delegate;
+        ArrayPool pool = (ArrayPool) this.delegate;
         // The 64 KiB buffer is taken from the pool and returned in the finally block on every
         // path.
-        byte[] buffer = (byte[]) pool.c(65536, byte[].class);
+        byte[] buffer = pool.get(65536, byte[].class);
         OutputStream fileOutputStream = null;
         boolean z = false;
         try {
@@ -244,7 +246,7 @@ public class VersionHolder implements M_2, v_2, p_2, c_2, e_2, a_2, q_2, b_2 {
                 } catch (IOException ignored) {
                 }
             }
-            pool.g(buffer);
+            pool.put(buffer);
         }
         return z;
     }
