@@ -2,7 +2,7 @@
 package engine;
 
 import fetch.DataFetcher;
-import key.Key;
+import com.bumptech.glide.load.Key;
 import modelload.LoadData;
 
 public class RequestHolder {

@@ -2,7 +2,7 @@
 package modelload;
 
 import fetch.DataFetcher;
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 public class LoadData {
     public DataFetcher fetcher;

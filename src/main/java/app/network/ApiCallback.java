@@ -52,7 +52,7 @@ import androidx.collection.ArrayMap;
 import app.database.SqlStatement;
 import dialog.DialogViews;
 import app.encode.Encoder;
-import app.encode.Options;
+import com.bumptech.glide.load.Options;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonNull;
@@ -66,7 +66,7 @@ import app.network2.ApiClient;
 import app.payment.StringResultListener;
 import app.pool.BitmapPool;
 import app.request.ImageRequest;
-import app.resource.ValueReference;
+import com.bumptech.glide.load.engine.Resource;
 import app.tasks.Key;
 import app.tasks.Listener;
 import app.tasks.MessageResult;
@@ -752,7 +752,7 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
 
     @Override
     public boolean writeBitmap(Object obj, File file, Options options) {
-        ValueReference valueReference = (ValueReference) obj;
+        Resource valueReference = (Resource) obj;
         Bitmap bitmap = ((BitmapDrawable) valueReference.get()).getBitmap();
         return ((Encoder) this.data).writeBitmap(new BitmapResource((BitmapCache) this.owner, bitmap), file, options);
     }

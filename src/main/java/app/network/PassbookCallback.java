@@ -48,6 +48,9 @@ import home.ActivityHolder;
 
 import i0.c0_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -803,14 +806,14 @@ public final class PassbookCallback implements X1.a_2, Callback, ActionMode.Call
             LinkedHashMap tokens = (LinkedHashMap) this.target;
             LinkedHashMap matching = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) tokens.entrySet()) {
-                if (v5.g.a(((WorkSpecId) entry.getKey()).workSpecId, workSpecId)) {
+                if (Intrinsics.areEqual(((WorkSpecId) entry.getKey()).workSpecId, workSpecId)) {
                     matching.put(entry.getKey(), entry.getValue());
                 }
             }
             for (WorkSpecId id : (Set<WorkSpecId>) matching.keySet()) {
                 ((LinkedHashMap) this.target).remove(id);
             }
-            removed = j5.f_2.r0(matching.values());
+            removed = CollectionsKt.toList(matching.values());
         }
         return removed;
     }

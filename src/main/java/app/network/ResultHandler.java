@@ -77,7 +77,7 @@ import fetch.DataFetcher;
 
 import modelload.LoadData;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 import provider.InstanceProvider;
 

@@ -1,12 +1,12 @@
 package app.transcode;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.ValueReference;
+import com.bumptech.glide.load.engine.Resource;
 
 import shared.ArraySlice;
 
-import bytes.ByteArrayResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import buffers.BufferUtils;
 
@@ -34,7 +34,7 @@ public final class BufferTransformer implements ResourceTransformer {
     }
 
     @Override
-    public final ValueReference transform(ValueReference valueReference, Options options) {
+    public final Resource transform(Resource valueReference, Options options) {
         switch (this.mode) {
             case 0:
                 return valueReference;
@@ -68,7 +68,7 @@ public final class BufferTransformer implements ResourceTransformer {
                 } else {
                     bArr = asReadOnlyBuffer.array();
                 }
-                return new ByteArrayResource(bArr);
+                return new BytesResource(bArr);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.transcode;
 
-import load.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 import registry.EncoderEntry;
 

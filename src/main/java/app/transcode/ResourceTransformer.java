@@ -1,12 +1,12 @@
 package app.transcode;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.ValueReference;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Maps one resource reference to another using the given options.
  */
 public interface ResourceTransformer {
-    ValueReference transform(ValueReference valueReference, Options options);
+    Resource transform(Resource valueReference, Options options);
 }

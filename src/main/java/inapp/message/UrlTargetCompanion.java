@@ -1,10 +1,12 @@
 package inapp.message;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class UrlTargetCompanion {
     private UrlTargetCompanion() {
     }
 
-    public UrlTargetCompanion(v5.e_2 marker) {
+    public UrlTargetCompanion(DefaultConstructorMarker marker) {
         this();
     }
 
