@@ -26,13 +26,13 @@ import N.t_2;
 import R0.j_2;
 import R0.r_2;
 
-import V0.m_2;
 import V0.q_2;
 import V0.w_2;
 import V0.z_2;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.content.ClipData;
@@ -372,7 +372,7 @@ public class VersionHolder implements M_2, v_2, p_2, c_2, e_2, a_2, q_2, Encoder
                 this.delegate = new z_2(7);
                 return;
             case 28:
-                this.delegate = new m_2(500L);
+                this.delegate = new ModelCache(500L);
                 return;
             default:
                 // Any type not listed gets a HashSet, which LibraryVersionSet.describe locks on.
