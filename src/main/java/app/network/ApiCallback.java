@@ -387,8 +387,8 @@ public final class ApiCallback implements Listener, Encoder, Callback, com.mh777
                         for (int index = 0; index < items.length(); index++) {
                             JSONObject item = items.getJSONObject(index);
                             TextRecord textRecord = new TextRecord();
-                            textRecord.firstText = item.getString("game_name");
-                            textRecord.secondText = item.getString("open_result");
+                            textRecord.gameName = item.getString("game_name");
+                            textRecord.openResult = item.getString("open_result");
                             starlineResultActivity.resultItems.add(textRecord);
                         }
                         starlineResultActivity.resultAdapter.notifyDataSetChanged();

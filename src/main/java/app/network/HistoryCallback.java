@@ -89,9 +89,9 @@ public final class HistoryCallback implements Callback {
                         for (int i = 0; i < items.length(); i++) {
                             JSONObject item = items.getJSONObject(i);
                             TextRecord record = new TextRecord();
-                            record.firstText = item.getString("game_name");
-                            record.secondText = item.getString("open_result");
-                            record.thirdText = item.getString("close_result");
+                            record.gameName = item.getString("game_name");
+                            record.openResult = item.getString("open_result");
+                            record.closeResult = item.getString("close_result");
                             activity.resultItems.add(record);
                         }
                     }

@@ -319,9 +319,9 @@ public final class PassbookCallback implements X1.a_2, Callback, ActionMode.Call
                         for (int index = 0; index < jsonArray.length(); index++) {
                             JSONObject resultObject = jsonArray.getJSONObject(index);
                             TextRecord record = new TextRecord();
-                            record.firstText = resultObject.getString("game_name");
-                            record.secondText = resultObject.getString("open_result");
-                            record.thirdText = resultObject.getString("close_result");
+                            record.gameName = resultObject.getString("game_name");
+                            record.openResult = resultObject.getString("open_result");
+                            record.closeResult = resultObject.getString("close_result");
                             gameResultActivity.resultItems.add(record);
                         }
                         ((ResultHandler) this.store).dismissLoader();

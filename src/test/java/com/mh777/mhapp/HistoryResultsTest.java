@@ -86,9 +86,9 @@ public class HistoryResultsTest {
         results.dateText.setText("01/12/2026");
         await(() -> results.resultItems.size() == 2);
         TextRecord first = (TextRecord) results.resultItems.get(0);
-        assertEquals("KALYAN MORNING", first.firstText);
-        assertEquals("123-6", first.secondText);
-        assertEquals("4-149", first.thirdText);
+        assertEquals("KALYAN MORNING", first.gameName);
+        assertEquals("123-6", first.openResult);
+        assertEquals("4-149", first.closeResult);
 
         // A date without results clears the rows shown for the last one.
         results.dateText.setText("02/12/2026");

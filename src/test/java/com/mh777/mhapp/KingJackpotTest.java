@@ -142,7 +142,7 @@ public class KingJackpotTest {
         KingJackporResultActivity results = Robolectric.buildActivity(KingJackporResultActivity.class).setup().get();
         results.dateText.setText("01/12/2026");
         await(() -> results.resultItems.size() == 2);
-        assertEquals("07", ((TextRecord) results.resultItems.get(1)).secondText);
+        assertEquals("07", ((TextRecord) results.resultItems.get(1)).openResult);
     }
 
     @Test

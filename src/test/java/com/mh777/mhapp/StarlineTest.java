@@ -147,7 +147,7 @@ public class StarlineTest {
         StarlineResultActivity results = Robolectric.buildActivity(StarlineResultActivity.class).setup().get();
         results.dateView.setText("01/12/2026");
         await(() -> results.resultItems.size() == 2);
-        assertEquals("459-8", ((com.mh777.mhapp.mainproject.TextRecord) results.resultItems.get(1)).secondText);
+        assertEquals("459-8", ((com.mh777.mhapp.mainproject.TextRecord) results.resultItems.get(1)).openResult);
     }
 
     @Test

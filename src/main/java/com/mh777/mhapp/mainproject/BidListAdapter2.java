@@ -114,32 +114,32 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
                 return;
             case 0:
                 RowViewHolder rowHolder = (RowViewHolder) holder;
-                rowHolder.valueText.setText(((TextRecord) this.items.get(position)).firstText);
+                rowHolder.valueText.setText(((TextRecord) this.items.get(position)).gameName);
                 // For starline, an empty second text shows a placeholder. Otherwise the name view
                 // keeps whatever it was given before.
                 if (this.gameType.equals("starline")) {
-                    if (((TextRecord) this.items.get(position)).secondText.equals("")) {
+                    if (((TextRecord) this.items.get(position)).openResult.equals("")) {
                         rowHolder.nameText.setText("***-*");
                     } else {
-                        rowHolder.nameText.setText(((TextRecord) this.items.get(position)).secondText);
+                        rowHolder.nameText.setText(((TextRecord) this.items.get(position)).openResult);
                     }
                 }
                 String resultText;
                 // Placeholders depend on which parts are empty. Both empty gives "***-**-**", and
                 // only the second part set, for example "123-4", gives "123-4*-**".
                 if (this.gameType.equals("market")) {
-                    if (((TextRecord) this.items.get(position)).secondText.equals("") && ((TextRecord) this.items.get(position)).thirdText.equals("")) {
+                    if (((TextRecord) this.items.get(position)).openResult.equals("") && ((TextRecord) this.items.get(position)).closeResult.equals("")) {
                         resultText = "***-**-**";
                     } else {
-                        if (!((TextRecord) this.items.get(position)).secondText.equals("") && ((TextRecord) this.items.get(position)).thirdText.equals("")) {
-                            resultText = new StringBuilder().append(((TextRecord) this.items.get(position)).secondText).append("*-**").toString();
+                        if (!((TextRecord) this.items.get(position)).openResult.equals("") && ((TextRecord) this.items.get(position)).closeResult.equals("")) {
+                            resultText = new StringBuilder().append(((TextRecord) this.items.get(position)).openResult).append("*-**").toString();
                         } else {
                             // This covers both parts set and only the second set. Only the third
                             // set, for example "56", gives "***-*56".
-                            if (!((TextRecord) this.items.get(position)).secondText.equals("") || ((TextRecord) this.items.get(position)).thirdText.equals("")) {
-                                resultText = new StringBuilder().append(((TextRecord) this.items.get(position)).secondText).append(((TextRecord) this.items.get(position)).thirdText).toString();
+                            if (!((TextRecord) this.items.get(position)).openResult.equals("") || ((TextRecord) this.items.get(position)).closeResult.equals("")) {
+                                resultText = new StringBuilder().append(((TextRecord) this.items.get(position)).openResult).append(((TextRecord) this.items.get(position)).closeResult).toString();
                             } else {
-                                resultText = new StringBuilder().append("***-*").append(((TextRecord) this.items.get(position)).thirdText).toString();
+                                resultText = new StringBuilder().append("***-*").append(((TextRecord) this.items.get(position)).closeResult).toString();
                             }
                         }
                     }
@@ -148,10 +148,10 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
                 // For kingjackpot, if both parts are empty the view shows "**". Otherwise the two
                 // parts are joined.
                 if (this.gameType.equals("kingjackpot")) {
-                    if (((TextRecord) this.items.get(position)).secondText.equals("") && ((TextRecord) this.items.get(position)).thirdText.equals("")) {
+                    if (((TextRecord) this.items.get(position)).openResult.equals("") && ((TextRecord) this.items.get(position)).closeResult.equals("")) {
                         resultText = "**";
                     } else {
-                        resultText = new StringBuilder().append(((TextRecord) this.items.get(position)).secondText).append(((TextRecord) this.items.get(position)).thirdText).toString();
+                        resultText = new StringBuilder().append(((TextRecord) this.items.get(position)).openResult).append(((TextRecord) this.items.get(position)).closeResult).toString();
                     }
                     rowHolder.nameText.setText(resultText);
                 }

@@ -1,10 +1,10 @@
 package com.mh777.mhapp.mainproject;
 
 /**
- * Plain holder of three text values; every field starts null until assigned.
+ * A result row: the game name with its open and close results; every field starts null until assigned.
  */
 public final class TextRecord {
-    public String firstText;
-    public String secondText;
-    public String thirdText;
+    public String gameName;
+    public String openResult;
+    public String closeResult;
 }
