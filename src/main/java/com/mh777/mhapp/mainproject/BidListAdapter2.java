@@ -71,7 +71,7 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
         switch (this.viewType) {
             default:
                 GameViewHolder gameHolder = (GameViewHolder) holder;
-                // The first layout is always hidden for bid rows.
+                // The icon layout is always hidden for bid rows.
                 gameHolder.iconLayout.setVisibility(View.GONE);
                 if (this.gameType.equals("2")) {
                     gameHolder.sessionLayout.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public final class BidListAdapter2 extends RecyclerView.Adapter {
             case 0:
                 RowViewHolder rowHolder = (RowViewHolder) holder;
                 rowHolder.valueText.setText(((TextRecord) this.items.get(position)).gameName);
-                // For starline, an empty second text shows a placeholder. Otherwise the name view
+                // For starline, an empty open result shows a placeholder. Otherwise the name view
                 // keeps whatever it was given before.
                 if (this.gameType.equals("starline")) {
                     if (((TextRecord) this.items.get(position)).openResult.equals("")) {

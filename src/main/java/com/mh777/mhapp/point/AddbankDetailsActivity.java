@@ -71,8 +71,8 @@ public class AddbankDetailsActivity extends AppCompatActivity {
         // The request is sent after all views are bound, so the response handler can fill them.
         loadBankDetails();
         this.changeButton.setOnClickListener(new AddBankClickListener(this, 1));
-        // Listener 1 goes to the second button and 2 to the first. The number selects the action,
-        // not the button order.
+        // Listener 1 goes to the change button and 2 to the submit button. The number selects the
+        // action, not the button order.
         this.submitButton.setOnClickListener(new AddBankClickListener(this, 2));
     }
 
